@@ -1,0 +1,50 @@
+package com.tapsdk.tapad.internal;
+
+import com.tapsdk.tapad.internal.buffer.BuilderReader;
+import com.tapsdk.tapad.internal.download.util.report.ContextHelper;
+import com.tapsdk.tapad.internal.helper.AdTextHelper;
+import com.tapsdk.tapad.internal.helper.error.ActivityHelper;
+import com.tapsdk.tapad.internal.helper.log.BuilderAppender;
+import com.tapsdk.tapad.internal.helper.text.BannerViewUtils;
+import com.tapsdk.tapad.internal.strings.StringAppender;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer for a download stream: it reports the error, logs it, resets the presenter to the
+ * default state, then invokes the callback.
+ */
+class DownloadErrorHandler implements Consumer<Throwable> {
+    // Encoded text, decoded at runtime
+    private static final short[] keys = new short[]{2348, 2349, 2309, 2338, 2346, 2351, 2425};
+
+    final DownloadPresenter presenter;
+    final DownloadCallback callback;
+
+    DownloadErrorHandler(DownloadPresenter downloadPresenter, DownloadCallback downloadCallback) {
+        this.presenter = downloadPresenter;
+        this.callback = downloadCallback;
+    }
+
+    public void handleError(Throwable th) {
+        ContextHelper.reportError(th);
+        StringBuilder builder = new StringBuilder();
+        StringAppender.append(builder, BannerViewUtils.decodeString(keys, 0, 7, 2371));
+        StringAppender.append(builder, ActivityHelper.describeError(th));
+        BuilderAppender.appendMessage(BuilderReader.readString(builder));
+        DownloadPresenter presenter = this.presenter;
+        // Move the presenter from its current state to the default state
+        DownloadPresenter.changeState(presenter, DownloadPresenter.getCurrentState(presenter), ActivityHelper.loadDefaultState());
+        // The callback runs only after the state reset, so it already sees the presenter in its
+        // default state.
+        AdTextHelper.invokeCallback(this.callback);
+    }
+
+    /**
+     * Lets the handler be passed straight to a stream subscription as its error consumer.
+     */
+    @Override
+    public void accept(Throwable th) throws Exception {
+        handleError(th);
+    }
+}

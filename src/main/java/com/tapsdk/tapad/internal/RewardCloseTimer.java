@@ -1,0 +1,73 @@
+package com.tapsdk.tapad.internal;
+
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+
+import com.tapsdk.tapad.internal.event.ParcelStringReader;
+import com.tapsdk.tapad.internal.tools.report.ClickUtils;
+import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
+import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
+
+/**
+ * 关闭倒计时
+ */
+class RewardCloseTimer extends CountDownTimer {
+    final RewardPresenter presenter;
+
+    RewardCloseTimer(RewardPresenter presenter, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.presenter = presenter;
+    }
+
+    public static RewardPresenter getPresenter(Object owner) {
+        return ((RewardCloseTimer) owner).presenter;
+    }
+
+    public static long setPresenterN(Object owner, long value) {
+        return ((RewardPresenter) owner).closeRemainingMillis = value;
+    }
+
+    public static RewardPresenter.RewardCallback getRewardData(Object owner) {
+        return RewardPresenter.getRewardData((RewardPresenter) owner);
+    }
+
+    public static boolean isAutoCloseEnabled(Object owner) {
+        return RewardPresenter.isAutoClose((RewardPresenter) owner);
+    }
+
+    public static Handler getHandler(Object owner) {
+        return ((RewardPresenter) owner).handler;
+    }
+
+    public static boolean setFlagS(Object owner, boolean value) {
+        return ((RewardPresenter) owner).closeTickEnabled = value;
+    }
+
+    @Override
+    public void onFinish() {
+        // Hands the presenter to closeReward when the close countdown ends, whatever the
+        // auto-close setting.
+        ExperimentConstants.closeReward(getPresenter(this));
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Stores the remaining time in closeRemainingMillis before tracking it, so the tracked
+        // value and the stored value match.
+        setPresenterN(getPresenter(this), millisUntilFinished);
+        ClickUtils.track(getRewardData(getPresenter(this)), millisUntilFinished);
+        // In the last two seconds with auto close on, this clears closeTickEnabled and posts
+        // message 2 one second later. RewardMessageHandler then rewrites closeRemainingMillis, and
+        // this repeats on every tick that qualifies.
+        if (millisUntilFinished <= 2000L) {
+            boolean isAutoClose = isAutoCloseEnabled(getPresenter(this));
+            if (isAutoClose) {
+                setFlagS(getPresenter(this), false);
+                Message message = PermissionHelper.obtainMessage();
+                message.what = 2;
+                ParcelStringReader.sendMessageDelayed(getHandler(getPresenter(this)), message, 1000L);
+            }
+        }
+    }
+}

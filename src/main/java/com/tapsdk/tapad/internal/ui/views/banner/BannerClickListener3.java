@@ -1,0 +1,83 @@
+/*
+ * Handles a click on a landscape banner. It first passes the click to the owning
+ * LandscapeBannerView. Then, if the view has a banner interaction listener and reports itself
+ * active, it hands that listener to PermissionChecker.notifyListener. Every field read and view
+ * call goes through a static accessor that checks its own guard value, so a failed guard turns the
+ * read into null or false and skips the work that depends on it.
+ */
+package com.tapsdk.tapad.internal.ui.views.banner;
+
+import android.view.View;
+
+import com.tapsdk.tapad.TapBannerAd;
+import com.tapsdk.tapad.internal.download.util.view.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.download.util.permission.PermissionChecker;
+import com.tapsdk.tapad.internal.download.util.context.ContextHelper;
+import com.tapsdk.tapad.internal.utils.banner.BannerViewUtils;
+import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
+
+class BannerClickListener3 implements View.OnClickListener {
+
+    /**
+     * The banner view whose click handling and listener this object drives, set once at
+     * construction.
+     */
+    final LandscapeBannerView landscapeView;
+
+    BannerClickListener3(LandscapeBannerView view) {
+        this.landscapeView = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The view's own click handling is triggered before any listener notification, whether or
+        // not a listener is set.
+        notifyViewClicked(getOuterView(this));
+
+        LandscapeBannerView outerView = getOuterView(this);
+        TapBannerAd.BannerInteractionListener listener = getInteractionListener(outerView);
+        // Notification needs both a non-null listener and an active view, and the listener is read
+        // again through the accessors instead of reusing the local.
+        if (listener != null) {
+            if (isViewActive(outerView)) {
+                PermissionChecker.notifyListener(getInteractionListener(getOuterView(this)));
+            }
+        }
+    }
+
+    // Each accessor only does its work when its guard value passes the check.
+    public static TapBannerAd.BannerInteractionListener getInteractionListener(Object target0) {
+        // Unlike the other three accessors, this one also accepts a guard of zero; the rest need
+        // it to be strictly positive.
+        int guard = BannerViewUtils.guardValue();
+        if (guard >= 0) {
+            return ((LandscapeBannerView) target0).bannerInteractionListener;
+        }
+        return null;
+    }
+
+    public static boolean isViewActive(Object target0) {
+        int guard = ExperimentHelper.guardValue();
+        if (guard > 0) {
+            return LandscapeBannerView.isActive((LandscapeBannerView) target0);
+        }
+        return false;
+    }
+
+    public static LandscapeBannerView getOuterView(Object target0) {
+        int guard = ContextHelper.guardValue();
+        if (guard > 0) {
+            return ((BannerClickListener3) target0).landscapeView;
+        }
+        return null;
+    }
+
+    public static void notifyViewClicked(Object target0) {
+        int guard = ViewVisibilityHelper.guardValue();
+        if (guard > 0) {
+            LandscapeBannerView.handleClick((LandscapeBannerView) target0);
+        }
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.tapsdk.tapad.internal.ui.views.banner;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.tapsdk.tapad.d.ActivityFlags;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.o.BuilderReader;
+import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
+
+/**
+ * Runs on every global layout pass of the banner, so the check below repeats on each layout.
+ */
+class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final RightBannerView view;
+
+    BannerLayoutListener(RightBannerView view) {
+        this.view = view;
+    }
+    // Supporting helper methods
+    public static LinearLayout getLinearLayout(Object source) {
+        return RightBannerView.getLinearLayout((RightBannerView) source);
+    }
+
+    public static FrameLayout getFrameLayout(Object source) {
+        return RightBannerView.getFrameLayout((RightBannerView) source);
+    }
+
+    public static RelativeLayout getRelativeLayout(Object source) {
+        return RightBannerView.getRelativeLayout((RightBannerView) source);
+    }
+
+    public static RightBannerView getView(Object source) {
+        return ((BannerLayoutListener) source).view;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Nothing is bound or hidden until the linear layout has at least one child.
+        if (AdInfoAccessor.getChildCount(getLinearLayout(getView(this))) <= 0) {
+            return;
+        }
+        PresenterBinder.bind(ViewRecycler.resolve(getLinearLayout(getView(this))), this);
+        int itemCount = AdInfoAccessor.getChildCount(getLinearLayout(getView(this)));
+        int contentHeight = BuilderAppender.getOffset(getFrameLayout(getView(this)));
+        int containerHeight = ActivityFlags.measureHeight(getFrameLayout(getView(this)));
+        // Hides the relative layout when the child count is below the sum of the two frame values;
+        // this listener never makes it visible again.
+        if (itemCount < contentHeight + containerHeight) {
+            BuilderReader.applyVisibility(getRelativeLayout(getView(this)), View.GONE);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.tapsdk.tapad.model.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tapsdk.tapad.internal.download.AdEventList;
+import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
+import com.tapsdk.tapad.internal.parcel.core.write.ParcelWriter;
+import com.tapsdk.tapad.internal.parcel.ActivityHelper;
+import com.tapsdk.tapad.internal.collection.common.ParcelableReader;
+import com.tapsdk.tapad.internal.util.array.JsonArrayUtils;
+import com.tapsdk.tapad.internal.text.StringAppender;
+import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
+import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
+import com.tapsdk.tapad.popup.core.view.JsonStringReader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * 权限内容详情
+ * */
+public class PermissionDetails implements Parcelable {
+
+    public final List<PermissionContent> permissionContentList;
+
+    /**
+     * Reads the whole list in one call, with the element creator from AdEventList.getCreator();
+     * this must match the single ActivityHelper.writeList call in writeToParcel. Here the default
+     * case is the exit, so any key not listed ends the loop.
+     */
+    protected PermissionDetails(Parcel parcel) {
+        String str = "\u06e0\u06e3\u06e8";
+        Parcelable.Creator creator = null;
+        List<PermissionContent> arrayList = null;
+        List<PermissionContent> contentList = null;
+        // Each step is picked by the state key and names the key of the next one.
+        steps:
+        while (true) {
+            switch (BreakpointHelper.getState(str)) {
+                case 1747781:
+                    creator = AdEventList.getCreator();
+                    str = "\u06e1\u06e2\u06e2";
+                    continue;
+                case 1748705:
+                    arrayList = BannerViewHelper.readList(parcel, creator);
+                    str = "\u06e7\u06e7\u06e3";
+                    continue;
+                case 1754627:
+                    contentList = arrayList;
+                    str = "\u06e0\u06e5\u06e4";
+                    continue;
+                default:
+                    break steps;
+            }
+        }
+        this.permissionContentList = contentList;
+    }
+
+    /**
+     * Builds one PermissionContent per array index, in index order, and reads the length again on
+     * each pass. With a length of zero the loop adds nothing and the new list stays empty.
+     */
+    public PermissionDetails(JSONArray jSONArray) throws JSONException {
+        this.permissionContentList = new ArrayList<>();
+        for (int b = 0; b < JsonArrayUtils.length(jSONArray); b++) {
+            ParcelableReader.add(ParcelWriter.getContentList(this),
+                    new PermissionContent(JsonStringReader.getObject(jSONArray, b)));
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The list starts as null, so the fetch step has to run before the write step. The list goes
+     * out as one value, matching the single read in the parcel constructor.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i2) {
+        String str = "\u06e1\u06e3\u06e3";
+        List<PermissionContent> list = null;
+        while (true) {
+            switch (BreakpointHelper.getState(str)) {
+                case 1748737:
+                    list = ParcelWriter.getContentList(this);
+                    str = "\u06e8\u06e7\u06e0";
+                    continue;
+                case 1755585:
+                    ActivityHelper.writeList(parcel, list);
+                    str = "\u06e3\u06e7\u06e6";
+                    continue;
+                default:
+                    return;
+            }
+        }
+    }
+
+    public static final Creator<PermissionDetails> CREATOR = new PermissionDetailsCreator();
+
+    private static final class PermissionDetailsCreator implements Parcelable.Creator<PermissionDetails> {
+        /**
+         * Array creation is gated on PermissionHelper.getCount() and object creation on
+         * StringAppender.getCount(); each returns null when its counter is above zero.
+         */
+        public static PermissionDetails[] createArrayChecked(Object creator, int i) {
+            if (PermissionHelper.getCount() <= 0) {
+                return ((PermissionDetailsCreator) creator).createArray(i);
+            }
+            return null;
+        }
+
+        public static PermissionDetails createChecked(Object creator, Object parcel) {
+            if (StringAppender.getCount() <= 0) {
+                return ((PermissionDetailsCreator) creator).create((Parcel) parcel);
+            }
+            return null;
+        }
+
+        public PermissionDetails create(Parcel parcel) {
+            return new PermissionDetails(parcel);
+        }
+
+        public PermissionDetails[] createArray(int i) {
+            return new PermissionDetails[i];
+        }
+
+        @Override
+        public PermissionDetails createFromParcel(Parcel parcel) {
+            return createChecked(this, parcel);
+        }
+
+        @Override
+        public PermissionDetails[] newArray(int i) {
+            return createArrayChecked(this, i);
+        }
+    }
+}

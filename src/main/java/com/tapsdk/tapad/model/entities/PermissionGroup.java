@@ -1,0 +1,188 @@
+package com.tapsdk.tapad.model.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
+import com.tapsdk.tapad.internal.download.support.access.PermissionChecker;
+import com.tapsdk.tapad.internal.parcel.core.write.ParcelWriter;
+import com.tapsdk.tapad.internal.parcel.info.AppInfoHelper;
+import com.tapsdk.tapad.internal.parcel.ActivityHelper;
+import com.tapsdk.tapad.internal.reader.ParcelStringReader;
+import com.tapsdk.tapad.internal.collection.common.ParcelableReader;
+import com.tapsdk.tapad.internal.util.array.JsonArrayUtils;
+import com.tapsdk.tapad.internal.util.builder.BuilderAppender;
+import com.tapsdk.tapad.internal.util.click.ClickUtils;
+import com.tapsdk.tapad.internal.json.BuilderReader;
+import com.tapsdk.tapad.popup.core.view.JsonStringReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PermissionGroup implements Parcelable {
+
+    /**
+     * Fifteen entries: offset 0 length 4 gives the key for name, and offset 4 length 11 gives the
+     * key for the details array. 4 + 11 = 15, so every entry is used once.
+     */
+    private static final short[] encodedChars = new short[] { 2857, 2854, 2858, 2850, 2681, 2668, 2683, 2660, 2656, 2682, 2682, 2656, 2662, 2663, 2682 };
+
+    public final String name;
+
+    public final PermissionDetails permissionDetails;
+
+    /**
+     * The nested details are read with the class loader of PermissionGroup.class and then cast; a
+     * parcelable of any other type fails at the cast with ClassCastException. The order of the
+     * name and details reads must mirror writeToParcel.
+     */
+    protected PermissionGroup(Parcel parcel) {
+        String str = "\u06e8\u06e3";
+        String str2 = null;
+        PermissionDetails details = null;
+        Parcelable parcelable = null;
+        ClassLoader classLoader = null;
+        String name = null;
+        PermissionDetails permissionDetails = null;
+        // Each step is picked by the state key and names the key of the next one.
+        steps:
+        while (true) {
+            switch (BreakpointHelper.getState(str)) {
+                case 56571:
+                    str2 = ParcelStringReader.readString(parcel);
+                    str = "\u06e0\u06e4\u06df";
+                    continue;
+                case 1747654:
+                    parcelable = ParcelableReader.read(parcel, classLoader);
+                    str = "\u06e0\u06e0\u06e3";
+                    continue;
+                case 1747683:
+                    details = (PermissionDetails) parcelable;
+                    str = "\u06e1\u06e4\u06e0";
+                    continue;
+                case 1748765:
+                    permissionDetails = details;
+                    str = "\u06e6\u06e4\u06e0";
+                    continue;
+                case 1749602:
+                    classLoader = ParcelStringReader.getLoader(PermissionGroup.class);
+                    str = "\u06e0\u06df\u06e5";
+                    continue;
+                case 1753570:
+                    break steps;
+                default:
+                    name = str2;
+                    str = "\u06e2\u06e0\u06e0";
+                    continue;
+            }
+        }
+        this.name = name;
+        this.permissionDetails = permissionDetails;
+    }
+
+    /**
+     * name is always read. permissionDetails stays null when there is no array under the second
+     * key, so code using this field must handle null.
+     */
+    public PermissionGroup(JSONObject jSONObject) throws JSONException {
+        this.name = JsonStringReader.readString(jSONObject, ClickUtils.decode(getEncodedChars(), 0, 4, 2887));
+        JSONArray optJSONArray = BuilderReader.getArray(jSONObject,
+                JsonStringReader.decode(getEncodedChars(), 4, 11, 2569));
+        if (optJSONArray != null) {
+            this.permissionDetails = new PermissionDetails(optJSONArray);
+        } else {
+            this.permissionDetails = null;
+        }
+    }
+
+    /**
+     * Returns the shared table, not a copy, only while BuilderAppender.getCount() is below zero.
+     * At zero or above it returns null, and both decode calls in the JSON constructor receive that
+     * null.
+     */
+    public static short[] getEncodedChars() {
+        if (BuilderAppender.getCount() < 0) {
+            return encodedChars;
+        }
+        return null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes name as a string and details as a parcelable, passing the same flags i on to the
+     * nested write. details can be null when the object came from JSON without the array.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        String str = "\u06e5\u06e1\u06e2";
+        PermissionDetails permissionDetails = null;
+        String str2 = null;
+        while (true) {
+            switch (BreakpointHelper.getState(str)) {
+                case 1747804:
+                    ActivityHelper.writeParcelable(parcel, permissionDetails, i);
+                    str = "\u06e2\u06e0\u06e7";
+                    continue;
+                case 1749609:
+                    return;
+                case 1750695:
+                    permissionDetails = PermissionChecker.getDetails(this);
+                    str = "\u06e0\u06e4\u06e0";
+                    continue;
+                case 1752518:
+                    str2 = AppInfoHelper.getName(this);
+                    str = "\u06e5\u06e2\u06e7";
+                    continue;
+                default:
+                    ParcelWriter.write(parcel, str2);
+                    str = "\u06e3\u06e4\u06e8";
+                    continue;
+            }
+        }
+    }
+
+    public static final Creator<PermissionGroup> CREATOR = new PermissionGroupCreator();
+
+    private static final class PermissionGroupCreator implements Parcelable.Creator<PermissionGroup> {
+        /**
+         * Each creator method returns null instead of an instance or array when its counter is
+         * above zero.
+         */
+        public static PermissionGroup createChecked(Object creator, Object parcel) {
+            if (JsonArrayUtils.getCount() <= 0) {
+                return ((PermissionGroupCreator) creator).create((Parcel) parcel);
+            }
+            return null;
+        }
+
+        public static PermissionGroup[] createArrayChecked(Object creator, int i) {
+            if (PermissionChecker.getCount() <= 0) {
+                return ((PermissionGroupCreator) creator).createArray(i);
+            }
+            return null;
+        }
+
+        public PermissionGroup create(Parcel parcel) {
+            return new PermissionGroup(parcel);
+        }
+
+        public PermissionGroup[] createArray(int i) {
+            return new PermissionGroup[i];
+        }
+
+        @Override
+        public PermissionGroup createFromParcel(Parcel parcel) {
+            return createChecked(this, parcel);
+        }
+
+        @Override
+        public PermissionGroup[] newArray(int i) {
+            return createArrayChecked(this, i);
+        }
+    }
+}

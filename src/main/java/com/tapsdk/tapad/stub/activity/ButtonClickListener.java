@@ -1,0 +1,91 @@
+package com.tapsdk.tapad.stub.activity;
+
+import android.view.View;
+
+import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
+import com.tapsdk.tapad.internal.media.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.player.state.StateGuard;
+import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
+import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
+import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
+
+class ButtonClickListener implements View.OnClickListener {
+    final Stub_Interstitial_Portrait_Activity activity;
+
+    ButtonClickListener(Stub_Interstitial_Portrait_Activity activity) {
+        this.activity = activity;
+    }
+
+    // Toggles the counter between 0 and 1.
+    @Override
+    public void onClick(View v) {
+        // On a click with counter 0, the counter is set to 1 and refreshed. On the next click it
+        // is reset to 0 and the ad is skipped. closeActivity runs after either branch.
+        if (readCounter(getActivity(this)) == 0) {
+            writeCounter(getActivity(this), 1);
+            refreshCounter(getActivity(this));
+            closeActivity(getActivity(this));
+        } else {
+            writeCounter(getActivity(this), 0);
+            skipAd(getActivity(this));
+            closeActivity(getActivity(this));
+        }
+    }
+
+    // Each helper only acts when its guard value passes the check.
+    public static void closeActivity(Object a) {
+
+        // This check is the only one here that accepts zero, through >= 0.
+        if (CauseCodeReader.guard() >= 0) {
+            Stub_Interstitial_Portrait_Activity.closeAd((Stub_Interstitial_Portrait_Activity) a);
+        }
+
+    }
+
+    public static void refreshCounter(Object a) {
+
+        if (ActivityLookupHelper.guard() <= 0) {
+            Stub_Interstitial_Portrait_Activity.updateCounter((Stub_Interstitial_Portrait_Activity) a);
+        }
+
+    }
+
+    public static void skipAd(Object a) {
+
+        if (InterstitialHelper.guard() < 0) {
+            Stub_Interstitial_Portrait_Activity.skipAd((Stub_Interstitial_Portrait_Activity) a);
+        }
+
+    }
+
+    public static Stub_Interstitial_Portrait_Activity getActivity(Object c) {
+
+        if (StateGuard.guard() <= 0) {
+            return ((ButtonClickListener) c).activity;
+        }
+        return null;
+
+    }
+
+    public static int readCounter(Object a) {
+
+        // This falls back to 0 when the guard value is not negative, which routes onClick into the
+        // first branch.
+        if (PermissionHelper.guard() < 0) {
+            return Stub_Interstitial_Portrait_Activity.getCounter((Stub_Interstitial_Portrait_Activity) a);
+        }
+        return 0;
+
+    }
+
+    public static int writeCounter(Object a, int counter) {
+
+        // This returns the value just stored. It returns 0 without writing when the guard value is
+        // zero or negative.
+        if (ActivityViewLookup.guard() > 0) {
+            return ((Stub_Interstitial_Portrait_Activity) a).counter = counter;
+        }
+        return 0;
+
+    }
+}

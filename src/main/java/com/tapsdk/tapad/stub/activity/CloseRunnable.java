@@ -1,0 +1,22 @@
+/*
+ * Holds just the activity, so it can be posted to run later. When run, it passes the value that
+ * PermissionHelper derives from that activity to ActivityFlags.finish.
+ */
+package com.tapsdk.tapad.stub.activity;
+
+import com.tapsdk.tapad.common.ActivityFlags;
+import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
+
+class CloseRunnable implements Runnable {
+
+    final Stub_Standard_Landscape_Activity activity;
+
+    CloseRunnable(Stub_Standard_Landscape_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ActivityFlags.finish(PermissionHelper.fromActivity(activity));
+    }
+}

@@ -1,0 +1,101 @@
+package com.tapsdk.tapad.stub.activity;
+
+import android.view.View;
+
+import com.tapsdk.tapad.InterstitialPresenter;
+import com.tapsdk.tapad.internal.download.support.helper.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.recycler.ViewRecycler;
+import com.tapsdk.tapad.internal.text.AdTextHelper;
+import com.tapsdk.tapad.internal.text.animation.AnimationStarter;
+import com.tapsdk.tapad.internal.text.widget.BannerViewUtils;
+import com.tapsdk.tapad.internal.text.widget.ClickUtils;
+import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
+import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
+import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
+
+/**
+ * 插屏广告视图点击事件
+ */
+class InterstitialClickListener implements View.OnClickListener {
+
+    final Stub_Interstitial_Portrait_Activity activity;
+
+    InterstitialClickListener(Stub_Interstitial_Portrait_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are ignored while the presenter's mode matches the click mode or the permission
+        // mode. The activity and presenter are looked up again for each check.
+        if (DownloadCheckHelper.matches(ViewRecycler.modeOf(getPresenter(getActivity(this))), ClickUtils.clickMode())) {
+            return;
+        }
+        if (DownloadCheckHelper.matches(ViewRecycler.modeOf(getPresenter(getActivity(this))), PermissionHelper.permissionMode())) {
+            return;
+        }
+        Stub_Interstitial_Portrait_Activity activity = getActivity(this);
+        // This flips the ready flag and then reads it back. True shows the end card and false
+        // restores state. Because isReady returns false whenever animationState() is not positive,
+        // that case always takes the restore branch.
+        setReady(activity, !isReady(activity));
+        if (isReady(getActivity(this))) {
+            showEndCard(getActivity(this));
+        } else {
+            restoreState(getActivity(this));
+        }
+    }
+
+    /**
+     * Does nothing when bannerState() is positive.
+     */
+    public static void showEndCard(Object instance) {
+        if (BannerViewHelper.bannerState() <= 0) {
+            Stub_Interstitial_Portrait_Activity.performShowEndCard((Stub_Interstitial_Portrait_Activity) instance);
+        }
+    }
+
+    /**
+     * Returns null when accessorState() is positive.
+     */
+    public static Stub_Interstitial_Portrait_Activity getActivity(Object instance) {
+        if (AdInfoAccessor.accessorState() <= 0) {
+            return ((InterstitialClickListener) instance).activity;
+        }
+        return null;
+    }
+
+    /**
+     * The field is written only when textState() is positive. Otherwise the flag is left unchanged
+     * and false is returned.
+     */
+    public static boolean setReady(Object instance, boolean newValue) {
+        if (AdTextHelper.textState() > 0) {
+            return ((Stub_Interstitial_Portrait_Activity) instance).ready = newValue;
+        }
+        return false;
+    }
+
+    public static boolean isReady(Object instance) {
+        if (AnimationStarter.animationState() > 0) {
+            return Stub_Interstitial_Portrait_Activity.readyOf((Stub_Interstitial_Portrait_Activity) instance);
+        }
+        return false;
+    }
+
+    public static InterstitialPresenter getPresenter(Object instance) {
+        if (PermissionHelper.permissionState() <= 0) {
+            return Stub_Interstitial_Portrait_Activity.presenterOf((Stub_Interstitial_Portrait_Activity) instance);
+        }
+        return null;
+    }
+
+    /**
+     * Runs only when utilsState() is positive.
+     */
+    public static void restoreState(Object instance) {
+        if (BannerViewUtils.utilsState() > 0) {
+            Stub_Interstitial_Portrait_Activity.performRestoreState((Stub_Interstitial_Portrait_Activity) instance);
+        }
+    }
+}
