@@ -1,6 +1,6 @@
 package com.tapsdk.tapad;
 
-import com.tapsdk.tapad.internal.utils.AdTextHelper;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
 import com.tapsdk.tapad.model.entities.UserActionResult;
 
 import io.reactivex.functions.Consumer;

@@ -11,7 +11,7 @@ import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
 import com.tapsdk.tapad.internal.g.ViewRecycler;
 import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
 import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;

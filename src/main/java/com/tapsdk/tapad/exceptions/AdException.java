@@ -10,7 +10,7 @@ import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
 import com.tapsdk.tapad.internal.i.ParcelStringReader;
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.k.c.AdRequestException;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.e.AnimationStarter;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.n.StringAppender;

@@ -1,12 +1,12 @@
 package com.tapsdk.tapad.internal;
 
-import com.tapsdk.tapad.internal.buffer.BuilderReader;
-import com.tapsdk.tapad.internal.download.util.report.ContextHelper;
-import com.tapsdk.tapad.internal.helper.AdTextHelper;
-import com.tapsdk.tapad.internal.helper.error.ActivityHelper;
-import com.tapsdk.tapad.internal.helper.log.BuilderAppender;
-import com.tapsdk.tapad.internal.helper.text.BannerViewUtils;
-import com.tapsdk.tapad.internal.strings.StringAppender;
+import com.tapsdk.tapad.internal.o.BuilderReader;
+import com.tapsdk.tapad.internal.download.l.i.ContextHelper;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
+import com.tapsdk.tapad.internal.n.StringAppender;
 
 import io.reactivex.functions.Consumer;
 

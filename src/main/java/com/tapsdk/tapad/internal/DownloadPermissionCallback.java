@@ -3,15 +3,15 @@ package com.tapsdk.tapad.internal;
 import android.app.Activity;
 
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.util.install.PermissionChecker;
-import com.tapsdk.tapad.internal.download.util.text.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.events.dispatch.ParcelableReader;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.permission.request.PermissionRequestCallback;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 import com.tapsdk.tapad.popup.core.view.JsonStringReader;
-import com.tapsdk.tapad.shared.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 
 import java.io.File;
 import java.util.Iterator;

@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tapsdk.tapad.internal.event.ParcelStringReader;
-import com.tapsdk.tapad.internal.tools.report.ClickUtils;
+import com.tapsdk.tapad.internal.i.ParcelStringReader;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.tapsdk.tapad.internal.download.AdEventList;
-import com.tapsdk.tapad.internal.tools.builder.BuilderAppender;
-import com.tapsdk.tapad.internal.tools.report.ClickUtils;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
 
 /**
  * 根据消息类型更新奖励/关闭倒计时的剩余时间

@@ -7,14 +7,14 @@ import android.content.Intent;
 import com.tapsdk.tapad.constants.AdConstants;
 import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
 import com.tapsdk.tapad.internal.download.core.cause.BundleWriter;
-import com.tapsdk.tapad.internal.download.util.view.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.download.util.pkg.AppPackageExtractor;
-import com.tapsdk.tapad.internal.download.util.check.DownloadCheckHelper;
-import com.tapsdk.tapad.internal.helper.ActivityHelper;
-import com.tapsdk.tapad.internal.text.AdTextHelper;
-import com.tapsdk.tapad.internal.text.click.ClickUtils;
-import com.tapsdk.tapad.internal.action.resolver.ActionNameResolver;
-import com.tapsdk.tapad.internal.builder.BuilderReader;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
+import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
+import com.tapsdk.tapad.internal.o.BuilderReader;
 
 public class TapAdnPackageInstallReceiver extends BroadcastReceiver {
     private static final short[] shortTable = {675, 658, 656, 664, 658, 660, 662, 698, 669, 640, 647, 658, 671, 671, 2166,

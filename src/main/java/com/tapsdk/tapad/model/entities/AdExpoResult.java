@@ -1,7 +1,7 @@
 package com.tapsdk.tapad.model.entities;
 
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.n.StringAppender;

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tapsdk.tapad.constants.AdConstants;
-import com.tapsdk.tapad.internal.helpers.ActivityHelper;
-import com.tapsdk.tapad.internal.helpers.common.accessors.ParcelWriter;
-import com.tapsdk.tapad.internal.loaders.ParcelStringReader;
-import com.tapsdk.tapad.internal.readers.parcel.ParcelableReader;
-import com.tapsdk.tapad.internal.text.decoding.StringDecoder;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.i.ParcelStringReader;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
+import com.tapsdk.tapad.internal.l.d.StringDecoder;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 
 import org.json.JSONException;

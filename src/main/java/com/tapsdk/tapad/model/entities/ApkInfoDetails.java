@@ -15,7 +15,7 @@ import com.tapsdk.tapad.internal.h.TypedListWriter;
 import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
 import com.tapsdk.tapad.internal.i.ParcelStringReader;
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.e.AnimationStarter;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;

@@ -11,7 +11,7 @@ import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
 import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
 import com.tapsdk.tapad.internal.i.ParcelStringReader;
 import com.tapsdk.tapad.internal.l.AdTextHelper;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ParcelLongWriter;

@@ -3,10 +3,10 @@ package com.tapsdk.tapad.model.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tapsdk.tapad.internal.common.codec.parcel.ParcelWriter;
-import com.tapsdk.tapad.internal.download.support.helpers.PermissionChecker;
-import com.tapsdk.tapad.internal.layout.AdTextHelper;
-import com.tapsdk.tapad.internal.parcel.IntWriter;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.p.IntWriter;
 
 /**
  * Parcelable holder for a single int. It can be built directly, from a close-button message, or

@@ -1,13 +1,13 @@
 package com.tapsdk.tapad.model.entities;
 
-import com.tapsdk.tapad.internal.builder.BuilderReader;
+import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.support.groups.DownloadGroupCheck;
-import com.tapsdk.tapad.internal.io.ParcelStringReader;
-import com.tapsdk.tapad.internal.layout.AdTextHelper;
-import com.tapsdk.tapad.internal.layout.banner.BannerViewUtils;
-import com.tapsdk.tapad.internal.parcel.IntWriter;
-import com.tapsdk.tapad.internal.text.StringAppender;
+import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
+import com.tapsdk.tapad.internal.i.ParcelStringReader;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
+import com.tapsdk.tapad.internal.p.IntWriter;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
 
 import org.json.JSONException;

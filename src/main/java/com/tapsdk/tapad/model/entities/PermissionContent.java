@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.connection.ConnectionUtils;
-import com.tapsdk.tapad.internal.download.support.text.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.lookup.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.parcel.core.write.ParcelWriter;
-import com.tapsdk.tapad.internal.reader.ParcelStringReader;
-import com.tapsdk.tapad.internal.text.StringAppender;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.i.ParcelStringReader;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 import com.tapsdk.tapad.popup.core.view.JsonStringReader;
 

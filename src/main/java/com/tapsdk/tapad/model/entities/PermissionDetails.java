@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.tapsdk.tapad.internal.download.AdEventList;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.parcel.core.write.ParcelWriter;
-import com.tapsdk.tapad.internal.parcel.ActivityHelper;
-import com.tapsdk.tapad.internal.collection.common.ParcelableReader;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.util.array.JsonArrayUtils;
-import com.tapsdk.tapad.internal.text.StringAppender;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.popup.core.view.JsonStringReader;

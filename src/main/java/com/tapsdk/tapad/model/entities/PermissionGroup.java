@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.support.access.PermissionChecker;
-import com.tapsdk.tapad.internal.parcel.core.write.ParcelWriter;
-import com.tapsdk.tapad.internal.parcel.info.AppInfoHelper;
-import com.tapsdk.tapad.internal.parcel.ActivityHelper;
-import com.tapsdk.tapad.internal.reader.ParcelStringReader;
-import com.tapsdk.tapad.internal.collection.common.ParcelableReader;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.i.ParcelStringReader;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.util.array.JsonArrayUtils;
-import com.tapsdk.tapad.internal.util.builder.BuilderAppender;
-import com.tapsdk.tapad.internal.util.click.ClickUtils;
-import com.tapsdk.tapad.internal.json.BuilderReader;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
+import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.popup.core.view.JsonStringReader;
 
 import org.json.JSONArray;

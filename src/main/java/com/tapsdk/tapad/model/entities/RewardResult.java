@@ -2,8 +2,8 @@ package com.tapsdk.tapad.model.entities;
 
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.connection.ConnectionUtils;
-import com.tapsdk.tapad.internal.download.util.context.ContextHelper;
-import com.tapsdk.tapad.internal.text.AdTextHelper;
+import com.tapsdk.tapad.internal.download.l.i.ContextHelper;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
 
 import org.json.JSONObject;
 

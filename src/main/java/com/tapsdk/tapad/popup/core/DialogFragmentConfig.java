@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tapsdk.tapad.base.builder.BasePopupBuilder;
+import com.tapsdk.tapad.base.popup.BasePopupBuilder;
 
 /**
  * 弹窗配置

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.tapsdk.tapad.internal.RewardPresenter;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
-import com.tapsdk.tapad.internal.download.support.visibility.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.download.support.check.DownloadCheckHelper;
-import com.tapsdk.tapad.internal.data.parcel.writer.ParcelWriter;
-import com.tapsdk.tapad.internal.io.reader.ParcelableReader;
-import com.tapsdk.tapad.internal.common.click.ClickUtils;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 

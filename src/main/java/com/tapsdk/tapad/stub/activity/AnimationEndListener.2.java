@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tapsdk.tapad.internal.common.ViewRecycler;
-import com.tapsdk.tapad.internal.download.util.views.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.support.ActivityHelper;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
 /**

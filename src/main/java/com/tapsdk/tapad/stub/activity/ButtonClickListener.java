@@ -3,8 +3,8 @@ package com.tapsdk.tapad.stub.activity;
 import android.view.View;
 
 import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
-import com.tapsdk.tapad.internal.media.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.player.state.StateGuard;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.control.flow.StateGuard;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;

@@ -9,11 +9,11 @@ package com.tapsdk.tapad.stub.activity;
 
 import android.view.View;
 
-import com.tapsdk.tapad.common.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.AdCallbacks;
 import com.tapsdk.tapad.internal.download.AdEventList;
 import com.tapsdk.tapad.internal.helper.ActivityFinisher;
-import com.tapsdk.tapad.internal.helper.data.AppInfoHelper;
+import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
 import com.tapsdk.tapad.internal.kit.core.RewardConsumer;
 import com.tapsdk.tapad.internal.logic.extra.CodeResolver;
 import com.tapsdk.tapad.internal.logic.general.StateAccess;

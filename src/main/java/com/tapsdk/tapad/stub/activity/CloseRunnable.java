@@ -4,7 +4,7 @@
  */
 package com.tapsdk.tapad.stub.activity;
 
-import com.tapsdk.tapad.common.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
 class CloseRunnable implements Runnable {

@@ -3,12 +3,12 @@ package com.tapsdk.tapad.stub.activity;
 import android.view.View;
 
 import com.tapsdk.tapad.InterstitialPresenter;
-import com.tapsdk.tapad.internal.download.support.helper.DownloadCheckHelper;
-import com.tapsdk.tapad.internal.recycler.ViewRecycler;
-import com.tapsdk.tapad.internal.text.AdTextHelper;
-import com.tapsdk.tapad.internal.text.animation.AnimationStarter;
-import com.tapsdk.tapad.internal.text.widget.BannerViewUtils;
-import com.tapsdk.tapad.internal.text.widget.ClickUtils;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.l.e.AnimationStarter;
+import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;

@@ -4,11 +4,11 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.tapsdk.tapad.flags.ActivityFlags;
-import com.tapsdk.tapad.identifiers.ads.AdIdentifiers;
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
+import com.tapsdk.tapad.d.ActivityFlags;
+import com.tapsdk.tapad.e.a.AdIdentifiers;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.support.binder.PresenterBinder;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
 
 /**
  * 圆角

@@ -2,10 +2,10 @@ package com.tapsdk.tapad.stub.activity;
 
 import android.media.MediaPlayer;
 
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
-import com.tapsdk.tapad.internal.download.support.checker.PermissionChecker;
-import com.tapsdk.tapad.internal.download.support.group.DownloadGroupCheck;
-import com.tapsdk.tapad.internal.reader.BuilderReader;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
+import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 import com.tapsdk.tapad.internal.ui.views.video.VideoSurfaceView;
 

@@ -1,9 +1,9 @@
 package com.tapsdk.tapad.stub.activity;
 
 import com.tapsdk.tapad.InterstitialPresenter;
-import com.tapsdk.tapad.internal.download.util.presenter.PresenterBinder;
-import com.tapsdk.tapad.internal.helper.ActivityHelper;
-import com.tapsdk.tapad.internal.text.StringAppender;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
 class PresenterCallback implements InterstitialPresenter.Callback {

@@ -4,11 +4,11 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.tapsdk.tapad.flags.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.support.outline.PresenterBinder;
-import com.tapsdk.tapad.internal.download.support.check.DownloadCheckHelper;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 
 /**
  * 裁剪view的形状，使View增加圆角效果

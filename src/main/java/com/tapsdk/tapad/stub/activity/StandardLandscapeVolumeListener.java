@@ -2,10 +2,10 @@ package com.tapsdk.tapad.stub.activity;
 
 import android.view.View;
 
-import com.tapsdk.tapad.extra.identifiers.AdIdentifiers;
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
+import com.tapsdk.tapad.e.a.AdIdentifiers;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
-import com.tapsdk.tapad.internal.download.util.check.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
 import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 

@@ -3,12 +3,12 @@ package com.tapsdk.tapad.stub.activity;
 import android.view.View;
 
 import com.tapsdk.tapad.InterstitialPresenter;
-import com.tapsdk.tapad.internal.download.support.views.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.download.support.checks.DownloadCheckHelper;
-import com.tapsdk.tapad.internal.common.ViewRecycler;
-import com.tapsdk.tapad.internal.shared.AdTextHelper;
-import com.tapsdk.tapad.internal.shared.builders.BuilderAppender;
-import com.tapsdk.tapad.internal.shared.clicks.ClickUtils;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
 import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 

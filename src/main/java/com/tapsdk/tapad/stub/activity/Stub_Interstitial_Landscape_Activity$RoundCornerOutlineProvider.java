@@ -4,11 +4,11 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.tapsdk.tapad.display.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.support.graphics.PresenterBinder;
-import com.tapsdk.tapad.internal.common.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.render.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 
 // Gives the view a rounded rectangle outline with the captured radius.
 class Stub_Interstitial_Landscape_Activity$RoundCornerOutlineProvider extends ViewOutlineProvider {

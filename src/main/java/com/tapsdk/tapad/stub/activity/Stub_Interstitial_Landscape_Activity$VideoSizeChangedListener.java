@@ -2,8 +2,8 @@ package com.tapsdk.tapad.stub.activity;
 
 import android.media.MediaPlayer;
 
-import com.tapsdk.tapad.internal.download.support.media.PermissionChecker;
-import com.tapsdk.tapad.internal.render.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 import com.tapsdk.tapad.internal.ui.views.video.VideoSurfaceView;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;

@@ -1,7 +1,7 @@
 package com.tapsdk.tapad.stub.activity;
 
-import com.tapsdk.tapad.internal.helpers.ActivityHelper;
-import com.tapsdk.tapad.internal.modal.dialog.ActionDialog;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.modal.action.ActionDialog;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 

@@ -2,16 +2,16 @@ package com.tapsdk.tapad.stub.activity;
 
 import android.view.View;
 
-import com.tapsdk.tapad.flags.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.AdCallbacks;
 import com.tapsdk.tapad.internal.RewardPresenter;
 import com.tapsdk.tapad.internal.download.AdEventList;
-import com.tapsdk.tapad.internal.download.core.checks.PermissionChecker;
-import com.tapsdk.tapad.internal.helpers.appinfo.AppInfoHelper;
-import com.tapsdk.tapad.internal.helpers.ActivityHelper;
-import com.tapsdk.tapad.internal.parcel.reader.ParcelableReader;
-import com.tapsdk.tapad.internal.logic.builder.BuilderAppender;
-import com.tapsdk.tapad.internal.logic.click.ClickUtils;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
 import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;

@@ -1,6 +1,6 @@
 package com.tapsdk.tapad.stub.activity;
 
-import com.tapsdk.tapad.flags.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.logic.guard.GuardValues;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.media.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.util.AdTextHelper;
-import com.tapsdk.tapad.internal.util.text.AnimationStarter;
-import com.tapsdk.tapad.internal.support.StringAppender;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.l.e.AnimationStarter;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
 import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
 

@@ -2,10 +2,10 @@ package com.tapsdk.tapad.stub.activity;
 
 import android.media.MediaPlayer;
 
-import com.tapsdk.tapad.internal.download.support.media.PermissionChecker;
-import com.tapsdk.tapad.internal.common.builder.BuilderAppender;
-import com.tapsdk.tapad.internal.common.click.ClickUtils;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.video.VideoSurfaceView;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 

@@ -5,9 +5,9 @@ import android.view.SurfaceHolder;
 
 import com.tapsdk.tapad.constants.AdConstants;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.util.codec.DownloadGroupCheck;
-import com.tapsdk.tapad.internal.media.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.player.AdTextHelper;
+import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.connection.ConnectionUtils;
-import com.tapsdk.tapad.internal.download.helper.ui.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.data.codec.parcel.ParcelWriter;
-import com.tapsdk.tapad.internal.util.AdTextHelper;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
 
 /**
  * Hides the activity's image view once an animation ends.

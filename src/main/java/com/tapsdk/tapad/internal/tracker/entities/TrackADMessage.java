@@ -3,12 +3,12 @@ package com.tapsdk.tapad.internal.tracker.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tapsdk.tapad.common.ids.AdIdentifiers;
-import com.tapsdk.tapad.internal.helper.codec.parcel.ParcelWriter;
-import com.tapsdk.tapad.internal.helper.ActivityHelper;
-import com.tapsdk.tapad.internal.io.ParcelStringReader;
-import com.tapsdk.tapad.internal.text.AdTextHelper;
-import com.tapsdk.tapad.internal.primitive.IntWriter;
+import com.tapsdk.tapad.e.a.AdIdentifiers;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.i.ParcelStringReader;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.p.IntWriter;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ParcelLongWriter;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 

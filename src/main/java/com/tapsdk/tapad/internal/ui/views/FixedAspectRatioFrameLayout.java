@@ -5,18 +5,18 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.tapsdk.tapad.internal.builder.BuilderReader;
+import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.cause.BundleWriter;
 import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
-import com.tapsdk.tapad.internal.download.util.app.AppPackageExtractor;
-import com.tapsdk.tapad.internal.download.util.view.PresenterBinder;
-import com.tapsdk.tapad.internal.helper.codec.parcel.ParcelWriter;
-import com.tapsdk.tapad.internal.strings.StringAppender;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
-import com.tapsdk.tapad.internal.utils.AdTextHelper;
-import com.tapsdk.tapad.internal.utils.activity.ActivityHelper;
-import com.tapsdk.tapad.internal.utils.text.BuilderAppender;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 
 public class FixedAspectRatioFrameLayout extends FrameLayout {
     private static final short[] DATA = {1208, 1194, 1193, 1212, 1210, 1197, 1273, 1195, 1208, 1197, 1200, 1206, 1251,

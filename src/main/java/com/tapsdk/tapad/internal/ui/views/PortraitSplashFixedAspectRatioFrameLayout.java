@@ -16,7 +16,7 @@ import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
 import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.l.AdTextHelper;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.o.BuilderReader;

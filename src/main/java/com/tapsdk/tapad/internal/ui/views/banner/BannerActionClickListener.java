@@ -3,10 +3,10 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.utils.packages.AppPackageExtractor;
-import com.tapsdk.tapad.internal.lookup.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;

@@ -11,11 +11,11 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.extra.identity.AdIdentifiers;
+import com.tapsdk.tapad.e.a.AdIdentifiers;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.util.permission.AppPackageExtractor;
-import com.tapsdk.tapad.internal.helper.codec.parcel.ParcelWriter;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;

@@ -3,8 +3,8 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.internal.helper.appinfo.AppInfoHelper;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;

@@ -7,7 +7,7 @@ import com.tapsdk.tapad.TapBannerAd;
 import com.tapsdk.tapad.internal.download.AdEventList;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
 import com.tapsdk.tapad.model.entities.AdInfo;
-import com.tapsdk.tapad.navigation.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 
 class BannerClickListener implements View.OnClickListener {
     final LandscapeBannerView bannerView;

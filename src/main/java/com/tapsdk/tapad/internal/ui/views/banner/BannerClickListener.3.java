@@ -27,7 +27,7 @@ import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
 import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
 import com.tapsdk.tapad.internal.g.ViewRecycler;
 import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
 import com.tapsdk.tapad.internal.n.StringAppender;

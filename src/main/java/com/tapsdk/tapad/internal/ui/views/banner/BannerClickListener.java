@@ -3,11 +3,11 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.core.ActivityFlags;
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
+import com.tapsdk.tapad.d.ActivityFlags;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.helper.info.AppInfoHelper;
-import com.tapsdk.tapad.internal.strings.StringAppender;
+import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;

@@ -10,10 +10,10 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.view.View;
 
 import com.tapsdk.tapad.TapBannerAd;
-import com.tapsdk.tapad.internal.download.util.view.ViewVisibilityHelper;
-import com.tapsdk.tapad.internal.download.util.permission.PermissionChecker;
-import com.tapsdk.tapad.internal.download.util.context.ContextHelper;
-import com.tapsdk.tapad.internal.utils.banner.BannerViewUtils;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
+import com.tapsdk.tapad.internal.download.l.i.ContextHelper;
+import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
 
 class BannerClickListener3 implements View.OnClickListener {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
-import com.tapsdk.tapad.internal.download.util.presenter.PresenterBinder;
-import com.tapsdk.tapad.internal.download.util.packages.AppPackageExtractor;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;

@@ -1,16 +1,16 @@
 package com.tapsdk.tapad.internal.ui.views.banner;
 
 import com.tapsdk.tapad.internal.DownloadPresenter;
-import com.tapsdk.tapad.internal.common.ViewRecycler;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
-import com.tapsdk.tapad.internal.download.support.binding.PresenterBinder;
-import com.tapsdk.tapad.internal.format.BuilderReader;
-import com.tapsdk.tapad.internal.text.StringAppender;
+import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
+import com.tapsdk.tapad.internal.o.BuilderReader;
+import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ExperimentConstants;
-import com.tapsdk.tapad.internal.util.banner.BannerViewUtils;
-import com.tapsdk.tapad.internal.util.builder.BuilderAppender;
+import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
+import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
 /**

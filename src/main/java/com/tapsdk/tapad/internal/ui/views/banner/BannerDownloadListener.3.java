@@ -3,7 +3,7 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.download.support.bridge.AppInfoPackages;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionsHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;

@@ -10,11 +10,11 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.flags.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.cause.CauseCodeReader;
-import com.tapsdk.tapad.internal.helper.app.AppInfoHelper;
-import com.tapsdk.tapad.internal.convert.AdInfoConverter;
+import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;

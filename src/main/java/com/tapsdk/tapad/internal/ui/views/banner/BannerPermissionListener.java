@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.tapsdk.tapad.internal.app.info.AppInfoAccess;
-import com.tapsdk.tapad.internal.converter.AdInfoConverter;
+import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionsHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;

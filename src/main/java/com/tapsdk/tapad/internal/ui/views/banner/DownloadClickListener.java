@@ -15,7 +15,7 @@ import com.tapsdk.tapad.internal.download.l.h.PermissionChecker;
 import com.tapsdk.tapad.internal.download.l.i.ContextHelper;
 import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
 import com.tapsdk.tapad.internal.g.ViewRecycler;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.r.AdInfoConverter;

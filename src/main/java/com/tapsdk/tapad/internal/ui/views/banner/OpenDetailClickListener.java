@@ -3,10 +3,10 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.detail.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
-import com.tapsdk.tapad.internal.support.codec.io.ParcelWriter;
+import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.InteractionInfo;
 import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;

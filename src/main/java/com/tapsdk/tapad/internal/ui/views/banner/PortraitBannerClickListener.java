@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.tapsdk.tapad.TapBannerAd;
-import com.tapsdk.tapad.common.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.AdEventList;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
-import com.tapsdk.tapad.internal.parcel.reader.ParcelableReader;
-import com.tapsdk.tapad.internal.helper.common.AnimationStarter;
-import com.tapsdk.tapad.internal.helper.click.ClickUtils;
-import com.tapsdk.tapad.internal.action.names.ActionNameResolver;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
+import com.tapsdk.tapad.internal.l.e.AnimationStarter;
+import com.tapsdk.tapad.internal.l.g.ClickUtils;
+import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 

@@ -43,7 +43,7 @@ import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
 import com.tapsdk.tapad.internal.i.ParcelStringReader;
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.l.AdTextHelper;
-import com.tapsdk.tapad.internal.l.d.ActivityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;

@@ -3,11 +3,11 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.action.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
-import com.tapsdk.tapad.internal.reader.parcel.ParcelableReader;
-import com.tapsdk.tapad.internal.builder.BuilderReader;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
+import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.InteractionInfo;
 

@@ -3,10 +3,10 @@ package com.tapsdk.tapad.internal.ui.views.interstitial;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.launcher.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
-import com.tapsdk.tapad.internal.download.support.group.DownloadGroupCheck;
-import com.tapsdk.tapad.internal.download.support.context.ContextHelper;
+import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
+import com.tapsdk.tapad.internal.download.l.i.ContextHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.InteractionInfo;
 

@@ -3,7 +3,7 @@ package com.tapsdk.tapad.internal.ui.views.interstitial;
 import android.app.Activity;
 import android.view.View;
 
-import com.tapsdk.tapad.interaction.ActivityFlags;
+import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.InteractionInfo;

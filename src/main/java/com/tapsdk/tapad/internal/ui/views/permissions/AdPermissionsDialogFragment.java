@@ -108,7 +108,7 @@ public class AdPermissionsDialogFragment extends BaseDialogFragment {
         // that case the buttons have no listeners and the list stays empty.
         if (activity != null && !BuilderAppender.isActivityValid(activity)) {
             ActivityHelper.setClickListener(this.backImageView, new CloseClickListener(this));
-            ActivityViewLookup.setTitleText(this.titleTextView, com.tapsdk.tapad.internal.l.d.ActivityHelper.getTitleResId());
+            ActivityViewLookup.setTitleText(this.titleTextView, com.tapsdk.tapad.internal.h.ActivityHelper.getTitleResId());
             ActivityHelper.setClickListener(this.closeImageView, new ConfirmClickListener(this));
             final Bundle args = BuilderAppender.getFragmentArguments(this);
             // Missing arguments or missing collections both leave the list without an adapter.

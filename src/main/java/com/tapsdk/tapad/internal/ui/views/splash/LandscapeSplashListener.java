@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import com.tapsdk.tapad.TapSplashAd;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.util.apk.AppPackageExtractor;
-import com.tapsdk.tapad.internal.download.util.check.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
 import com.tapsdk.tapad.internal.SplashPresenter;
-import com.tapsdk.tapad.internal.common.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.support.FlowGuard;
-import com.tapsdk.tapad.internal.data.parcel.ParcelableReader;
-import com.tapsdk.tapad.internal.display.activity.ActivityHelper;
-import com.tapsdk.tapad.internal.io.IntWriter;
+import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
+import com.tapsdk.tapad.internal.guard.FlowGuard;
+import com.tapsdk.tapad.internal.k.c.ParcelableReader;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.p.IntWriter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
 /**

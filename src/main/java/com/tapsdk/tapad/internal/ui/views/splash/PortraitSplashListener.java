@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.tapsdk.tapad.TapSplashAd;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.util.apk.AppPackageExtractor;
+import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
 import com.tapsdk.tapad.internal.SplashPresenter;
-import com.tapsdk.tapad.internal.common.ViewRecycler;
-import com.tapsdk.tapad.internal.display.AdTextHelper;
-import com.tapsdk.tapad.internal.display.activity.ActivityHelper;
-import com.tapsdk.tapad.internal.strings.StringAppender;
-import com.tapsdk.tapad.internal.io.IntWriter;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.l.AdTextHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.n.StringAppender;
+import com.tapsdk.tapad.internal.p.IntWriter;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
 import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 
