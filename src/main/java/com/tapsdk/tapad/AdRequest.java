@@ -60,7 +60,7 @@ public class AdRequest implements Parcelable {
         dest.writeString(extra1);
         dest.writeString(userId);
         dest.writeString(rewardName);
-        dest.writeLong(rewardAmount);
+        dest.writeInt(rewardAmount);
         dest.writeInt(expressViewAcceptedWidth);
         dest.writeInt(expressViewAcceptedHeight);
     }

@@ -226,7 +226,9 @@ public class TapAdManager {
      * @return 推广 API 实例 {@link TapAdNativeImpl}
      */
     public TapAdNative createAdNative(Context context) {
-        return new TapAdNativeImpl(context, ActivityFlags.configOf(this));
+        TapAdNative tapAdNative = new TapAdNativeImpl(context, ActivityFlags.configOf(this));
+        tapAdNativeSet.add(tapAdNative);
+        return tapAdNative;
     }
 
     /**

@@ -120,7 +120,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
     }
 
     public static DownloadPresenter.DownloadState getState(Object target) {
-        return DownloadPresenter.getState((DownloadPresenter) target);
+        return DownloadPresenter.getCurrentState((DownloadPresenter) target);
     }
 
     /**
@@ -224,7 +224,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         }
 
         public static List getList(Object target) {
-            return DownloadPresenter.getList((DownloadPresenter) target);
+            return DownloadPresenter.getListeners((DownloadPresenter) target);
         }
 
         /**
@@ -242,7 +242,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         }
 
         public static DownloadPresenter.DownloadState getState(Object target) {
-            return DownloadPresenter.getState((DownloadPresenter) target);
+            return DownloadPresenter.getCurrentState((DownloadPresenter) target);
         }
 
         public static void applyState(Object target, Object object1, Object object2) {

@@ -70,7 +70,7 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
      * Takes the presenter, not this callback, because it casts its argument to DownloadPresenter.
      */
     public static List listenerList(Object object) {
-        return DownloadPresenter.loadListeners((DownloadPresenter)object);
+        return DownloadPresenter.getListeners((DownloadPresenter)object);
     }
 
     public static File getFile(Object object) {

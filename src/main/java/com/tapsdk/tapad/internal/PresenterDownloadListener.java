@@ -134,7 +134,7 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
     }
 
     @Override
-    public void onFileDownloaded(File file) {
+    public void onComplete(File file) {
 
         StringBuilder builder = new StringBuilder();
         StringAppender.append(

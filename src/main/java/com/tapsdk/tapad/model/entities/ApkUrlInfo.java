@@ -209,11 +209,11 @@ public class ApkUrlInfo implements Parcelable {
     }
 
     /**
-     * 从 {@link com.tapsdk.tapad.model.entities.TapAdResp.d} 构造 {@link ApkUrlInfo}
+     * 从 {@link com.tapsdk.tapad.model.entities.TapAdResp.ApkUrlMessage} 构造 {@link ApkUrlInfo}
      *
-     * @param APKInfo {@link TapAdResp.d}
+     * @param APKInfo {@link TapAdResp.ApkUrlMessage}
      */
-    public ApkUrlInfo(TapAdResp.d APKInfo) {
+    public ApkUrlInfo(TapAdResp.ApkUrlMessage APKInfo) {
         // The url and expire values come from InterstitialHelper.readUrl and
         // AdTextHelper.readExpire. This constructor only stores what they return.
         String urlValue = null; // Local variable for the url value

@@ -35,6 +35,13 @@ public class DefaultImages {
         verticalDefaultImageInfo = new ImageInfo(obj2);
     }
 
+    /**
+     * Returns the shared table itself, so the ad server stand-in can name the same JSON keys.
+     */
+    public static short[] getEncodedShorts() {
+        return encodedShorts;
+    }
+
     // Encoded string data, decoded at runtime by offset, length and key.
     private static final short[] encodedShorts = {2251, 2252, 2257, 2250, 2265, 2252, 2253, 2263, 2242, 2255, 2300,
             2261, 2250, 2247, 2246, 2252, 2300, 2247, 2246, 2245, 2242, 2262, 2255, 2263, 2300, 2250, 2254, 2242, 2244,

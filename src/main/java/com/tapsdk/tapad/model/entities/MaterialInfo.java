@@ -82,9 +82,9 @@ public class MaterialInfo implements Parcelable {
         if (ViewRecycler.getImageCount(tapAdMaterial) > 0) {
             Iterator<?> imageIterator = AdInfoAccessor.iterator(CauseCodeReader.getImageList(tapAdMaterial));
             while (JsonStringReader.hasNext(imageIterator)) {
-                // Every element is cast to TapAdResp.Image, so a different element type fails here
-                // with a ClassCastException.
-                TapAdResp.Image imageInfo = (TapAdResp.Image) PermissionHelper.next(imageIterator);
+                // Every element is cast to TapAdResp.ImageSource, so a different element type fails
+                // here with a ClassCastException.
+                TapAdResp.ImageSource imageInfo = (TapAdResp.ImageSource) PermissionHelper.next(imageIterator);
                 ParcelableReader.addToList(ActivityHelper.getImageInfos(this), new ImageInfo(imageInfo));
             }
         }

@@ -160,11 +160,11 @@ public class PermissionContent implements Parcelable {
                 case 1750818:
                     return;
                 case 1751493:
-                    str2 = ActivityLookupHelper.getDescription(this);
+                    str2 = JsonStringReader.getTitle(this);
                     str = "\u06e2\u06e5\u06e7";
                     continue;
                 case 1754655:
-                    str2 = JsonStringReader.getTitle(this);
+                    str2 = ActivityLookupHelper.getDescription(this);
                     str = "\u06df\u06e6\u06e1";
                     continue;
                 default:

@@ -102,7 +102,7 @@ public class RenderStyles implements Parcelable {
                 case 1746816:
                     return;
                 case 1747774:
-                    value = BuilderAppender.bottomMarginOf(this);
+                    value = CauseCodeReader.leftMarginOf(this);
                     str = "\u06e6\u06e3\u06e3";
                     continue;
                 case 1748680:
@@ -110,7 +110,7 @@ public class RenderStyles implements Parcelable {
                     str = "\u06df\u06e3\u06e4";
                     continue;
                 case 1749574:
-                    value = ContextHelper.rightMarginOf(this);
+                    value = BuilderAppender.bottomMarginOf(this);
                     str = "\u06e1\u06e1\u06e8";
                     continue;
                 case 1753512:
@@ -126,7 +126,7 @@ public class RenderStyles implements Parcelable {
                     str = "\u06e3\u06e4";
                     continue;
                 default:
-                    value = CauseCodeReader.leftMarginOf(this);
+                    value = ContextHelper.rightMarginOf(this);
                     str = "\u06e7\u06df\u06e3";
                     continue;
             }

@@ -5,58 +5,64 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tapsdk.tapad.internal.control.flow.StateGuard;
-import com.tapsdk.tapad.internal.download.helper.view.ViewGuard;
-import com.tapsdk.tapad.internal.guard.FlowGuard;
+import com.tapsdk.tapad.internal.g.ViewRecycler;
+import com.tapsdk.tapad.internal.download.l.d.ViewVisibilityHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
 /**
- * Hides the activity's image view once the animation has finished.
+ * When the animation ends, this listener follows holder to activity to image view and hides that
+ * view.
  */
 class AnimationEndListener extends AnimatorListenerAdapter {
+    final PortraitActivityPlaybackHandler holder;
 
-    final Stub_Interstitial_Landscape_Activity.ImageAnimation host;
-
-    AnimationEndListener(Stub_Interstitial_Landscape_Activity.ImageAnimation host) {
-        this.host = host;
+    AnimationEndListener(PortraitActivityPlaybackHandler holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Each read may yield null when its guard fails, and that null is handed to the next read
-        // and finally to setVisibility.
-        Stub_Interstitial_Landscape_Activity.ImageAnimation holder = readHolder(this);
-        Stub_Interstitial_Landscape_Activity activity = readActivity(holder);
-        ImageView imageView = readImageView(activity);
-        ViewGuard.setVisibility(imageView, View.GONE);
+        // Hides the activity's image view once the animation has finished.
+        ViewVisibilityHelper.setVisibility(activityImage(getActivity(getHandler(this))), View.GONE);
+
     }
 
-    // Each accessor only reads its field when the guard value passes; otherwise it yields null.
-    public static Stub_Interstitial_Landscape_Activity readActivity(Object holder) {
-        int state = ViewGuard.guardValue();
-        // This guard passes on a positive value, unlike the other two accessors, which pass only
-        // on a negative one.
-        if (state > 0) {
-            // The argument must be an ImageAnimation; any other type throws ClassCastException
-            // once the guard passes.
-            return ((Stub_Interstitial_Landscape_Activity.ImageAnimation) holder).activity;
+    /**
+     * Returns the holder only when PermissionHelper.getFlag() is zero or below, otherwise null. A
+     * non-null object that is not an AnimationEndListener makes the cast throw.
+     */
+    public static PortraitActivityPlaybackHandler getHandler(Object object) {
+        PortraitActivityPlaybackHandler interstitialPortrait = null;
+        if (PermissionHelper.getFlag() <= 0) {
+            interstitialPortrait = ((AnimationEndListener) object).holder;
         }
-        return null;
+
+        return interstitialPortrait;
     }
 
-    public static ImageView readImageView(Object activity) {
-        int state = FlowGuard.guardValue();
-        if (state < 0) {
-            return Stub_Interstitial_Landscape_Activity.getImageView((Stub_Interstitial_Landscape_Activity) activity);
+    /**
+     * Returns null unless ViewRecycler.getFlag() is negative, and that null is passed on to
+     * activityImage.
+     */
+    public static Stub_Interstitial_Portrait_Activity getActivity(Object object) {
+        Stub_Interstitial_Portrait_Activity activity = null;
+        if (ViewRecycler.getFlag() < 0) {
+            activity = ((PortraitActivityPlaybackHandler) object).activity;
         }
-        return null;
+        return activity;
     }
 
-    public static Stub_Interstitial_Landscape_Activity.ImageAnimation readHolder(Object listener) {
-        int state = StateGuard.guardValue();
-        if (state < 0) {
-            return ((AnimationEndListener) listener).host;
+    /**
+     * Returns null when ActivityHelper.getFlag() is negative.
+     */
+    public static ImageView activityImage(Object target) {
+        ImageView imageView = null;
+        if (ActivityHelper.getFlag() >= 0) {
+            imageView = Stub_Interstitial_Portrait_Activity.getImageView((Stub_Interstitial_Portrait_Activity) target);
         }
-        return null;
+        return imageView;
     }
+
 }

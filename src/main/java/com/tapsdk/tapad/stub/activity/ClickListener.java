@@ -62,12 +62,12 @@ class ClickListener implements View.OnClickListener {
                 // The flag is set even when no callbacks are registered, so it does not depend on
                 // showAd running.
                 activity.gotoComplete = true;
-                AdCallbacks.Listener callbacks = Stub_Standard_Landscape_Activity.getCallbacks(activity);
+                AdCallbacks.RewardBridge callbacks = Stub_Standard_Landscape_Activity.getRewardBridge(activity);
                 // With null callbacks only showAd is skipped. The reward stays consumed and the
                 // flag stays set.
                 if (callbacks != null) {
                     VideoAdHelper.showAd(
-                            Stub_Standard_Landscape_Activity.getCallbacks(activity)
+                            Stub_Standard_Landscape_Activity.getRewardBridge(activity)
                     );
                 }
                 return;
@@ -93,7 +93,7 @@ class ClickListener implements View.OnClickListener {
         if (PermissionHelper.getRewardState(
                 Stub_Standard_Landscape_Activity.getRewardPresenter(activity)
         ) == ActivityFlags.pendingState()) {
-            Stub_Standard_Landscape_Activity.closeReward(activity);
+            Stub_Standard_Landscape_Activity.invokeShowAbortRewardDialog(activity);
             return;
         }
         // The skip state takes the consume, flag and showAd path that the pending state takes when
@@ -105,10 +105,10 @@ class ClickListener implements View.OnClickListener {
                     Stub_Standard_Landscape_Activity.getRewardPresenter(activity)
             );
             activity.gotoComplete = true;
-            AdCallbacks.Listener callbacks = Stub_Standard_Landscape_Activity.getCallbacks(activity);
+            AdCallbacks.RewardBridge callbacks = Stub_Standard_Landscape_Activity.getRewardBridge(activity);
             if (callbacks != null) {
                 VideoAdHelper.showAd(
-                        Stub_Standard_Landscape_Activity.getCallbacks(activity)
+                        Stub_Standard_Landscape_Activity.getRewardBridge(activity)
                 );
             }
             return;

@@ -94,13 +94,13 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
                 return ((PortraitActivityPlaybackHandler) o).activity;
             }
 
-            private AdCallbacks.Callback getCallback(Object o) {
+            private AdCallbacks.RewardBridge getCallback(Object o) {
                 return Stub_Interstitial_Portrait_Activity.findCallback((Stub_Interstitial_Portrait_Activity) o);
             }
 
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                AdCallbacks.Callback callback = getCallback(getActivityOf(owner));
+                AdCallbacks.RewardBridge callback = getCallback(getActivityOf(owner));
                 // When the activity has no callback, completion does nothing; otherwise the
                 // callback is looked up again and handed to notifyCallback.
                 if (callback != null) {

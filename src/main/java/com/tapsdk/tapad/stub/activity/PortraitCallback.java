@@ -4,8 +4,8 @@
  * given at construction. Static accessors read these values, or views held by the activity, back
  * out, and each accessor returns null when a guard value read from another class is out of range.
  * Each callback loops over a string state key: hashKey maps the key to a case, the case runs one
- * step and stores the next key, and the loop ends at a case that returns. onError and onCancel
- * also report text built from the shorts table, and onComplete hands a new download event to the
+ * step and stores the next key, and the loop ends at a case that returns. onDownloadProgress and onDownloadError
+ * also report text built from the shorts table, and onDownloadComplete hands a new download event to the
  * activity's presenter.
  */
 package com.tapsdk.tapad.stub.activity;
@@ -35,8 +35,8 @@ import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 class PortraitCallback implements DownloadPresenter.DownloadListener {
 
     /**
-     * Holds 36 entries shared by two methods. onError passes 0 and 23 with this array, and
-     * onCancel passes 23 and 13. Read as offset and length, these split the entries between the
+     * Holds 36 entries shared by two methods. onDownloadProgress passes 0 and 23 with this array, and
+     * onDownloadError passes 23 and 13. Read as offset and length, these split the entries between the
      * two methods without overlap.
      */
     private static final short[] encodedShorts = {530, 535, 515, 518, 531, 514, 547, 520, 528, 521, 523, 520, 518, 515, 567, 533, 520, 512, 533, 514, 532, 532, 605, 1103, 1092, 1116, 1093, 1095, 1092, 1098, 1103, 1134, 1113, 1113, 1092, 1113};
@@ -46,7 +46,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
      */
     final Stub_Interstitial_Portrait_Activity activity;
     /**
-     * Only onComplete reads this field, through infoOf, and uses it to build the download event.
+     * Only onDownloadComplete reads this field, through infoOf, and uses it to build the download event.
      */
     final AdInfo info;
 
@@ -99,7 +99,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     public static AdInfo infoOf(Object object) {
-        // A positive level returns null, and onComplete would then build its event from a null
+        // A positive level returns null, and onDownloadComplete would then build its event from a null
         // AdInfo.
         if (InterstitialHelper.readLevel() > 0) {
             return null;
@@ -108,7 +108,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     public static DownloadPresenter presenterOf(Object object) {
-        // Any positive guard returns null, so onComplete would pass a null presenter to
+        // Any positive guard returns null, so onDownloadComplete would pass a null presenter to
         // handleEvent.
         if (ApkUrlInfoAccessor.readGuard() > 0) {
             return null;
@@ -119,7 +119,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onStart() {
+    public void onDownloadStart() {
         BottomBannerView bottomBannerView = null;
         // The starting key selects the first step. Each later key is set by the step before it, so
         // changing a key string changes which step runs next.
@@ -158,7 +158,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
                     bottomBannerView = bottomBannerOf(activity);
                     str = "\u06e4\u06e2\u06e3";
                     continue;
-                // In onStart any key that matches no case ends the method. An unmatched key
+                // In onDownloadStart any key that matches no case ends the method. An unmatched key
                 // therefore stops the banner updates instead of looping.
                 default:
                     return;
@@ -167,7 +167,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onError(int code) {
+    public void onDownloadProgress(int code) {
         BottomBannerView bottomBannerView = null;
         // The locals declared after the key are passed between steps. A step that reads one
         // depends on an earlier step having stored it, or it sees the initial null.
@@ -252,9 +252,9 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onPause() {
+    public void onDownloadPause() {
         BottomBannerView bottomBannerView = null;
-        // onPause runs the same refresh steps as onStart, but leaves through an explicit return
+        // onDownloadPause runs the same refresh steps as onDownloadStart, but leaves through an explicit return
         // case instead of through default.
         String str = "\u06e6\u06e2\u06e2";
         PortraitBannerView portraitBannerView = null;
@@ -294,9 +294,9 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onResume() {
+    public void onInstallComplete() {
         BottomBannerView bottomBannerView = null;
-        // onResume has the same shape as onPause: fetch the activity, fetch both banners, update
+        // onInstallComplete has the same shape as onDownloadPause: fetch the activity, fetch both banners, update
         // each, then return.
         String str = "\u06e6\u06e3\u06e3";
         PortraitBannerView portraitBannerView = null;
@@ -325,7 +325,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
                     continue;
                 case 1755436:
                     return;
-                // As in onPause, the default loads the portrait banner. The method stops only at
+                // As in onDownloadPause, the default loads the portrait banner. The method stops only at
                 // the return case.
                 default:
                     portraitBannerView = portraitBannerOf(activity);
@@ -336,9 +336,9 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onDownloadComplete() {
         DownloadPresenter.DownloadEvent downloadEvent = null;
-        // onComplete uses the most locals. Beyond refreshing the banners, it joins infoOf,
+        // onDownloadComplete uses the most locals. Beyond refreshing the banners, it joins infoOf,
         // presenterOf and the event constructor into one hand-off.
         String str = "\u06e0\u06e1\u06e7";
         AdInfo adInfo = null;
@@ -407,9 +407,9 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onDownloadError() {
         BottomBannerView bottomBannerView = null;
-        // onCancel reports a message but builds no string. Its text comes straight from the second
+        // onDownloadError reports a message but builds no string. Its text comes straight from the second
         // share of the shorts table.
         String str = "\u06e5\u06e1\u06df";
         PortraitBannerView portraitBannerView = null;
@@ -439,7 +439,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
                     continue;
                 case 1750624:
                     // Reads 13 entries starting at index 23, the share of the table not used by
-                    // onError.
+                    // onDownloadProgress.
                     str2 = JsonStringReader.decodeShorts(encodedShortsOf, 23, 13, 1067);
                     str = "\u06e3\u06e1\u06e2";
                     continue;

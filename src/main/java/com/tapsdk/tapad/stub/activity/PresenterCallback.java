@@ -1,433 +1,688 @@
 package com.tapsdk.tapad.stub.activity;
 
+import com.tapsdk.tapad.constants.AdConstants;
 import com.tapsdk.tapad.internal.DownloadPresenter;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
-import com.tapsdk.tapad.internal.download.core.connection.ConnectionUtils;
 import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
-import com.tapsdk.tapad.internal.h.d.AppInfoHelper;
+import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
+import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.l.e.AnimationStarter;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
+import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
 import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.p.IntWriter;
 import com.tapsdk.tapad.internal.ui.views.banner.LandscapeBannerView;
 import com.tapsdk.tapad.internal.ui.views.banner.RightBannerView;
-import com.tapsdk.tapad.internal.ui.views.banner.BannerViewHelper;
-import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
+import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 import com.tapsdk.tapad.model.entities.AdInfo;
-import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 
-// Each callback runs as a state machine: the state string picks the next step until a terminal state returns.
+/**
+ * Forwards download-presenter events to the landscape stub activity. Each handler drives the
+ * activity's two banner views through a key-driven loop.
+ */
 class PresenterCallback implements DownloadPresenter.DownloadListener {
 
-    // Encoded text, decoded on demand.
-    private static final short[] encodedStrings = {493, 488, 508, 505, 492, 509, 476, 503, 495, 502, 500, 503, 505, 508, 456,
-            490, 503, 511, 490, 509, 491, 491, 418, 1692, 1687, 1679, 1686, 1684, 1687, 1689, 1692, 1725, 1674, 1674,
-            1687, 1674};
-
     /**
-     * Host activity; the view and presenter lookups below all start from it, read through
-     * getActivity rather than directly.
+     * The two decode calls split this table with no overlap: onDownloadProgress reads entries 0 to
+     * 22 (offset 0, length 23) and onDownloadError reads entries 23 to 35 (offset 23, length 13),
+     * which covers all 36 entries. Changing the length or order here shifts both ranges.
      */
-    final Stub_Interstitial_Landscape_Activity activity;
-
+    private static final short[] encodedShorts = {3281, 3284, 3264, 3269, 3280, 3265, 3296, 3275, 3283, 3274, 3272,
+            3275, 3269, 3264, 3316, 3286, 3275, 3267, 3286, 3265, 3287, 3287, 3230, 2557, 2550, 2542, 2551, 2549, 2550,
+            2552, 2557, 2524, 2539, 2539, 2550, 2539};
     /**
-     * Ad this callback reports on; onDownloadStart wraps it in a DownloadEvent.
+     * Both references are fixed at construction and read back only through the static accessors,
+     * which may return null instead.
      */
+    final Stub_Standard_Landscape_Activity activity;
     final AdInfo info;
 
-    /**
-     * Both references are stored as given, with no null check.
-     */
-    PresenterCallback(Stub_Interstitial_Landscape_Activity activity, AdInfo info) {
+    PresenterCallback(Stub_Standard_Landscape_Activity activity, AdInfo info) {
         this.activity = activity;
         this.info = info;
     }
 
+    /**
+     * Reads the activity, its banners, its presenter and the ad info through the seed-gated
+     * accessors. It then binds a new download event to the presenter and passes both banners to
+     * their helpers.
+     */
     @Override
-    public void onLoaded() {
-        // The loop ends only when BreakpointHelper.stateFor maps key to 1746757. Any key matching
-        // no case runs the default step, so editing a key string changes which step runs next and
-        // can keep the loop from ending.
-        String key = "\u06e8\u06e1\u06e6";
+    public void onDownloadComplete() {
+        String str = "\u06e7\u06e4\u06e0";
+        Stub_Standard_Landscape_Activity activity = null;
+        AdInfo adInfo = null;
         RightBannerView rightBannerView = null;
-        // Locals start null, so a step that runs before the step assigning its input receives
-        // null.
-        Stub_Interstitial_Landscape_Activity activity = null;
         LandscapeBannerView landscapeBannerView = null;
+        DownloadPresenter downloadPresenter = null;
+        DownloadPresenter.DownloadEvent downloadEvent = null;
         while (true) {
-            switch (BreakpointHelper.stateFor(key)) {
-                case 1746757:
-                    return;
-                case 1748740:
+            // The key string picks the step, and each step sets the key for the next one. The
+            // order of steps follows those keys, not the order of the cases. A step that runs
+            // before the one that assigns its input receives that local's initial null.
+            switch (BreakpointHelper.nextKey(str)) {
+                case 56570:
+                    // The event is built from the adInfo local, so getAdInfo must have run first
+                    // or the event wraps null.
+                    downloadEvent = new DownloadPresenter.DownloadEvent(adInfo);
+                    str = "\u06e0\u06e4\u06e5";
+                    continue;
+                case 1747809:
+                    PresenterBinder.bind(downloadPresenter, downloadEvent);
+                    str = "\u06e4\u06e5";
+                    continue;
+                case 1748615:
+                    adInfo = getAdInfo(this);
+                    str = "\u06e8\u06e2";
+                    continue;
+                case 1748764:
                     BannerViewUtils.recycle(landscapeBannerView);
-                    key = "\u06e6\u06e7\u06e0";
-                    break;
-                case 1749857:
+                    str = "\u06e4\u06e7\u06e5";
+                    continue;
+                case 1749633:
+                    landscapeBannerView = getLandscapeBanner(activity);
+                    str = "\u06e1\u06e4\u06df";
+                    continue;
+                case 1751746:
+                    activity = getActivity(this);
+                    str = "\u06e5\u06e6\u06e3";
+                    continue;
+                case 1752614:
+                    downloadPresenter = getPresenter(activity);
+                    str = "\u06e1\u06df\u06e5";
+                    continue;
+                case 1752674:
+                    rightBannerView = getRightBanner(activity);
+                    str = "\u06e7\u06df\u06df";
+                    continue;
+                case 1753415:
+                    activity = getActivity(this);
+                    str = "\u06e5\u06e4\u06e5";
+                    continue;
+                case 1754375:
                     IntWriter.release(rightBannerView);
-                    key = "\u06df\u06e1\u06e7";
-                    break;
-                case 1751741:
-                    rightBannerView = getRightBannerView(activity);
-                    key = "\u06e2\u06e8\u06e7";
-                    break;
-                case 1753663:
+                    str = "\u06e6\u06df\u06e0";
+                    continue;
+                case 1754531:
                     activity = getActivity(this);
-                    key = "\u06e4\u06e7\u06e0";
-                    break;
-                case 1755405:
-                    activity = getActivity(this);
-                    key = "\u06e8\u06e5\u06e5";
-                    break;
+                    str = "\u06e2\u06e1\u06e0";
+                    continue;
+                // Any key without a case ends the click handling. This includes the key after the
+                // bind step, if it maps to no case.
                 default:
-                    landscapeBannerView = getLandscapeBannerView(activity);
-                    key = "\u06e1\u06e3\u06e6";
-                    break;
+                    return;
             }
         }
     }
 
-    @Override
-    public void onError(int code) {
-        // Same dispatch as onLoaded; this method ends only at state 1754627.
-        String key = "\u06e5\u06e2\u06e0";
-        Stub_Interstitial_Landscape_Activity activity = null;
-        LandscapeBannerView landscapeBannerView = null;
-        RightBannerView rightBannerView = null;
-        StringBuilder sb = null;
-        String msg = null;
-        // Stays null when getEncodedStrings fails its guard, and that null is passed on to the
-        // decoder.
-        short[] encoded = null;
-        while (true) {
-            switch (BreakpointHelper.stateFor(key)) {
-                case 1746757:
-                    // Offset 0 with 23 entries. onDownloadFinish reads 13 entries from offset 23,
-                    // so the two slices together cover all 36 entries of encodedStrings (23 + 13 =
-                    // 36).
-                    msg = AdInfoAccessor.decodeString(encoded, 0, 23, 408);
-                    key = "\u06e3\u06e2\u06e6";
-                    break;
-                case 1746975:
-                    encoded = getEncodedStrings();
-                    key = "\u06df\u06e1\u06e7";
-                    break;
-                case 1748675:
-                    // msg is assigned twice, once by decoding and once here from sb. The log step
-                    // sees whichever assignment ran last.
-                    msg = BuilderReader.build(sb);
-                    key = "\u06e8\u06e3\u06e8";
-                    break;
-                case 1748893:
-                    landscapeBannerView = getLandscapeBannerView(activity);
-                    key = "\u06e4\u06e0\u06e4";
-                    break;
-                case 1749698:
-                    BuilderAppender.appendInt(sb, code);
-                    key = "\u06e1\u06e1\u06e3";
-                    break;
-                case 1750631:
-                    StringAppender.appendString(sb, msg);
-                    key = "\u06e2\u06e3\u06e3";
-                    break;
-                case 1750686:
-                    activity = getActivity(this);
-                    key = "\u06e6\u06e2\u06e3";
-                    break;
-                case 1751528:
-                    BannerViewUtils.recycle(landscapeBannerView);
-                    key = "\u06e3\u06e4\u06df";
-                    break;
-                case 1752547:
-                    // The builder has to exist before the append steps run, or they are handed
-                    // null.
-                    sb = new StringBuilder();
-                    key = "\u06df\u06e8\u06e8";
-                    break;
-                case 1753419:
-                    IntWriter.release(rightBannerView);
-                    key = "\u06e7\u06e7\u06e3";
-                    break;
-                case 1753511:
-                    rightBannerView = getRightBannerView(activity);
-                    key = "\u06e6\u06df\u06e4";
-                    break;
-                case 1754627:
-                    return;
-                case 1755469:
-                    BreakpointHelper.log(msg);
-                    key = "\u06e5\u06e6\u06df";
-                    break;
-                default:
-                    activity = getActivity(this);
-                    key = "\u06e1\u06e8\u06e4";
-                    break;
-            }
-        }
-    }
-
-    @Override
-    public void onClick() {
-        // Same dispatch as onLoaded; this method ends only at state 1748770.
-        String key = "\u06e0\u06e5\u06e0";
-        Stub_Interstitial_Landscape_Activity activity = null;
-        LandscapeBannerView landscapeBannerView = null;
-        RightBannerView rightBannerView = null;
-        while (true) {
-            switch (BreakpointHelper.stateFor(key)) {
-                case 1747835:
-                    activity = getActivity(this);
-                    key = "\u06df\u06e8\u06e3";
-                    break;
-                case 1748766:
-                    rightBannerView = getRightBannerView(activity);
-                    key = "\u06e3\u06e4\u06e4";
-                    break;
-                case 1748770:
-                    return;
-                case 1750691:
-                    IntWriter.release(rightBannerView);
-                    key = "\u06e1\u06e4\u06e5";
-                    break;
-                case 1750782:
-                    activity = getActivity(this);
-                    key = "\u06e1\u06e4\u06e1";
-                    break;
-                case 1751619:
-                    BannerViewUtils.recycle(landscapeBannerView);
-                    key = "\u06e3\u06e7\u06e2";
-                    break;
-                default:
-                    landscapeBannerView = getLandscapeBannerView(activity);
-                    key = "\u06e4\u06e3\u06e2";
-                    break;
-            }
-        }
-    }
-
+    /**
+     * Passes the activity's right and landscape banners to their release and recycle helpers.
+     * Either banner may be null if its accessor's seed check fails.
+     */
     @Override
     public void onDownloadStart() {
-        // Same dispatch as onLoaded; this method ends only at state 1752521.
-        String key = "\u06e1\u06e3\u06df";
-        DownloadPresenter presenter = null;
-        Stub_Interstitial_Landscape_Activity activity = null;
+        String str = "\u06df\u06e5\u06df";
+        Stub_Standard_Landscape_Activity activity = null;
         RightBannerView rightBannerView = null;
-        DownloadPresenter.DownloadEvent event = null;
-        AdInfo info = null;
         LandscapeBannerView landscapeBannerView = null;
         while (true) {
-            switch (BreakpointHelper.stateFor(key)) {
-                case 1747778:
+            // The case values belong to this method's own key sequence. The same number in another
+            // method, such as 1747809, leads to unrelated work there.
+            switch (BreakpointHelper.nextKey(str)) {
+                case 1747804:
+                    BannerViewUtils.recycle(landscapeBannerView);
+                    str = "\u06e2\u06e2\u06e0";
+                    continue;
+                case 1747836:
+                    rightBannerView = getRightBanner(activity);
+                    str = "\u06e8\u06e2\u06e7";
+                    continue;
+                case 1749664:
                     activity = getActivity(this);
-                    key = "\u06e3\u06e1\u06e0";
-                    break;
-                case 1747869:
+                    str = "\u06e0\u06e5\u06e1";
+                    continue;
+                // This is the only exit from onDownloadStart. Every unmatched key goes to default
+                // and looks up the activity again, so a key that never reaches this value keeps the
+                // loop running.
+                case 1752484:
+                    return;
+                case 1752550:
+                    landscapeBannerView = getLandscapeBanner(activity);
+                    str = "\u06e0\u06e4\u06e0";
+                    continue;
+                case 1755437:
+                    IntWriter.release(rightBannerView);
+                    str = "\u06e5\u06e0\u06df";
+                    continue;
+                // Unmatched keys re-read the activity and jump to a fixed key, so the sequence
+                // resumes instead of ending.
+                default:
                     activity = getActivity(this);
-                    key = "\u06e0\u06e7\u06e2";
-                    break;
-                case 1747874:
-                    // Uses the local info read through getInfo, which shadows the field and is
-                    // null when that getter's guard fails.
-                    event = new DownloadPresenter.DownloadEvent(info);
-                    key = "\u06e8\u06e8\u06e3";
-                    break;
-                case 1747899:
-                    presenter = getPresenter(activity);
-                    key = "\u06e8\u06e5\u06e2";
-                    break;
+                    str = "\u06e5\u06e2\u06e3";
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Sends both banners to their helpers and logs a decoded message followed by the given
+     * progress.
+     */
+    @Override
+    public void onDownloadProgress(int progress) {
+        String str = "\u06e5\u06e3\u06e2";
+        RightBannerView rightBannerView = null;
+        LandscapeBannerView landscapeBannerView = null;
+        StringBuilder sb = null;
+        Stub_Standard_Landscape_Activity activity = null;
+        short[] sArr = null;
+        String str2 = null;
+        while (true) {
+            // The message is assembled in stages. The decoded text is appended to a new builder,
+            // then the progress is appended, and the built string is logged. Each stage needs the
+            // builder created at key 1752580.
+            switch (BreakpointHelper.nextKey(str)) {
+                case 1747809:
+                    BannerViewUtils.recycle(landscapeBannerView);
+                    str = "\u06e3\u06e3\u06e5";
+                    continue;
                 case 1748733:
+                    landscapeBannerView = getLandscapeBanner(activity);
+                    str = "\u06e0\u06e4\u06e5";
+                    continue;
+                case 1748770:
+                    BreakpointHelper.log(str2);
+                    str = "\u06e5\u06e7\u06df";
+                    continue;
+                case 1749760:
+                    // The progress is appended as-is, so negative or zero values show up
+                    // unchanged in the logged text.
+                    BuilderAppender.appendInt(sb, progress);
+                    str = "\u06e8\u06e5\u06e4";
+                    continue;
+                case 1750660:
+                    // Decodes the first 23 entries of the shared table with key 3236.
+                    str2 = DownloadCheckHelper.decode(sArr, 0, 23, 3236);
+                    str = "\u06e5\u06e7\u06e8";
+                    continue;
+                case 1750661:
                     activity = getActivity(this);
-                    key = "\u06e6\u06e1\u06df";
-                    break;
-                case 1750594:
-                    rightBannerView = getRightBannerView(activity);
-                    key = "\u06e2\u06e3";
-                    break;
-                case 1752521:
-                    return;
-                case 1753476:
-                    landscapeBannerView = getLandscapeBannerView(activity);
-                    key = "\u06e8\u06e3\u06e8";
-                    break;
-                case 1755469:
-                    BannerViewUtils.recycle(landscapeBannerView);
-                    key = "\u06e0\u06e3\u06e5";
-                    break;
-                case 1755525:
-                    info = getInfo(this);
-                    key = "\u06e0\u06e6\u06e8";
-                    break;
-                case 1755619:
-                    // Hands the event to the activity's presenter. Both come from guarded getters
-                    // and may be null.
-                    PresenterBinder.bind(presenter, event);
-                    key = "\u06e5\u06e1\u06e5";
-                    break;
-                default:
-                    IntWriter.release(rightBannerView);
-                    key = "\u06e0\u06e6\u06e3";
-                    break;
-            }
-        }
-    }
-
-    @Override
-    public void onDownloadFinish() {
-        // Same dispatch as onLoaded; this method ends only at state 1752615.
-        String key = "\u06df\u06e7\u06e3";
-        Stub_Interstitial_Landscape_Activity activity = null;
-        RightBannerView rightBannerView = null;
-        String msg = null;
-        LandscapeBannerView landscapeBannerView = null;
-        short[] encoded = null;
-        while (true) {
-            switch (BreakpointHelper.stateFor(key)) {
-                case 1746722:
-                    landscapeBannerView = getLandscapeBannerView(activity);
-                    key = "\u06e4\u06e1\u06e8";
-                    break;
-                case 1747932:
-                    IntWriter.release(rightBannerView);
-                    key = "\u06e5\u06e4\u06e6";
-                    break;
-                case 1748742:
+                    str = "\u06e8\u06e4\u06e2";
+                    continue;
+                case 1752580:
+                    sb = new StringBuilder();
+                    str = "\u06e7\u06e6\u06e0";
+                    continue;
+                case 1752701:
                     activity = getActivity(this);
-                    key = "\u06df\u06e0\u06e3";
-                    break;
-                case 1748771:
-                    activity = getActivity(this);
-                    key = "\u06e3\u06e4\u06e8";
-                    break;
-                case 1750593:
-                    BreakpointHelper.log(msg);
-                    key = "\u06e1\u06e3\u06e8";
-                    break;
-                case 1750695:
-                    rightBannerView = getRightBannerView(activity);
-                    key = "\u06e0\u06e8\u06e4";
-                    break;
-                case 1750748:
-                    // Offset 23 with 13 entries, the tail of the 36-entry table.
-                    msg = ApkUrlInfoAccessor.decodeString(encoded, 23, 13, 1784);
-                    key = "\u06e3\u06e1\u06df";
-                    break;
-                case 1751563:
-                    BannerViewUtils.recycle(landscapeBannerView);
-                    key = "\u06e1\u06e4\u06e6";
-                    break;
-                case 1752615:
-                    return;
-                default:
-                    encoded = getEncodedStrings();
-                    key = "\u06e3\u06e6\u06df";
-                    break;
-            }
-        }
-    }
-
-    @Override
-    public void onClose() {
-        // Same dispatch as onLoaded; this method ends only at state 1753670.
-        String key = "\u06e1\u06e7\u06e3";
-        Stub_Interstitial_Landscape_Activity activity = null;
-        RightBannerView rightBannerView = null;
-        LandscapeBannerView landscapeBannerView = null;
-        while (true) {
-            switch (BreakpointHelper.stateFor(key)) {
-                case 1747838:
-                    rightBannerView = getRightBannerView(activity);
-                    key = "\u06e8\u06e7\u06e8";
-                    break;
-                case 1748861:
-                    activity = getActivity(this);
-                    key = "\u06e3\u06df\u06e8";
-                    break;
-                case 1750540:
-                    landscapeBannerView = getLandscapeBannerView(activity);
-                    key = "\u06e5\u06e7\u06e8";
-                    break;
+                    str = "\u06e1\u06e3\u06df";
+                    continue;
                 case 1752710:
-                    BannerViewUtils.recycle(landscapeBannerView);
-                    key = "\u06e1\u06df\u06e6";
-                    break;
-                case 1753670:
+                    StringAppender.append(sb, str2);
+                    str = "\u06e2\u06e5\u06e3";
+                    continue;
+                case 1754593:
+                    sArr = getEncodedShorts();
+                    str = "\u06e3\u06e3\u06e4";
+                    continue;
+                case 1755494:
+                    rightBannerView = getRightBanner(activity);
+                    str = "\u06e0\u06e4\u06e2";
+                    continue;
+                case 1755527:
+                    str2 = BuilderReader.build(sb);
+                    str = "\u06e1\u06e4\u06e5";
+                    continue;
+                case 1755616:
                     return;
-                case 1755593:
-                    IntWriter.release(rightBannerView);
-                    key = "\u06e6\u06e7\u06e7";
-                    break;
+                // Here the default is a working step. It releases the right banner and moves on,
+                // and only key 1755616 ends the method.
                 default:
-                    activity = getActivity(this);
-                    key = "\u06e0\u06e5\u06e3";
-                    break;
+                    IntWriter.release(rightBannerView);
+                    str = "\u06e8\u06e8\u06e0";
+                    continue;
             }
         }
     }
 
     /**
-     * Returns the shared static array itself, not a copy, so a caller that writes to it changes
-     * what every later decode reads. Returns null when ConnectionUtils.guardValue() is not
-     * positive.
+     * Applies the same banner release and recycle pair as onDownloadStart.
      */
-    public static short[] getEncodedStrings() {
-        if (ConnectionUtils.guardValue() > 0) {
-            return encodedStrings;
+    @Override
+    public void onDownloadPause() {
+        String str = "\u06e2\u06e4\u06e0";
+        RightBannerView rightBannerView = null;
+        LandscapeBannerView landscapeBannerView = null;
+        Stub_Standard_Landscape_Activity activity = null;
+        while (true) {
+            // Unmatched keys re-read the activity, and only key 1754444 ends the method.
+            switch (BreakpointHelper.nextKey(str)) {
+                case 1749726:
+                    activity = getActivity(this);
+                    str = "\u06e8\u06e0\u06e3";
+                    continue;
+                case 1751775:
+                    IntWriter.release(rightBannerView);
+                    str = "\u06e7\u06e1\u06e6";
+                    continue;
+                case 1753600:
+                    rightBannerView = getRightBanner(activity);
+                    str = "\u06e4\u06e8\u06e3";
+                    continue;
+                case 1754444:
+                    return;
+                case 1754658:
+                    BannerViewUtils.recycle(landscapeBannerView);
+                    str = "\u06e8\u06e1\u06e3";
+                    continue;
+                case 1755371:
+                    landscapeBannerView = getLandscapeBanner(activity);
+                    str = "\u06e7\u06e8\u06e3";
+                    continue;
+                default:
+                    activity = getActivity(this);
+                    str = "\u06e6\u06e5\u06df";
+                    continue;
+            }
         }
-        return null;
     }
 
     /**
-     * The argument must be a PresenterCallback or the cast throws ClassCastException. Returns null
-     * when AppInfoHelper.guardValue() is zero or less.
+     * Applies the same banner release and recycle pair as onDownloadPause.
      */
-    public static Stub_Interstitial_Landscape_Activity getActivity(Object object) {
-        if (AppInfoHelper.guardValue() > 0) {
-            return ((PresenterCallback) object).activity;
+    @Override
+    public void onInstallComplete() {
+        String str = "\u06e6\u06e8\u06e5";
+        RightBannerView rightBannerView = null;
+        LandscapeBannerView landscapeBannerView = null;
+        Stub_Standard_Landscape_Activity activity = null;
+        while (true) {
+            // The default releases the right banner and continues, and only key 1754562 ends the
+            // method.
+            switch (BreakpointHelper.nextKey(str)) {
+                case 1748772:
+                    landscapeBannerView = getLandscapeBanner(activity);
+                    str = "\u06e5\u06e6\u06e5";
+                    continue;
+                case 1749605:
+                    activity = getActivity(this);
+                    str = "\u06e7\u06e1\u06e8";
+                    continue;
+                case 1752676:
+                    BannerViewUtils.recycle(landscapeBannerView);
+                    str = "\u06e2\u06e0\u06e3";
+                    continue;
+                case 1753699:
+                    activity = getActivity(this);
+                    str = "\u06e1\u06e4\u06e7";
+                    continue;
+                case 1754446:
+                    rightBannerView = getRightBanner(activity);
+                    str = "\u06e6\u06df\u06e2";
+                    continue;
+                case 1754562:
+                    return;
+                default:
+                    IntWriter.release(rightBannerView);
+                    str = "\u06e7\u06e5\u06e0";
+                    continue;
+            }
         }
-        return null;
     }
 
     /**
-     * This getter tests the sign the other way from the others: the view comes back only while
-     * IntWriter.guardValue() is negative.
+     * Sends both banners to their helpers and logs text decoded from the second range of the
+     * shared table.
      */
-    public static LandscapeBannerView getLandscapeBannerView(Object object) {
-        if (IntWriter.guardValue() < 0) {
-            return Stub_Interstitial_Landscape_Activity.getLandscapeBannerView((Stub_Interstitial_Landscape_Activity) object);
+    @Override
+    public void onDownloadError() {
+        String str = "\u06e5\u06e6\u06e3";
+        LandscapeBannerView landscapeBannerView = null;
+        RightBannerView rightBannerView = null;
+        short[] sArr = null;
+        Stub_Standard_Landscape_Activity activity = null;
+        String str2 = null;
+        while (true) {
+            // Unmatched keys re-read the activity, and only key 1754477 leaves the loop.
+            switch (BreakpointHelper.nextKey(str)) {
+                case 1748679:
+                    BreakpointHelper.log(str2);
+                    str = "\u06e0\u06e0\u06e8";
+                    continue;
+                case 1748705:
+                    rightBannerView = getRightBanner(activity);
+                    str = "\u06e4\u06e8\u06e3";
+                    continue;
+                case 1749763:
+                    activity = getActivity(this);
+                    str = "\u06e1\u06e2\u06e2";
+                    continue;
+                case 1751775:
+                    IntWriter.release(rightBannerView);
+                    str = "\u06e7\u06e2\u06e8";
+                    continue;
+                case 1752617:
+                    landscapeBannerView = getLandscapeBanner(activity);
+                    str = "\u06e8\u06e7\u06e2";
+                    continue;
+                case 1752674:
+                    sArr = getEncodedShorts();
+                    str = "\u06e6\u06e6\u06e1";
+                    continue;
+                case 1753633:
+                    // Decodes entries 23 to 35 of the shared table with key 2457. The result is
+                    // logged only if the log step runs after this one.
+                    str2 = AnimationStarter.decode(sArr, 23, 13, 2457);
+                    str = "\u06e1\u06e1\u06e7";
+                    continue;
+                case 1754477:
+                    return;
+                case 1755587:
+                    BannerViewUtils.recycle(landscapeBannerView);
+                    str = "\u06e2\u06e5\u06e6";
+                    continue;
+                default:
+                    activity = getActivity(this);
+                    str = "\u06e5\u06e4\u06e8";
+                    continue;
+            }
         }
-        return null;
     }
 
-    /**
-     * The argument must be a Stub_Interstitial_Landscape_Activity. Returns null unless
-     * BreakpointHelper.guardValue() is positive.
-     */
-    public static DownloadPresenter getPresenter(Object object) {
-        if (BreakpointHelper.guardValue() > 0) {
-            return Stub_Interstitial_Landscape_Activity.getPresenter((Stub_Interstitial_Landscape_Activity) object);
+    // Each accessor below returns its value when the seed check passes, otherwise null.
+    public static Stub_Standard_Landscape_Activity getActivity(Object obj) {
+        // When the seed is 0 or more, this returns the activity field of obj, so obj must then be
+        // a PresenterCallback. Any other type throws ClassCastException, and null throws
+        // NullPointerException on the field read. A negative seed returns null without touching
+        // obj.
+        int seed = ActivityHelper.getSeed();
+        int state = 1616;
+        while (true) {
+            // The state path is worked by XOR with 0x661. 1616 ^ 0x661 = 49, the seed test. 1709 ^
+            // 0x661 = 204, the field read. 1678 ^ 0x661 = 239, the null branch. Changing any of
+            // these constants or the mask breaks the path, and the loop spins forever in default.
+            state ^= 0x661;
+            check: {
+                Stub_Standard_Landscape_Activity activity;
+                switch (state) {
+                    case 14:
+                        break check;
+                    case 49:
+                        if (seed >= 0) {
+                            state = 1709;
+                            continue;
+                        }
+                        break check;
+                    case 204:
+                        activity = ((PresenterCallback) obj).activity;
+                        break;
+                    case 239:
+                        {
+                            activity = null;
+                            // Inside the null branch, 1740 ^ 0x6dd = 17, which moves to 1771, and
+                            // 1771 ^ 0x6dd = 54, which returns the null set just above. The same
+                            // numbers are repeated in every accessor below.
+                            int innerState = 1740;
+                            while (true) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
+                                    case 17:
+                                        innerState = 1771;
+                                        continue;
+                                    case 54:
+                                        return activity;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return activity;
+            }
+            // A failed seed test lands here, and the next XOR turns 1678 into 239, the null
+            // branch.
+            state = 1678;
         }
-        return null;
     }
 
-    /**
-     * Uses the same guard as getPresenter, so both return values or both return null.
-     */
-    public static AdInfo getInfo(Object object) {
-        if (BreakpointHelper.guardValue() > 0) {
-            return ((PresenterCallback) object).info;
+    public static RightBannerView getRightBanner(Object obj) {
+        // This seed test is strict: a seed of exactly 0 returns null here, while getActivity
+        // accepts 0. A passing check casts obj to the activity type.
+        int seed = AdConstants.getSeed();
+        int state = 1616;
+        while (true) {
+            state ^= 0x661;
+            check: {
+                RightBannerView rightBannerView;
+                switch (state) {
+                    case 14:
+                        break check;
+                    case 49:
+                        if (seed > 0) {
+                            state = 1709;
+                            continue;
+                        }
+                        break check;
+                    case 204:
+                        rightBannerView = Stub_Standard_Landscape_Activity.getRightBannerView((Stub_Standard_Landscape_Activity) obj);
+                        break;
+                    case 239:
+                        {
+                            rightBannerView = null;
+                            int innerState = 1740;
+                            while (true) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
+                                    case 17:
+                                        innerState = 1771;
+                                        continue;
+                                    case 54:
+                                        return rightBannerView;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return rightBannerView;
+            }
+            state = 1678;
         }
-        return null;
     }
 
-    /**
-     * Returns the view when BannerViewHelper.guardValue() is zero or negative, and null when it is
-     * positive.
-     */
-    public static RightBannerView getRightBannerView(Object object) {
-        if (BannerViewHelper.guardValue() <= 0) {
-            return Stub_Interstitial_Landscape_Activity.getRightBannerView((Stub_Interstitial_Landscape_Activity) object);
+    public static AdInfo getAdInfo(Object obj) {
+        int seed = DownloadGroupCheck.getSeed();
+        int state = 1616;
+        while (true) {
+            state ^= 0x661;
+            check: {
+                AdInfo adInfo;
+                switch (state) {
+                    case 14:
+                        break check;
+                    case 49:
+                        // The test is inverted compared with the other accessors. The info field
+                        // is returned only for a seed of 0 or less, and a positive seed yields
+                        // null.
+                        if (seed <= 0) {
+                            state = 1709;
+                            continue;
+                        }
+                        break check;
+                    case 204:
+                        adInfo = ((PresenterCallback) obj).info;
+                        break;
+                    case 239:
+                        {
+                            adInfo = null;
+                            int innerState = 1740;
+                            while (true) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
+                                    case 17:
+                                        innerState = 1771;
+                                        continue;
+                                    case 54:
+                                        return adInfo;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return adInfo;
+            }
+            state = 1678;
         }
-        return null;
     }
 
+    public static short[] getEncodedShorts() {
+        int seed = ActivityViewLookup.getSeed();
+        int state = 1616;
+        while (true) {
+            state ^= 0x661;
+            check: {
+                short[] sArr;
+                switch (state) {
+                    case 14:
+                        break check;
+                    case 49:
+                        if (seed >= 0) {
+                            state = 1709;
+                            continue;
+                        }
+                        break check;
+                    case 204:
+                        // This returns the shared static array itself, not a copy. Anything a
+                        // caller writes into it changes what both decode calls read later.
+                        sArr = encodedShorts;
+                        break;
+                    case 239:
+                        {
+                            sArr = null;
+                            int innerState = 1740;
+                            while (true) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
+                                    case 17:
+                                        innerState = 1771;
+                                        continue;
+                                    case 54:
+                                        return sArr;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return sArr;
+            }
+            state = 1678;
+        }
+    }
+
+    public static LandscapeBannerView getLandscapeBanner(Object obj) {
+        int seed = ActionNameResolver.getSeed();
+        int state = 1616;
+        while (true) {
+            state ^= 0x661;
+            check: {
+                LandscapeBannerView landscapeBannerView;
+                switch (state) {
+                    case 14:
+                        break check;
+                    case 49:
+                        // The banner is looked up only for a negative seed. A seed of 0 or more
+                        // returns null.
+                        if (seed < 0) {
+                            state = 1709;
+                            continue;
+                        }
+                        break check;
+                    case 204:
+                        landscapeBannerView = Stub_Standard_Landscape_Activity.getLandscapeBannerView((Stub_Standard_Landscape_Activity) obj);
+                        break;
+                    case 239:
+                        {
+                            landscapeBannerView = null;
+                            int innerState = 1740;
+                            while (true) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
+                                    case 17:
+                                        innerState = 1771;
+                                        continue;
+                                    case 54:
+                                        return landscapeBannerView;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return landscapeBannerView;
+            }
+            state = 1678;
+        }
+    }
+
+    public static DownloadPresenter getPresenter(Object obj) {
+        // The presenter is looked up only for a seed of 0 or more. A null result here reaches
+        // PresenterBinder.bind in onDownloadComplete.
+        int seed = BreakpointHelper.getSeed();
+        int state = 1616;
+        while (true) {
+            state ^= 0x661;
+            check: {
+                DownloadPresenter downloadPresenter;
+                switch (state) {
+                    case 14:
+                        break check;
+                    case 49:
+                        if (seed >= 0) {
+                            state = 1709;
+                            continue;
+                        }
+                        break check;
+                    case 204:
+                        downloadPresenter = Stub_Standard_Landscape_Activity.getDownloadPresenter((Stub_Standard_Landscape_Activity) obj);
+                        break;
+                    case 239:
+                        {
+                            downloadPresenter = null;
+                            int innerState = 1740;
+                            while (true) {
+                                innerState ^= 0x6dd;
+                                switch (innerState) {
+                                    case 17:
+                                        innerState = 1771;
+                                        continue;
+                                    case 54:
+                                        return downloadPresenter;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        }
+                    default:
+                        continue;
+                }
+                return downloadPresenter;
+            }
+            state = 1678;
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
-import com.tapsdk.tapad.internal.AdInteractions;
+import com.tapsdk.tapad.internal.AdCallbacks;
 import com.tapsdk.tapad.internal.download.AdEventList;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.core.connection.ConnectionUtils;
@@ -17,7 +17,7 @@ import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.l.AdTextHelper;
 import com.tapsdk.tapad.internal.l.e.AnimationStarter;
-import com.tapsdk.tapad.internal.q.AdViewHolder;
+import com.tapsdk.tapad.internal.tracking.TrackReporter;
 import com.tapsdk.tapad.internal.r.AdInfoConverter;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
 import com.tapsdk.tapad.internal.tracker.experiment.entities.ParcelLongWriter;
@@ -55,14 +55,14 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
     // Each accessor only reads its value when the state check passes; otherwise it yields the default.
     public static ImageView getImageView(Object obj) {
         if (DownloadCheckHelper.stateCode() >= 0) {
-            return Stub_Standard_Landscape_Activity.getImageView((Stub_Standard_Landscape_Activity) obj);
+            return Stub_Standard_Landscape_Activity.getCoverImageView((Stub_Standard_Landscape_Activity) obj);
         }
         return null;
     }
 
     public static VideoSurfaceView getVideoSurfaceView(Object obj) {
         if (ActivityLookupHelper.stateCode() < 0) {
-            return Stub_Standard_Landscape_Activity.getVideoSurfaceView((Stub_Standard_Landscape_Activity) obj);
+            return Stub_Standard_Landscape_Activity.getSurfaceView((Stub_Standard_Landscape_Activity) obj);
         }
         return null;
     }
@@ -80,7 +80,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
 
     public static void initLayout(Object obj) {
         if (AdInfoConverter.stateCode() > 0) {
-            Stub_Standard_Landscape_Activity.initViews((Stub_Standard_Landscape_Activity) obj);
+            Stub_Standard_Landscape_Activity.invokeOpenVolume((Stub_Standard_Landscape_Activity) obj);
         }
     }
 
@@ -102,13 +102,13 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
 
     public static void finishSetup(Object obj) {
         if (ParcelLongWriter.stateCode() >= 0) {
-            Stub_Standard_Landscape_Activity.startPlayback((Stub_Standard_Landscape_Activity) obj);
+            Stub_Standard_Landscape_Activity.invokeResumeMedia((Stub_Standard_Landscape_Activity) obj);
         }
     }
 
     public static MediaPlayer getMediaPlayer(Object obj) {
         if (ConnectionUtils.stateCode() >= 0) {
-            return Stub_Standard_Landscape_Activity.getPlayer((Stub_Standard_Landscape_Activity) obj);
+            return Stub_Standard_Landscape_Activity.getMediaPlayer((Stub_Standard_Landscape_Activity) obj);
         }
         return null;
     }
@@ -126,13 +126,13 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
         String decodeString = null;
         Stub_Standard_Landscape_Activity activity = null;
         VideoSurfaceView videoSurfaceView = null;
-        AdViewHolder viewHolder = null;
+        TrackReporter viewHolder = null;
         AdInfo info = null;
         List events = null;
         ImageView imageView = null;
         ViewPropertyAnimator anim = null;
         ViewPropertyAnimator alphaAnim = null;
-        hideListener hidelistener = null;
+        ViewHideListener hidelistener = null;
         MediaPlayer mediaPlayer2 = null;
         MediaPlayer.OnCompletionListener completionListener = null;
         // Each state string selects the next step through its state key.
@@ -245,7 +245,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                     state = "\u06e0\u06e2\u06e1";
                     continue;
                 case 1754624:
-                    hidelistener = new hideListener(this);
+                    hidelistener = new ViewHideListener(this);
                     state = "\u06e8\u06e7\u06e7";
                     continue;
                 case 1755430:
@@ -291,9 +291,9 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
             return null;
         }
 
-        public static AdInteractions.AdCallbacks getAdCallbacks(Object obj) {
+        public static AdCallbacks.RewardBridge getAdCallbacks(Object obj) {
             if (ContextHelper.stateCode() > 0) {
-                return Stub_Standard_Landscape_Activity.getAdCallbacks((Stub_Standard_Landscape_Activity) obj);
+                return Stub_Standard_Landscape_Activity.getRewardBridge((Stub_Standard_Landscape_Activity) obj);
             }
             return null;
         }
@@ -309,7 +309,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
         public void onCompletion(MediaPlayer player) {
             // The callbacks are reached through listener, then activity; any gate that fails
             // yields null, and a null result dispatches nothing.
-            AdInteractions.AdCallbacks callbacks = getAdCallbacks(getActivity(getListener(this)));
+            AdCallbacks.RewardBridge callbacks = getAdCallbacks(getActivity(getListener(this)));
             if (callbacks != null) {
                 BannerViewHelper.dispatchCompletion(getAdCallbacks(getActivity(getListener(this))));
             }

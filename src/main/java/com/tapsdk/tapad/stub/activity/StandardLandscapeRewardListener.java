@@ -26,7 +26,7 @@ import com.tapsdk.tapad.popup.core.view.JsonStringReader;
  * Reward callbacks of {@link Stub_Standard_Landscape_Activity}. Each static accessor only reaches
  * its target when its gate value passes; otherwise it returns a default value or does nothing.
  */
-class StandardLandscapeRewardListener implements RewardPresenter.Callback {
+class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback {
     final Stub_Standard_Landscape_Activity activity;
     final AdRequest request;
 
@@ -62,7 +62,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
     }
 
     /**
-     * Passes on gate < 0. Otherwise the activity is not finished and the call returns without
+     * Passes on gate < 0. Otherwise the player is not released and the call returns without
      * effect.
      */
     public static void finishActivity(Object activity) {
@@ -78,7 +78,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
                     state = gate < 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    Stub_Standard_Landscape_Activity.finishActivity((Stub_Standard_Landscape_Activity) activity);
+                    Stub_Standard_Landscape_Activity.invokeReleaseMediaPlayer((Stub_Standard_Landscape_Activity) activity);
                     return;
                 case 239:
                     return;
@@ -102,7 +102,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
                     state = gate > 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    return Stub_Standard_Landscape_Activity.getBannerView((Stub_Standard_Landscape_Activity) activity);
+                    return Stub_Standard_Landscape_Activity.getLandscapeBannerView((Stub_Standard_Landscape_Activity) activity);
                 case 239:
                     return null;
             }
@@ -125,7 +125,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
                     state = gate >= 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    return Stub_Standard_Landscape_Activity.getImageView((Stub_Standard_Landscape_Activity) activity);
+                    return Stub_Standard_Landscape_Activity.getVolumeImageView((Stub_Standard_Landscape_Activity) activity);
                 case 239:
                     return null;
             }
@@ -148,7 +148,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
                     state = gate >= 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    return Stub_Standard_Landscape_Activity.getLayout((Stub_Standard_Landscape_Activity) activity);
+                    return Stub_Standard_Landscape_Activity.getHorizontalRewardCompleteLayout((Stub_Standard_Landscape_Activity) activity);
                 case 239:
                     return null;
             }
@@ -171,7 +171,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
                     state = gate < 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    Stub_Standard_Landscape_Activity.handleActivity((Stub_Standard_Landscape_Activity) activity);
+                    Stub_Standard_Landscape_Activity.invokeUpdateCountDownTime((Stub_Standard_Landscape_Activity) activity);
                     return;
                 case 239:
                     return;
@@ -180,10 +180,10 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
     }
 
     /**
-     * Passes only on gate > 0. Otherwise it returns null, and reportEvent still hands that null to
+     * Passes only on gate > 0. Otherwise it returns null, and onRewardVerified still hands that null to
      * sendReport.
      */
-    public static AdCallbacks.Listener getAdCallback(Object activity) {
+    public static AdCallbacks.RewardBridge getAdCallback(Object activity) {
         int gate = ActivityFlags.gateValue();
         int state = 1616;
         while (true) {
@@ -196,7 +196,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
                     state = gate > 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    return Stub_Standard_Landscape_Activity.getAdCallback((Stub_Standard_Landscape_Activity) activity);
+                    return Stub_Standard_Landscape_Activity.getRewardBridge((Stub_Standard_Landscape_Activity) activity);
                 case 239:
                     return null;
             }
@@ -228,7 +228,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
     }
 
     @Override
-    public void refreshViews() {
+    public void onVideoComplete() {
         // All locals start null. A step that runs before the step that fills its input receives
         // null.
         ImageView imageView = null;
@@ -304,26 +304,26 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
     }
 
     /**
-     * The time argument is ignored. Timeout, update and tick all only hand the activity to
-     * handleActivity.
+     * The time argument is ignored. The close tick, the state change and the countdown tick all
+     * only hand the activity to handleActivity.
      */
     @Override
-    public void onTimeout(long time) {
+    public void onCloseTick(long time) {
         handleActivity(getActivity(this));
     }
 
     @Override
-    public void onUpdate() {
+    public void onStateChanged() {
         handleActivity(getActivity(this));
     }
 
     @Override
-    public void onTick(long time) {
+    public void onCountdownTick(long time) {
         handleActivity(getActivity(this));
     }
 
     @Override
-    public void reportEvent() {
+    public void onRewardVerified() {
         // Values never set reach the report as they are: null strings, action type 0, and a null
         // callback when getAdCallback's gate fails.
         String packageName = null;
@@ -332,7 +332,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.Callback {
         int actionType = 0;
         AdRequest request = null;
         Stub_Standard_Landscape_Activity activity = null;
-        AdCallbacks.Listener callback = null;
+        AdCallbacks.RewardBridge callback = null;
         // Each step is picked by the dispatch value of the current state key.
         while (true) {
             // The loop ends only on the key that dispatches to 1750719. The default branch sends

@@ -84,7 +84,7 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
                     state = gate > 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    Stub_Standard_Landscape_Activity.notifyVolumeChanged((Stub_Standard_Landscape_Activity) activity);
+                    Stub_Standard_Landscape_Activity.invokeOpenVolume((Stub_Standard_Landscape_Activity) activity);
                     return;
                 case 239:
                     return;
@@ -132,7 +132,7 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
                     state = gate > 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    Stub_Standard_Landscape_Activity.updateVolumeView((Stub_Standard_Landscape_Activity) activity);
+                    Stub_Standard_Landscape_Activity.updateVolumeImageRoot((Stub_Standard_Landscape_Activity) activity);
                     return;
                 case 239:
                     return;
@@ -157,7 +157,7 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
                     state = gate <= 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    Stub_Standard_Landscape_Activity.applyVolume((Stub_Standard_Landscape_Activity) activity);
+                    Stub_Standard_Landscape_Activity.invokeCloseVolume((Stub_Standard_Landscape_Activity) activity);
                     return;
                 case 239:
                     return;

@@ -87,9 +87,9 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
 
     // Encoded string table read by the decode helpers (offset, length, key).
     private static final short[] shortTable = {2741, 2722, 2742, 2738, 2722, 2740, 2739, 423, 411, 429, 416, 415, 410, 399, 410, 1563, 1566, 1626, 1548, 1555, 1566, 1567, 1557, 1626, 1551, 1544, 1558, 1600, 1009, 1006, 995, 994, 1000, 935, 1006, 1001, 993, 1000, 935, 1001, 1000, 1011, 935, 996, 1000, 1013, 1013, 994, 996, 1011, 994, 995, 1647, 1635, 1658, 1641, 1662, 1580, 1637, 1633, 1645, 1643, 1641, 1590, 1632, 1607, 1606, 1617, 1644, 1632, 1607, 1618, 1629, 1623, 1618, 1601, 1623, 1644, 1663, 1618, 1629, 1623, 1600, 1616, 1618, 1603, 1622, 1644, 1650, 1616, 1607, 1626, 1605, 1626, 1607, 1610, 1555, 24857, 18707, 22358, -24914, 24357, 18898, 26204, 1527, 1522, 1511, 1522, 1596, 1563, 1562, 1549, 1584, 1596, 1563, 1550, 1537, 1547, 1550, 1565, 1547, 1584, 1571, 1550, 1537, 1547, 1564, 1548, 1550, 1567, 1546, 1584, 1582, 1548, 1563, 1542, 1561, 1542, 1563, 1558, 1615, 24901, 18767, 22282, 22544, 21029, 18830, 26112, 2204, 2187, 2207, 2203, 2187, 2205, 2202, 1002, 982, 992, 1005, 1781, 1775, 1774, 1770, 1775, 1774, 1722, 1785, 1787, 1782, 1782, 1784, 1787, 1785, 1777, 1733, 1747, 1790, 1696, 2887, 2912, 2913, 2934, 2891, 2887, 2912, 2933, 2938, 2928, 2933, 2918, 2928, 2891, 2904, 2933, 2938, 2928, 2919, 2935, 2933, 2916, 2929, 2891, 2901, 2935, 2912, 2941, 2914, 2941, 2912, 2925, 2868, 27710, 17460, 23153, 2935, 2933, 2936, 2936, 2934, 2933, 2935, 2943, 2909, 2928, 1758, 1785, 1784, 1775, 1746, 1758, 1785, 1772, 1763, 1769, 1772, 1791, 1769, 1746, 1729, 1772, 1763, 1769, 1790, 1774, 1772, 1789, 1768, 1746, 1740, 1774, 1785, 1764, 1787, 1764, 1785, 1780, 1709, -31430, 21851, 1791, 1768, 1786, 1772, 1791, 1769, 1743, 1791, 1764, 1769, 1770, 1768, 22927, 22709};
-    private static final String EXTRA_PARAMS_AD_REQUEST = ContextHelper.decode(getShortTable(), 0, 7, 2759);
-    private static final String EXTRA_PARAMS_CALLBACK_ID = ParcelStringReader.decode(getShortTable(), 7, 4, 452);
-    private static final String EXTRA_PARAMS_DATA = ViewRecycler.decode(getShortTable(), 11, 4, 507);
+    public static final String EXTRA_PARAMS_AD_REQUEST = ContextHelper.decode(getShortTable(), 0, 7, 2759);
+    public static final String EXTRA_PARAMS_CALLBACK_ID = ParcelStringReader.decode(getShortTable(), 7, 4, 452);
+    public static final String EXTRA_PARAMS_DATA = ViewRecycler.decode(getShortTable(), 11, 4, 507);
     private ImageView backgroundImageView;
     private TextView countDownTextView;
     private ImageView coverImageView;
@@ -750,8 +750,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
             ActivityHelper.finish(this);
             return;
         }
-        AdInfo info = (AdInfo) StringAppender.getExtra(extras,
-                DownloadGroupCheck.decode(getShortTable(), 104, 4, 1427));
+        AdInfo info = (AdInfo) StringAppender.getExtra(extras, EXTRA_PARAMS_DATA);
         // One decoded message is reused for both the missing ad info and the missing request.
         String errorMessage = AnimationStarter.decode(getShortTable(), 108, 40, 1647);
         if (info == null) {
@@ -759,8 +758,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
             ActivityHelper.finish(this);
             return;
         }
-        AdRequest request = (AdRequest) StringAppender.getExtra(extras,
-                BannerViewUtils.decode(getShortTable(), 148, 7, 2286));
+        AdRequest request = (AdRequest) StringAppender.getExtra(extras, EXTRA_PARAMS_AD_REQUEST);
         if (request == null) {
             BreakpointHelper.log(errorMessage);
             ActivityHelper.finish(this);
@@ -768,8 +766,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
         }
         // Integer.MIN_VALUE is the default for an absent extra and is treated as "no bridge id",
         // so a real id of that value always ends the activity.
-        int bridgeId = IntWriter.getInt(extras,
-                ParcelWriter.decode(getShortTable(), 155, 4, 905), Integer.MIN_VALUE);
+        int bridgeId = IntWriter.getInt(extras, EXTRA_PARAMS_CALLBACK_ID, Integer.MIN_VALUE);
         StringBuilder builder = new StringBuilder();
         StringAppender.append(builder, ContextHelper.decode(getShortTable(), 159, 19, 1690));
         BuilderAppender.append(builder, bridgeId);
@@ -814,7 +811,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
             // other status, or no such ad, sends nothing.
             if (status == 2 || status == 3) {
                 PresenterBinder.sendEvent(accessDownloadPresenter(this),
-                        new DownloadPresenter.DownloadResumeEvent(ActivityHelper.getPackageInfo(uninstalledAdInfo)));
+                        new DownloadPresenter.DownloadEvent(ActivityHelper.getPackageInfo(uninstalledAdInfo)));
             }
         }
         // The surface task runs 200 ms later on the surface view's queue, after the layout pass

@@ -49,7 +49,7 @@ import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
-import com.tapsdk.tapad.internal.media.abort.AbortDialog;
+import com.tapsdk.tapad.internal.modal.action.ActionDialog;
 import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.p.IntWriter;
@@ -92,9 +92,9 @@ public class Stub_Standard_Landscape_Activity extends Activity {
      * These static fields are initialized in textual order. They must stay below encodedShorts, or
      * getEncodedShorts() would return null while they are being read.
      */
-    private static final String EXTRA_PARAMS_AD_REQUEST = BuilderReader.readString(getEncodedShorts(), 0, 7, 1830);
-    private static final String EXTRA_PARAMS_CALLBACK_ID = ParcelStringReader.readString(getEncodedShorts(), 7, 4, 3266);
-    private static final String EXTRA_PARAMS_DATA = ActivityLookupHelper.readString(getEncodedShorts(), 11, 4, 1624);
+    public static final String EXTRA_PARAMS_AD_REQUEST = BuilderReader.readString(getEncodedShorts(), 0, 7, 1830);
+    public static final String EXTRA_PARAMS_CALLBACK_ID = ParcelStringReader.readString(getEncodedShorts(), 7, 4, 3266);
+    public static final String EXTRA_PARAMS_DATA = ActivityLookupHelper.readString(getEncodedShorts(), 11, 4, 1624);
     private MediaPlayer mediaPlayer;
     private VideoSurfaceView surfaceView;
     private String videoUri;
@@ -147,7 +147,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
 
         // 1152 = FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON
         ExperimentHelper.addFlags(PermissionHelper.getWindow(this), 1152);
-        AdIdentifiers.setContentView(this, BuilderAppender.getLayoutId());
+        AdIdentifiers.setContentView(this, BuilderAppender.layoutId());
 
         Bundle extras = ParcelStringReader.getExtras(ViewRecycler.getIntent(this));
         if (extras == null) {
@@ -156,7 +156,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
             return;
         }
 
-        final AdInfo adInfo = (AdInfo) StringAppender.getParcelable(extras, JsonStringReader.readString(getEncodedShorts(), 126, 4, 693));
+        final AdInfo adInfo = (AdInfo) StringAppender.getParcelable(extras, EXTRA_PARAMS_DATA);
         final String missingParamMessage = PermissionChecker.readString(getEncodedShorts(), 130, 40, 2657);
 
         if (adInfo == null) {
@@ -165,7 +165,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
             return;
         }
 
-        final AdRequest adRequest = (AdRequest) StringAppender.getParcelable(extras, ViewRecycler.readString(getEncodedShorts(), 170, 7, 2847));
+        final AdRequest adRequest = (AdRequest) StringAppender.getParcelable(extras, EXTRA_PARAMS_AD_REQUEST);
         if (adRequest == null) {
             BreakpointHelper.logMessage(missingParamMessage);
             ActivityHelper.invokeFinish(this);
@@ -173,7 +173,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         }
         // Integer.MIN_VALUE is the "absent" marker. A missing key and a stored MIN_VALUE are
         // treated the same way and both finish the activity.
-        final int callbackId = IntWriter.getInt(extras, AdIdentifiers.readString(getEncodedShorts(), 177, 4, 2918), Integer.MIN_VALUE);
+        final int callbackId = IntWriter.getInt(extras, EXTRA_PARAMS_CALLBACK_ID, Integer.MIN_VALUE);
         final StringBuilder sb3 = new StringBuilder();
 
         StringAppender.append(sb3, BuilderAppender.readString(getEncodedShorts(), 181, 19, 1951));
@@ -207,7 +207,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         if (uninstalledAdInfo != null) {
             // Only states 2 and 3 re-send a DownloadEvent for the pending package. Every other
             // state is ignored.
-            switch (CauseCodeReader.getState(AdEventList.getStatus(ActivityHelper.getPackage(uninstalledAdInfo)))) {
+            switch (CauseCodeReader.getStatus(AdEventList.getStatus(ActivityHelper.getPackage(uninstalledAdInfo)))) {
                 case 2:
                 case 3:
                     PresenterBinder.sendEvent(getDownloadPresenter(this), new DownloadPresenter.DownloadEvent(ActivityHelper.getPackage(uninstalledAdInfo)));
@@ -554,7 +554,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
     private void showAbortRewardDialog() {
         isAbortRewardUIShowed = true;
         invokePauseMedia(this);
-        final AbortDialog abortDialog = ActivityLookupHelper.createAbortDialog(ContextHelper.getDialogData(getRewardPresenter(this)), new AbortDialogCallback(this));
+        final ActionDialog abortDialog = ActivityLookupHelper.createAbortDialog(ContextHelper.getDialogData(getRewardPresenter(this)), new AbortDialogCallback(this));
         try {
             ViewRecycler.showDialog(abortDialog, ParcelStringReader.getFragmentManager(this), ApkUrlInfoAccessor.readString(getEncodedShorts(), 73, 13, 1831));
         } catch (Exception e) {

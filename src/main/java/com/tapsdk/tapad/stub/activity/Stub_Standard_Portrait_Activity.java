@@ -54,7 +54,7 @@ import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
-import com.tapsdk.tapad.internal.media.actions.ActionCallback;
+import com.tapsdk.tapad.internal.modal.action.ActionDialog;
 import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.o.BuilderReader;
 import com.tapsdk.tapad.internal.p.IntWriter;
@@ -86,11 +86,11 @@ import java.util.List;
  * a skip path through an abort dialog.
  */
 public class Stub_Standard_Portrait_Activity extends Activity {
-    private static final String EXTRA_PARAMS_AD_REQUEST;
+    public static final String EXTRA_PARAMS_AD_REQUEST;
 
-    private static final String EXTRA_PARAMS_CALLBACK_ID;
+    public static final String EXTRA_PARAMS_CALLBACK_ID;
 
-    private static final String EXTRA_PARAMS_DATA;
+    public static final String EXTRA_PARAMS_DATA;
 
     // Encoded string table, read back through the decryptString helpers.
     private static final short[] encodedShorts = {2352, 2343, 2355, 2359, 2343, 2353, 2358, 2184, 2228, 2178, 2191, 1635, 1638, 1651, 1638, 1530, 1535, 1467, 1517, 1522, 1535, 1534, 1524, 1467, 1518, 1513, 1527, 1441, 314, 293, 296, 297, 291, 281, 318, 288, 374, 1973, 1962, 1959, 1958, 1964, 2019, 1962, 1965, 1957, 1964, 2019, 1965, 1964, 1975, 2019, 1952, 1964, 1969, 1969, 1958, 1952, 1975, 1958, 1959, 2958, 2946, 2971, 2952, 2975, 3021, 2948, 2944, 2956, 2954, 2952, 3031, 319, 282, 302, 283, 268, 275, 279, 269, 269, 279, 273, 272, 269, 3005, 2970, 2971, 2956, 2993, 3005, 2970, 2959, 2944, 2954, 2959, 2972, 2954, 2993, 3006, 2945, 2972, 2970, 2972, 2959, 2951, 2970, 2993, 2991, 2957, 2970, 2951, 2968, 2951, 2970, 2967, 3022, 27844, 17614, 23179, -27789, 21240, 17423, 27521, 287, 282, 271, 282, 1451, 1420, 1421, 1434, 1447, 1451, 1420, 1433, 1430, 1436, 1433, 1418, 1436, 1447, 1448, 1431, 1418, 1420, 1418, 1433, 1425, 1420, 1447, 1465, 1435, 1420, 1425, 1422, 1425, 1420, 1409, 1496, 25298, 19160, 21661, 23431, 20914, 18969, 26007, 3118, 3129, 3117, 3113, 3129, 3119, 3112, 2362, 2310, 2352, 2365, 1037, 1066, 1067, 1084, 1025, 1037, 1066, 1087, 1072, 1082, 1087, 1068, 1082, 1025, 1038, 1073, 1068, 1066, 1068, 1087, 1079, 1066, 1025, 1055, 1085, 1066, 1079, 1064, 1079, 1066, 1063, 1150, 25460, 19326, 21819, 1085, 1087, 1074, 1074, 1084, 1087, 1085, 1077, 1047, 1082, 1612, 1643, 1642, 1661, 1600, 1612, 1643, 1662, 1649, 1659, 1662, 1645, 1659, 1600, 1615, 1648, 1645, 1643, 1645, 1662, 1654, 1643, 1600, 1630, 1660, 1643, 1654, 1641, 1654, 1643, 1638, 1599, -31320, 21961, 1645, 1658, 1640, 1662, 1645, 1659, 1629, 1645, 1654, 1659, 1656, 1658, 22813, 22567};
@@ -132,7 +132,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
 
     private TextView skipTextView;
 
-    private AdCallbacks.Bridge rewardBridge;
+    private AdCallbacks.RewardBridge rewardBridge;
 
     private MediaPlayer mediaPlayer;
 
@@ -1398,7 +1398,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
     private void showAbortRewardDialog() {
         this.isAbortRewardUIShowed = true;
         pauseMediaOn(this);
-        ActionCallback abortDialog = ActivityLookupHelper.createAbortDialog(ContextHelper.getAbortDialogData(getRewardPresenter(this)),
+        ActionDialog abortDialog = ActivityLookupHelper.createAbortDialog(ContextHelper.getAbortDialogData(getRewardPresenter(this)),
                 new Stub_Standard_Portrait_Activity$AbortDialogCallback(this));
         int invoke = 1616;
         try {
@@ -3521,13 +3521,13 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      * Returns the bridge only when AdInfoConverter.stateFlag() is positive. Otherwise onDestroy
      * sees null and skips releasing it.
      */
-    public static AdCallbacks.Bridge getRewardBridge(Object obj) {
+    public static AdCallbacks.RewardBridge getRewardBridge(Object obj) {
         int flag = AdInfoConverter.stateFlag();
         int invoke = 1616;
         while (true) {
             invoke ^= 0x661;
             skip: {
-                AdCallbacks.Bridge bridge;
+                AdCallbacks.RewardBridge bridge;
                 switch (invoke) {
                     case 14:
                         break skip;
@@ -3784,8 +3784,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         ActivityHelper.finish(this);
                         break;
                     case 239: {
-                        AdInfo adInfo = (AdInfo) StringAppender.getParcelable(extras,
-                                ActionNameResolver.decryptString(getEncodedShorts(), 125, 4, 379));
+                        AdInfo adInfo = (AdInfo) StringAppender.getParcelable(extras, EXTRA_PARAMS_DATA);
                         String invalidMessage = DownloadCheckHelper.decryptString(getEncodedShorts(), 129, 39, 1528);
                         int invoke2 = 1740;
                         while (true) {
@@ -3803,8 +3802,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                 case 54:
                                     break;
                                 case 471: {
-                                    AdRequest adRequest = (AdRequest) StringAppender.getParcelable(extras,
-                                            ApkUrlInfoAccessor.decryptString(getEncodedShorts(), 168, 7, 3164));
+                                    AdRequest adRequest = (AdRequest) StringAppender.getParcelable(extras, EXTRA_PARAMS_AD_REQUEST);
                                     int invoke3 = 1864;
                                     while (true) {
                                         invoke3 ^= 0x759;
@@ -3819,8 +3817,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                 // Integer.MIN_VALUE is the "absent" default for the
                                                 // callback id. A real id must therefore never equal
                                                 // Integer.MIN_VALUE, or it would be rejected here.
-                                                int callbackId = IntWriter.getInt(extras,
-                                                        PermissionHelper.decryptString(getEncodedShorts(), 175, 4, 2393),
+                                                int callbackId = IntWriter.getInt(extras, EXTRA_PARAMS_CALLBACK_ID,
                                                         Integer.MIN_VALUE);
                                                 int invoke4 = 48767;
                                                 while (true) {
@@ -3837,7 +3834,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                             // play-icon visibility and whether to send the
                                                             // resume event.
                                                             this.mediaOpened = true;
-                                                            AdCallbacks.Bridge bridge = BreakpointHelper.wrapBridge(ActivityFlags.toBridge(callbackId));
+                                                            AdCallbacks.RewardBridge bridge = BreakpointHelper.wrapBridge(ActivityFlags.toBridge(callbackId));
                                                             this.rewardBridge = bridge;
                                                             int invoke5 = 48891;
                                                             while (true) {
@@ -3932,7 +3929,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                                                                         continue;
                                                                                                 }
                                                                                                 PresenterBinder.perform(getDownloadPresenter(this),
-                                                                                                        new DownloadPresenter.ResumeDownloadAction(ActivityHelper.getAdInfo(uninstalledInfo)));
+                                                                                                        new DownloadPresenter.DownloadEvent(ActivityHelper.getAdInfo(uninstalledInfo)));
                                                                                                 break;
                                                                                             }
                                                                                             invoke7 = 49852;
@@ -4034,7 +4031,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     @Override
     protected void onDestroy() {
-        AdCallbacks.Bridge bridge2 = getRewardBridge(this);
+        AdCallbacks.RewardBridge bridge2 = getRewardBridge(this);
         int invoke = 1616;
         while (true) {
             invoke ^= 0x661;

@@ -26,7 +26,7 @@ class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
      */
     public static VideoSurfaceView getVideoView(Object o) {
         if (ClickUtils.guardValue() < 0) {
-            return Stub_Standard_Landscape_Activity.getVideoSurfaceView((Stub_Standard_Landscape_Activity) o);
+            return Stub_Standard_Landscape_Activity.getSurfaceView((Stub_Standard_Landscape_Activity) o);
         }
         return null;
     }

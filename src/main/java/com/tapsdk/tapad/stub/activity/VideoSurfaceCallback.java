@@ -3,61 +3,75 @@ package com.tapsdk.tapad.stub.activity;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
+import com.tapsdk.tapad.constants.AdConstants;
 import com.tapsdk.tapad.internal.download.core.breakpoint.BreakpointHelper;
 import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
 import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
 import com.tapsdk.tapad.internal.l.AdTextHelper;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
+import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 
-/**
- * Attaches the activity's player to the surface when the surface is created.
- */
 class VideoSurfaceCallback implements SurfaceHolder.Callback {
-    // Encoded string data, decoded at runtime
-    private static final short[] shortTable=new short[]{2305, 2311, 2304, 2324, 2323, 2321, 2327, 2353, 2304, 2327, 2323, 2310, 2327, 2326, 2291, 2293, 2290, 2278, 2273, 2275, 2277, 2243, 2290, 2277, 2273, 2292, 2277, 2276, 2208, 2281, 2286, 2286, 2277, 2290};
-    final Stub_Interstitial_Landscape_Activity activity;
+    final Stub_Interstitial_Portrait_Activity activity;
+    // Encoded text, read back through readChars.
+    private static final short[] encodedChars = new short[]{894, 888, 895, 875, 876, 878, 872, 846, 895, 872, 876, 889, 872, 873, 1262, 1256, 1263, 1275, 1276, 1278, 1272, 1246, 1263, 1272, 1276, 1257, 1272, 1273, 1213, 1268, 1267, 1267, 1272, 1263};
 
-    VideoSurfaceCallback(Stub_Interstitial_Landscape_Activity activity) {
+    VideoSurfaceCallback(Stub_Interstitial_Portrait_Activity activity) {
         this.activity = activity;
     }
 
-
-
-    public static MediaPlayer getPlayer(Object activity) {
-        return Stub_Interstitial_Landscape_Activity.getPlayer((Stub_Interstitial_Landscape_Activity) activity);
-    }
-
-    public static short[] getShortTable(){
-        return shortTable;
-    }
-    public static Stub_Interstitial_Landscape_Activity getActivity(Object videoSurfaceCallback){
-        return ((VideoSurfaceCallback) videoSurfaceCallback).activity;
-    }
     @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        // The two decode calls read table slices 0 to 14 and 14 to 34, which together cover all 34
-        // entries.
-        BreakpointHelper.log(DownloadGroupCheck.decode(getShortTable(), 0, 14, 2418));
-        // A null player leaves the surface unused and skips the second log.
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        // This is logged on every surface creation, before the player is checked.
+        BreakpointHelper.log(DownloadGroupCheck.readChars(getEncodedChars(), 0, 14, 781));
         if (getPlayer(getActivity(this)) != null) {
-            // Called each time a surface is created, so a recreated surface is reattached.
-            ActivityLookupHelper.setDisplay(getPlayer(getActivity(this)), holder);
-            // A player that is already playing returns early without the second log.
+            // The new surface is attached even when playback is already running. That case returns
+            // right after the rebind.
+            ActivityLookupHelper.setDisplay(getPlayer(getActivity(this)), surfaceHolder);
             if (AdTextHelper.isPlaying(getPlayer(getActivity(this)))) {
                 return;
             }
-            BreakpointHelper.log(AdInfoAccessor.decode(getShortTable(), 14, 20, 2176));
+
+            // This is logged only when a player exists but is not playing.
+            BreakpointHelper.log(BreakpointHelper.readChars(getEncodedChars(), 14, 20, 1181));
+
         }
-
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+    }
+
+    // Each helper only acts when its guard value passes the check.
+    public static MediaPlayer getPlayer(Object a) {
+
+        if (AdInfoAccessor.guard() <= 0) {
+            return Stub_Interstitial_Portrait_Activity.getMediaPlayer((Stub_Interstitial_Portrait_Activity) a);
+        }
+        return null;
+
+    }
+
+    public static Stub_Interstitial_Portrait_Activity getActivity(Object c) {
+
+        if (ApkUrlInfoAccessor.guard() < 0) {
+            return ((VideoSurfaceCallback) c).activity;
+        }
+        return null;
+
+    }
+
+    public static short[] getEncodedChars() {
+
+        // This yields null when the guard value is zero or negative.
+        if (AdConstants.guard() > 0) {
+            return encodedChars;
+        }
+        return null;
 
     }
 }

@@ -90,7 +90,7 @@ class ViewHideListener extends AnimatorListenerAdapter {
     public static ImageView getImageView(Object obj) {
         int m = ConnectionUtils.getKey();
         if (m > 0) {
-            return Stub_Standard_Landscape_Activity.getImageView((Stub_Standard_Landscape_Activity) obj);
+            return Stub_Standard_Landscape_Activity.getCoverImageView((Stub_Standard_Landscape_Activity) obj);
         }
         return null;
     }

@@ -450,7 +450,7 @@ public class ExpTdsTrackerConfig implements Parcelable {
         // These two values come from static helpers, not from the Builder, so two configs built
         // from different Builders still share whatever those helpers return.
         actionName = ActionNameResolver.getActionName();
-        experimentValue = ExperimentHelper.getExperimentValue();
+        experimentValue = String.valueOf(ExperimentHelper.getExperimentValue());
 
         endpoint = readEndpoint(builder);
         region = readRegion(builder);

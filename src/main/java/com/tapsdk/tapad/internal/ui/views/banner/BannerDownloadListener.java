@@ -33,7 +33,7 @@ class BannerDownloadListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadStarted() {
+    public void onDownloadStart() {
 
         BottomBannerView view = viewOf(this);
 
@@ -57,14 +57,14 @@ class BannerDownloadListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadPaused() {
+    public void onDownloadPause() {
         BottomBannerView view = viewOf(this);
         CauseCodeReader.refresh(view);
     }
 
 
     @Override
-    public void onDownloadFailed() {
+    public void onDownloadError() {
 
         // Offset 23, count 16. The three ranges 0+23, 23+16 and 39+13 cover the 52-entry table
         // exactly, so resizing one segment shifts the later offsets.
@@ -78,7 +78,7 @@ class BannerDownloadListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadCompleted() {
+    public void onDownloadComplete() {
 
         BottomBannerView view = viewOf(this);
 
@@ -95,7 +95,7 @@ class BannerDownloadListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadCancelled() {
+    public void onInstallComplete() {
         String text = ActivityHelper.decodeChars(shortTableOf(), 39, 13, 1392);
 
         BreakpointHelper.log(text);

@@ -24,15 +24,15 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     }
     // Supporting helper methods
     public static LinearLayout getLinearLayout(Object source) {
-        return RightBannerView.getLinearLayout((RightBannerView) source);
+        return RightBannerView.getMasterLinearLayout((RightBannerView) source);
     }
 
     public static FrameLayout getFrameLayout(Object source) {
-        return RightBannerView.getFrameLayout((RightBannerView) source);
+        return RightBannerView.getInteractionFrameLayout((RightBannerView) source);
     }
 
     public static RelativeLayout getRelativeLayout(Object source) {
-        return RightBannerView.getRelativeLayout((RightBannerView) source);
+        return RightBannerView.getScoreLayout((RightBannerView) source);
     }
 
     public static RightBannerView getView(Object source) {
@@ -41,7 +41,8 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        // Nothing is bound or hidden until the linear layout has at least one child.
+        // Nothing is bound or hidden until the linear layout has a height (AdInfoAccessor.getChildCount
+        // gives the height, as in FloatBottomLandscapeBannerView$GlobalLayoutListener).
         if (AdInfoAccessor.getChildCount(getLinearLayout(getView(this))) <= 0) {
             return;
         }
@@ -49,7 +50,7 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         int itemCount = AdInfoAccessor.getChildCount(getLinearLayout(getView(this)));
         int contentHeight = BuilderAppender.getOffset(getFrameLayout(getView(this)));
         int containerHeight = ActivityFlags.measureHeight(getFrameLayout(getView(this)));
-        // Hides the relative layout when the child count is below the sum of the two frame values;
+        // Hides the score row when the layout is lower than the bottom of the button frame;
         // this listener never makes it visible again.
         if (itemCount < contentHeight + containerHeight) {
             BuilderReader.applyVisibility(getRelativeLayout(getView(this)), View.GONE);

@@ -58,7 +58,7 @@ class DownloadClickListener implements View.OnClickListener {
      * Reads the ad info held by the view, which can differ from infoRef given to the constructor.
      */
     public static AdInfo getViewInfo(Object bottomBannerView) {
-        return BottomBannerView.getInfo((BottomBannerView) bottomBannerView);
+        return BottomBannerView.getAdInfo((BottomBannerView) bottomBannerView);
     }
 
     public static DownloadPresenter getPresenter(Object bottomBannerView) {

@@ -147,7 +147,7 @@ public class FloatBottomPortraitBannerView extends RelativeLayout {
 
         AdConstants.setClickable(this);
 
-        PermissionChecker.setOnClick(actionView, new DownloadClickListener(this, adInfo, activity, downloadPresenter));
+        PermissionChecker.setOnClick(actionView, new FloatBottomPortraitBannerView$DownloadClickListener(this, adInfo, activity, downloadPresenter));
         AdTextHelper.setOnClick(containerLayout, new PromptClickListener(this, activity, adInfo));
 
         // The rating row is shown only for a ratio above zero; otherwise ratingView keeps whatever
@@ -259,6 +259,20 @@ public class FloatBottomPortraitBannerView extends RelativeLayout {
 
     private void setDownloadPresenter(DownloadPresenter presenter) {
         this.downloadPresenter = presenter;
+    }
+
+    /**
+     * The ad bound by bindAd, read by the download button's click handler.
+     */
+    public static AdInfo adInfoOf(Object instance) {
+        return ((FloatBottomPortraitBannerView) instance).adInfo;
+    }
+
+    /**
+     * The presenter bound by bindAd, read by the download button's click handler.
+     */
+    public static DownloadPresenter downloadPresenterOf(Object instance) {
+        return ((FloatBottomPortraitBannerView) instance).downloadPresenter;
     }
 
     @Override

@@ -42,7 +42,7 @@ class PortraitBannerClickListener implements View.OnClickListener {
 
     public static boolean isDownloading(Object portraitBannerView) {
         if (AnimationStarter.flag() > 0) {
-            return PortraitBannerView.isDownloading((PortraitBannerView) portraitBannerView);
+            return PortraitBannerView.isUseAlone((PortraitBannerView) portraitBannerView);
         }
         return false;
     }
@@ -70,12 +70,12 @@ class PortraitBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every click is recorded with the activity and the ad's code before the listener is
+        // Every click opens the ad's interaction (ActivityFlags.recordClick) before the listener is
         // checked.
         ActivityFlags.recordClick(getActivity(this), ActivityLookup.codeOf(getInfo(this)));
         TapBannerAd.BannerInteractionListener listener = getListener(this);
-        // The click reaches the listener only when a listener is present and the view reports a
-        // download in progress. Otherwise the click is only recorded.
+        // The click reaches the listener only when a listener is present and the view is
+        // standalone. Otherwise the click only opens the ad.
         if (listener != null && isDownloading(getView(this))) {
             // The listener is read again through its guarded accessor instead of reusing the local
             // copy.

@@ -134,20 +134,20 @@ class PortraitBannerDownloadListener implements DownloadPresenter.DownloadListen
 
     public static ProgressBar getProgressBar(Object portraitBannerView) {
         if (ApkUrlInfoAccessor.flag() < 0) {
-            return PortraitBannerView.getProgressBar((PortraitBannerView) portraitBannerView);
+            return PortraitBannerView.getPortraitDownloadProgressBar((PortraitBannerView) portraitBannerView);
         }
         return null;
     }
 
     @Override
-    public void onStart() {
+    public void onDownloadStart() {
         // Reads the first segment: offset 0, length 15, key 3218.
         BreakpointHelper.log(AdConstants.decode(getEncodedStrings(), 0, 15, 3218));
         ViewRecycler.recycle(getView(this));
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onDownloadProgress(int progress) {
         StringBuilder builder = new StringBuilder();
         // Reads the segment at offset 15, length 23. The progress value is appended after it, so
         // the logged line is that prefix followed by the number.
@@ -161,19 +161,19 @@ class PortraitBannerDownloadListener implements DownloadPresenter.DownloadListen
     }
 
     @Override
-    public void onPause() {
+    public void onDownloadPause() {
         // Reads the segment at offset 38, length 12.
         BreakpointHelper.log(JsonStringReader.decode(getEncodedStrings(), 38, 12, 849));
         ViewRecycler.recycle(getView(this));
     }
 
     @Override
-    public void onResume() {
+    public void onDownloadError() {
         ViewRecycler.recycle(getView(this));
     }
 
     @Override
-    public void onComplete() {
+    public void onDownloadComplete() {
         // Recycling runs before the completion event is bound, in the same order as the other
         // callbacks.
         ViewRecycler.recycle(getView(this));
@@ -186,7 +186,7 @@ class PortraitBannerDownloadListener implements DownloadPresenter.DownloadListen
     }
 
     @Override
-    public void onError() {
+    public void onInstallComplete() {
         // Reads the last segment, offset 50 and length 13, which ends exactly at entry 63.
         BreakpointHelper.log(AdTextHelper.decode(getEncodedStrings(), 50, 13, 1480));
         ViewRecycler.recycle(getView(this));

@@ -33,12 +33,12 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onPrepare() {
+    public void onDownloadStart() {
         IntWriter.release(getView(this));
     }
 
     @Override
-    public void onStatusChanged(final int i) {
+    public void onDownloadProgress(final int i) {
         // The logged line is the decoded prefix followed by the new status code.
         StringBuilder builder = new StringBuilder();
         short[] data = getShortData();
@@ -52,12 +52,12 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onPause() {
+    public void onDownloadPause() {
         IntWriter.release(getView(this));
     }
 
     @Override
-    public void onComplete() {
+    public void onDownloadError() {
         short[] data = getShortData();
         String text = ApkUrlInfoAccessor.decodeName(data, 23, 16, 1293);
         BreakpointHelper.logMessage(text);
@@ -66,7 +66,7 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onAction() {
+    public void onDownloadComplete() {
         // The view is released before the event is dispatched, then read again so the presenter
         // comes from the current getView result.
         RightBannerView bannerView = getView(this);
@@ -83,7 +83,7 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onFailed() {
+    public void onInstallComplete() {
         short[] data = getShortData();
         String text = DownloadGroupCheck.decodeLabel(data, 39, 13, 1268);
         BreakpointHelper.logMessage(text);

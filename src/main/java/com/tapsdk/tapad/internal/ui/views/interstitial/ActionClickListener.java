@@ -55,18 +55,18 @@ class ActionClickListener implements View.OnClickListener {
                 // When this check is true, no presenter task is bound. When it is false, the
                 // current download state picks which task is bound.
                 boolean isAllowed = PermissionChecker.hasPermission(activity,
-                        ConnectionUtils.getUrl(AdInfoConverter.convert(InterstitialLandscapeView.getInfo(view))));
+                        ConnectionUtils.getUrl(AdInfoConverter.convert(InterstitialLandscapeView.getAdInfo(view))));
 
                 if (isAllowed) {
                     boolean isAppAllowed = ConnectionUtils.isAllowed(activity,
-                            ConnectionUtils.getUrl(AdInfoConverter.convert(InterstitialLandscapeView.getInfo(view))));
+                            ConnectionUtils.getUrl(AdInfoConverter.convert(InterstitialLandscapeView.getAdInfo(view))));
                     if (!isAppAllowed) {
                         // Reached only when the first check passed and this one failed.
                         // encodedShorts holds exactly 21 values, matching the 21 passed here.
                         BreakpointHelper.process(ApkUrlInfoAccessor.buildKey(encodedShorts, 0, 21, 1940));
                     }
                 } else {
-                    DownloadPresenter.DownloadState currentState = BuilderReader.readState(InterstitialLandscapeView.getPresenter(view));
+                    DownloadPresenter.DownloadState currentState = BuilderReader.readState(InterstitialLandscapeView.getDownloadPresenter(view));
                     DownloadPresenter.DownloadState defaultState = ContextHelper.defaultState();
 
                     // 首先判断当前状态
@@ -74,16 +74,16 @@ class ActionClickListener implements View.OnClickListener {
                         // Idle or finished state: the view is prepared before the cancel task is
                         // bound, so keep this order.
                         BundleWriter.prepare(view);
-                        PresenterBinder.bind(InterstitialLandscapeView.getPresenter(view),
-                                new DownloadPresenter.DownloadCancelTask(InterstitialLandscapeView.getInfo(view)));
+                        PresenterBinder.bind(InterstitialLandscapeView.getDownloadPresenter(view),
+                                new DownloadPresenter.DownloadCancelTask(InterstitialLandscapeView.getAdInfo(view)));
                     } else if (AdConstants.check(ConnectionUtils.buildRequest(ContextHelper.getContext(view), info))) {
                         // Any other state binds a DownloadEvent when the request check passes, and
                         // a DownloadStartTask otherwise.
-                        PresenterBinder.bind(InterstitialLandscapeView.getPresenter(view),
-                                new DownloadPresenter.DownloadEvent(InterstitialLandscapeView.getInfo(view)));
+                        PresenterBinder.bind(InterstitialLandscapeView.getDownloadPresenter(view),
+                                new DownloadPresenter.DownloadEvent(InterstitialLandscapeView.getAdInfo(view)));
                     } else {
-                        PresenterBinder.bind(InterstitialLandscapeView.getPresenter(view),
-                                new DownloadPresenter.DownloadStartTask(InterstitialLandscapeView.getInfo(view)));
+                        PresenterBinder.bind(InterstitialLandscapeView.getDownloadPresenter(view),
+                                new DownloadPresenter.DownloadStartTask(InterstitialLandscapeView.getAdInfo(view)));
                     }
                 }
                 break;

@@ -50,7 +50,7 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadUpdate(int downloadRefreshType) {
+    public void onDownloadProgress(int downloadRefreshType) {
         String state = "\u06e2\u06e8\u06e6";
         StringBuilder stringBuilder = null;
         String str = null;

@@ -15,7 +15,7 @@ import com.tapsdk.tapad.model.entities.AdInfo;
 
 /**
  * Download listener for the landscape interstitial. Every callback refreshes the view through
- * BundleWriter. Progress, error and install also log a message, and finish binds a download event
+ * BundleWriter. Progress, error and install also log a message, and complete binds a download event
  * to the view's presenter.
  */
 class DownloadStatusListener implements DownloadPresenter.DownloadListener {
@@ -135,7 +135,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadFinish() {
+    public void onDownloadComplete() {
         DownloadPresenter.DownloadEvent downloadEvent = null;
         InterstitialLandscapeView view = null;
         DownloadPresenter presenter = null;
@@ -181,7 +181,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
     }
 
     @Override
-    public void onDownloadInstalled() {
+    public void onInstallComplete() {
         InterstitialLandscapeView view = null;
         String sb = null;
         short[] encodedChars = null;
@@ -229,7 +229,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
      */
     public static DownloadPresenter getPresenter(final Object objCite) {
         if (InterstitialCheck.getCheckValue() < 0)
-            return InterstitialLandscapeView.getPresenter((InterstitialLandscapeView) objCite);
+            return InterstitialLandscapeView.getDownloadPresenter((InterstitialLandscapeView) objCite);
         return null;
     }
 

@@ -197,7 +197,7 @@ public class InterstitialProtraitView extends RelativeLayout {
             ParcelStringReader.refreshLayout(this);
 
             PermissionChecker.bindClick(bottomSquareBannerInteractionTextView, new AdClickListener(this, adInfo, activity));
-            AdTextHelper.setClickListener(bottomSquareBannerRelativeLayout, new BannerClickListener(this, adInfo, activity));
+            AdTextHelper.setClickListener(bottomSquareBannerRelativeLayout, new AdClickListenerB(this, adInfo, activity));
 
             // The score row shows only for a positive score. Zero or negative hides it, and the
             // same check decides whether the text is formatted.
@@ -214,7 +214,7 @@ public class InterstitialProtraitView extends RelativeLayout {
             }
 
             PermissionChecker.bindClick(bottomSquareBannerPrivacyTextView, new PrivacyClickListener(this, activity, adInfo));
-            PermissionChecker.bindClick(bottomSquareBannerPermissionTextView, new PermissionClickListener(this, activity, adInfo));
+            PermissionChecker.bindClick(bottomSquareBannerPermissionTextView, new InterstitialProtraitView$PermissionClickListener(this, activity, adInfo));
 
             String privacyVersion = BuilderAppender.getPrivacyVersion(AdInfoConverter.unwrap(adInfo));
             String emptyText = AppPackageExtractor.getEmptyText();
@@ -311,6 +311,20 @@ public class InterstitialProtraitView extends RelativeLayout {
 
     public DownloadPresenter getDownloadPresenter() {
         return downloadPresenter;
+    }
+
+    /**
+     * The ad stored by render; the argument must be an InterstitialProtraitView.
+     */
+    public static AdInfo getInfo(Object view) {
+        return ((InterstitialProtraitView) view).adInfo;
+    }
+
+    /**
+     * The presenter given to or made by render; the argument must be an InterstitialProtraitView.
+     */
+    public static DownloadPresenter getPresenter(Object view) {
+        return ((InterstitialProtraitView) view).downloadPresenter;
     }
 
     @Override

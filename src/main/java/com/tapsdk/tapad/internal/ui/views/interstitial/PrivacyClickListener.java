@@ -72,7 +72,7 @@ class PrivacyClickListener implements View.OnClickListener {
     // Returns the field when the seed check passes, otherwise null
     public static AdInfo getInfo(Object o) {
         // Here the check passes only for seed <= 0. The sibling lookups use other comparisons.
-        int seed = PermissionHelper.nextSeed();
+        int seed = PermissionHelper.guardValue();
         int state = 1616;
         while (true) {
             // Worked path: 1616 ^ 0x661 = 49 reaches the seed check. A passing seed sets 1709, and

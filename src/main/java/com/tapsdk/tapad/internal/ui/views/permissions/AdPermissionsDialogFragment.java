@@ -62,9 +62,8 @@ public class AdPermissionsDialogFragment extends BaseDialogFragment {
     public static AdPermissionsDialogFragment newInstance(final AdPermissionCollections permissionCollections) {
         final AdPermissionsDialogFragment fragment = new AdPermissionsDialogFragment();
         final Bundle args = new Bundle();
-        // Entries 44-74 with key 1281 must decode to the same key that initView reads from entries
-        // 75-105 with key 2006. Otherwise initView finds no collections and shows an empty list.
-        final String argumentPermissionCollections = BuilderAppender.decodeText(AdPermissionsDialogFragment.encodedShorts, 44, 31, 1281);
+        // Put under ARGUMENT_PERMISSION_COLLECTIONS, the key initView reads the collections under.
+        final String argumentPermissionCollections = ARGUMENT_PERMISSION_COLLECTIONS;
         ContextHelper.putArgument(args, argumentPermissionCollections, permissionCollections);
         BreakpointHelper.applyArguments(fragment, args);
         return fragment;
@@ -113,7 +112,7 @@ public class AdPermissionsDialogFragment extends BaseDialogFragment {
             final Bundle args = BuilderAppender.getFragmentArguments(this);
             // Missing arguments or missing collections both leave the list without an adapter.
             if (args != null) {
-                final AdPermissionCollections permissionCollections = (AdPermissionCollections) StringAppender.getParcelable(args, AdConstants.decodeText(AdPermissionsDialogFragment.encodedShorts, 75, 31, 2006));
+                final AdPermissionCollections permissionCollections = (AdPermissionCollections) StringAppender.getParcelable(args, ARGUMENT_PERMISSION_COLLECTIONS);
                 if (permissionCollections != null) {
                     final PermissionGroup primaryPermissionGroup = ParcelableReader.getPrimaryGroup(permissionCollections);
                     // The list is shown when at least one of the two groups is present

@@ -8,7 +8,6 @@ import com.tapsdk.tapad.internal.download.l.h.AppPackageExtractor;
 import com.tapsdk.tapad.internal.download.l.i.DownloadCheckHelper;
 import com.tapsdk.tapad.internal.SplashPresenter;
 import com.tapsdk.tapad.internal.g.ActivityLookupHelper;
-import com.tapsdk.tapad.internal.guard.FlowGuard;
 import com.tapsdk.tapad.internal.k.c.ParcelableReader;
 import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.p.IntWriter;
@@ -33,7 +32,7 @@ class LandscapeSplashListener implements SplashPresenter.Callback {
         // n2 starts at 0x650, and 0x650 ^ 0x661 = 0x31 = 49, so the first pass always tests the
         // guard. Only n > 0 reads the field: 0x6ad ^ 0x661 = 0xcc = 204. Any other n goes to 0x68e
         // ^ 0x661 = 0xef = 239.
-        int n=FlowGuard.guardValue();
+        int n=DownloadCheckHelper.guardValue();
         int n2=0x650;
         while(true) {
             n2^=0x661;
@@ -77,7 +76,7 @@ class LandscapeSplashListener implements SplashPresenter.Callback {
 
 
     public static void releaseView(Object obj) {
-        // Same walk as getView, but with its own guard source. Only n > 0 reaches release.
+        // Same walk and guard as getView. Only n > 0 reaches release.
         // Otherwise it returns without touching obj.
         int n=DownloadCheckHelper.guardValue();
         int n2=0x650;

@@ -49,8 +49,8 @@ class PortraitSplashListener implements SplashPresenter.Callback {
                     break;
                 case 204:
                     // A non-PortraitSplashView obj throws ClassCastException here. A null obj
-                    // passes the cast and is handed to release as is.
-                    PortraitSplashView.release((PortraitSplashView)obj);
+                    // passes the cast and is handed to tryToRemoveSelfOf as is.
+                    PortraitSplashView.tryToRemoveSelfOf((PortraitSplashView)obj);
                     return;
                 case 239:
                     // 0x6cc ^ 0x6dd = 0x11 = 17, then 0x6eb ^ 0x6dd = 0x36 = 54. So the fail
@@ -117,7 +117,7 @@ class PortraitSplashListener implements SplashPresenter.Callback {
 
 
     public static TextView getTextView(Object obj) {
-        // Only n <= 0 reaches getAdTimeTextView. A positive guard gives a null TextView.
+        // Only n <= 0 reaches countDownTextViewOf. A positive guard gives a null TextView.
         int n=ViewRecycler.guardValue();
         int n2=0x650;
         while(true) {
@@ -134,7 +134,7 @@ class PortraitSplashListener implements SplashPresenter.Callback {
                     }
                     break;
                 case 204:
-                    return PortraitSplashView.getAdTimeTextView((PortraitSplashView)obj);
+                    return PortraitSplashView.countDownTextViewOf((PortraitSplashView)obj);
                 case 239:
                     int n4=0x6cc;
                     while(true) {
@@ -173,7 +173,7 @@ class PortraitSplashListener implements SplashPresenter.Callback {
                     }
                     break;
                 case 204:
-                    return PortraitSplashView.getInteractionListener((PortraitSplashView)obj);
+                    return PortraitSplashView.adInteractionListenerOf((PortraitSplashView)obj);
                 case 239:
                     int n4=0x6cc;
                     while(true) {

@@ -29,7 +29,6 @@ import com.tapsdk.tapad.internal.h.c.a.ParcelWriter;
 import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.i.ParcelStringReader;
 import com.tapsdk.tapad.internal.l.AdTextHelper;
-import com.tapsdk.tapad.internal.l.d.StringDecoder;
 import com.tapsdk.tapad.internal.l.e.BuilderAppender;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.m.a.ActionNameResolver;
@@ -71,11 +70,11 @@ public class WebViewDialogFragment extends BaseDialogFragment {
         BreakpointHelper.setArguments(fragment, args);
 
         if (!DownloadCheckHelper.isNullOrEmpty(url)) {
-            BundleWriter.putString(args, DownloadCheckHelper.decode(getEncodedChars(), 59, 14, 2245), url);
+            BundleWriter.putString(args, ARGUMENT_URL, url);
         }
 
         if (!DownloadCheckHelper.isNullOrEmpty(title)) {
-            BundleWriter.putString(args, StringDecoder.decode(getEncodedChars(), 73, 12, 2109), title);
+            BundleWriter.putString(args, ARGUMENT_TITLE, title);
         }
 
         return fragment;
@@ -226,7 +225,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                 Bundle arguments = BuilderAppender.getArguments(this);
                 if (arguments != null) {
                     // The third argument is the default returned when the key is absent.
-                    String string = ActionNameResolver.getString(arguments, DownloadCheckHelper.decode(getEncodedChars(), 47, 12, 2219), AppPackageExtractor.getKey());
+                    String string = ActionNameResolver.getString(arguments, ARGUMENT_URL, AppPackageExtractor.getKey());
                     if (!DownloadCheckHelper.isNullOrEmpty(string)) {
                         AdInfoConverter.loadUrl(getContainer(this), string);
                     }

@@ -1,0 +1,42 @@
+package com.tapsdk.tapad.stub.activity;
+
+import com.tapsdk.tapad.internal.h.ActivityHelper;
+import com.tapsdk.tapad.internal.modal.action.ActionDialog;
+import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
+import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
+
+class Stub_Standard_Portrait_Activity$AbortDialogCallback implements ActionDialog.Listener {
+
+    final Stub_Standard_Portrait_Activity activity;
+
+    Stub_Standard_Portrait_Activity$AbortDialogCallback(Stub_Standard_Portrait_Activity activity) {
+        this.activity = activity;
+    }
+
+    // Only resets while the guard value allows it.
+    public static void resetActivity(Object o) {
+        // Runs at zero or below, while getActivity needs a strictly negative value, so at zero the
+        // reset receives null.
+        if (ApkUrlInfoAccessor.guardValue() <= 0) {
+            Stub_Standard_Portrait_Activity.invokeAbortRewardDialogDismiss((Stub_Standard_Portrait_Activity) o);
+        }
+    }
+
+    public static Stub_Standard_Portrait_Activity getActivity(Object o) {
+        if (AdInfoAccessor.guardValue() < 0) {
+            return ((Stub_Standard_Portrait_Activity$AbortDialogCallback) o).activity;
+        }
+        return null;
+    }
+
+    @Override
+    public void onExit() {
+        // When the guard blocks getActivity, finish receives null.
+        ActivityHelper.finish(getActivity(this));
+    }
+
+    @Override
+    public void onDismiss() {
+        resetActivity(getActivity(this));
+    }
+}

@@ -1,0 +1,57 @@
+package com.tapsdk.tapad.stub.activity;
+
+import android.view.View;
+
+/**
+ * Toggles the activity's volumeState field on each click.
+ */
+class Stub_Standard_Portrait_Activity$VolumeClickListener implements View.OnClickListener {
+    final Stub_Standard_Portrait_Activity activity;
+
+    Stub_Standard_Portrait_Activity$VolumeClickListener(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
+        this.activity = stub_Standard_Portrait_Activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Only 0 becomes 1 and triggers showVolumeState. Any other value, not just 1, becomes 0
+        // and triggers muteVolume, so one click always leaves 0 or 1. Both branches write the
+        // field before calling updateVolumeView.
+        if (volumeStateOf(activityOf(this)) == 0) {
+            setVolumeState(activityOf(this), 1);
+            callShowVolumeState(activityOf(this));
+            callUpdateVolumeView(activityOf(this));
+            return;
+        }
+        setVolumeState(activityOf(this), 0);
+        callMuteVolume(activityOf(this));
+        callUpdateVolumeView(activityOf(this));
+    }
+
+    /**
+     * Writes the activity field directly and returns the assigned value.
+     */
+    public static int setVolumeState(Object obj, int i) {
+        return ((Stub_Standard_Portrait_Activity) obj).volumeState = i;
+    }
+
+    public static int volumeStateOf(Object obj) {
+        return Stub_Standard_Portrait_Activity.getVolumeState((Stub_Standard_Portrait_Activity) obj);
+    }
+
+    public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
+        return ((Stub_Standard_Portrait_Activity$VolumeClickListener) obj).activity;
+    }
+
+    public static void callShowVolumeState(Object obj) {
+        Stub_Standard_Portrait_Activity.closeVolumeOn((Stub_Standard_Portrait_Activity) obj);
+    }
+
+    public static void callMuteVolume(Object obj) {
+        Stub_Standard_Portrait_Activity.invokeOpenVolume((Stub_Standard_Portrait_Activity) obj);
+    }
+
+    public static void callUpdateVolumeView(Object obj) {
+        Stub_Standard_Portrait_Activity.updateVolumeImageOn((Stub_Standard_Portrait_Activity) obj);
+    }
+}
