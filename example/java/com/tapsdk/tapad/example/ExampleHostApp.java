@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -75,6 +73,7 @@ public class ExampleHostApp {
      */
     public static Activity startSdk(AdServiceStandIn standIn) {
         System.setProperty("tapad.baseUrl", standIn.baseUrl());
+        addVideo(standIn.baseUrl() + "files/video.mp4", 15_000);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(new FrameLayout(activity));
         TapAdConfig config = new TapAdConfig.Builder()
