@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.tapsdk.tapad.AdRequest;
 import com.tapsdk.tapad.Callback;
+import com.tapsdk.tapad.R;
 import com.tapsdk.tapad.TapAdConfig;
 import com.tapsdk.tapad.TapAdImpl;
 import com.tapsdk.tapad.TapAdManager;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -133,6 +137,14 @@ public class ExampleHostApp {
                         }
                     });
                     idle(500);
+                    click(container, R.id.tapad_banner_ads);
+                    printStarted(activity, "banner: opened");
+                    click(container, R.id.tapad_banner_privacy);
+                    printDialogs(activity);
+                    click(container, R.id.tapad_banner_permission);
+                    printDialogs(activity);
+                    followDownload(activity, container);
+                    click(container, R.id.tapad_banner_close);
                 }
                 break;
             case "interstitial":
@@ -154,6 +166,8 @@ public class ExampleHostApp {
                             print("interstitial: video complete");
                         }
                     });
+                    idle(500);
+                    ShadowDialog.getLatestDialog().dismiss();
                     idle(500);
                 }
                 break;
@@ -197,11 +211,55 @@ public class ExampleHostApp {
      */
     public static Activity playStartedActivity(Activity host, long playMillis) {
         Intent intent = shadowOf(host).getNextStartedActivity();
-        Activity adActivity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(intentClass(intent), intent).setup();
         idle(500);
         idle(playMillis);
-        adActivity.finish();
-        return adActivity;
+        // The user taps close once the video is over, and Android destroys the finished activity.
+        click(controller.get().getWindow().getDecorView(), R.id.actl_reward_skip_layout);
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return controller.get();
+    }
+
+    /**
+     * Taps the download button of the ad shown in the container and follows the download the SDK starts
+     * to the installer it hands the file to.
+     */
+    private static void followDownload(Activity activity, View adView) {
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(adView, R.id.tapad_banner_interaction);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || shadowOf(activity.getApplication()).peekNextStartedActivity() != null, 10_000);
+        printStarted(activity, "download: installer");
+    }
+
+    private static void printStarted(Activity activity, String what) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
+        print(what + " " + (intent == null ? "not started" : intent.getAction() + " " + intent.getData()));
+    }
+
+    private static void click(View root, int id) {
+        View view = root.findViewById(id);
+        if (view != null && view.isShown()) {
+            view.performClick();
+            waitFor(() -> false, 300);
+        } else {
+            print("no visible view " + root.getResources().getResourceEntryName(id));
+        }
+    }
+
+    private static void printDialogs(Activity activity) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof android.app.DialogFragment) {
+                print("dialog: " + fragment.getClass().getSimpleName() + " " + fragment.getArguments());
+                ((android.app.DialogFragment) fragment).dismiss();
+            }
+        }
+        activity.getFragmentManager().executePendingTransactions();
     }
 
     @SuppressWarnings("unchecked")

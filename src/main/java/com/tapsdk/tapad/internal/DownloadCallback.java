@@ -138,7 +138,7 @@ public class DownloadCallback implements okhttp3.Callback {
             }
             ResponseBody body = response.body();
             long total = body.contentLength() > 0 ? body.contentLength() : adInfo.appInfo.apkSize;
-            File part = File.createTempFile(file.getName(), null, file.getParentFile());
+            File part = new File(file.getParentFile(), file.getName() + ".part");
             HashingSink sink = HashingSink.md5(Okio.sink(part));
             BufferedSource source = body.source();
             Buffer buffer = new Buffer();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import com.tapsdk.tapad.data.PermissionDetailsRepository;
 import com.tapsdk.tapad.internal.permission.request.PermissionRequestCallback;
+import com.tapsdk.tapad.internal.ui.views.web.WebViewDialogFragment;
 import com.tapsdk.tapad.model.entities.AdPermissionCollections;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -18,7 +19,7 @@ public final class PermissionsHelper {
      * Loads the app's permission list from its permissions link and shows it in the permissions
      * dialog; a failed load shows nothing.
      */
-    public static void checkPermissions(final Activity activity, String permissionsLink) {
+    public static void checkPermissions(final Activity activity, final String permissionsLink) {
         new PermissionDetailsRepository().requestPermissions(permissionsLink)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -29,8 +30,13 @@ public final class PermissionsHelper {
                                 AdPermissionsDialogFragment.class.getName());
                     }
                 }, new Consumer<Throwable>() {
+                    /**
+                     * A link that gives no permission list (a privacy page) is shown as a page.
+                     */
                     @Override
                     public void accept(Throwable throwable) {
+                        WebViewDialogFragment.newInstance(permissionsLink, null).show(activity.getFragmentManager(),
+                                WebViewDialogFragment.TAG);
                     }
                 });
     }
