@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,6 +235,19 @@ public class ExampleHostApp {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
                 || shadowOf(activity.getApplication()).peekNextStartedActivity() != null, 10_000);
         printStarted(activity, "download: installer");
+        // The system installs the app (the stand-in's APK names this package); the button then opens it.
+        String packageName = "com.tapsdk.standin.game";
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        shadowOf(activity.getPackageManager()).installPackage(packageInfo);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = packageName;
+        resolveInfo.activityInfo.name = packageName + ".MainActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launcher, resolveInfo);
+        click(adView, R.id.tapad_banner_interaction);
+        printStarted(activity, "download: installed app opened");
     }
 
     private static void printStarted(Activity activity, String what) {
@@ -239,7 +255,8 @@ public class ExampleHostApp {
         if (intent == null) {
             intent = shadowOf(activity.getApplication()).getNextStartedActivity();
         }
-        print(what + " " + (intent == null ? "not started" : intent.getAction() + " " + intent.getData()));
+        print(what + " " + (intent == null ? "not started"
+                : intent.getAction() + " " + (intent.getData() != null ? intent.getData() : intent.getComponent())));
     }
 
     private static void click(View root, int id) {
