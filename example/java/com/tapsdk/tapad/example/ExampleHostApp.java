@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
  * against the ad service stand-in of stubs/. Its inputs come from the command line:
  * <pre>
  * mvn -B test -Dtest=ExampleHostApp -Dexample.data=stubs/ads.json \
- *     -Dexample.spaces=splash:1001,banner:1002,interstitial:1003,reward:1004,reward:1005,splash:9999
+ *     -Dexample.spaces=splash:1001,banner:1002,interstitial:1003,interstitial:1006,interstitial:1007,reward:1004,reward:1005,splash:9999
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class ExampleHostApp {
             Activity activity = startSdk(standIn);
             TapAdNative adNative = TapAdManager.get().createAdNative(activity);
             for (String space : System.getProperty("example.spaces",
-                    "splash:1001,banner:1002,interstitial:1003,reward:1004,reward:1005,splash:9999").split(",")) {
+                    "splash:1001,banner:1002,interstitial:1003,interstitial:1006,interstitial:1007,reward:1004,reward:1005,splash:9999").split(",")) {
                 String[] typeAndId = space.split(":");
                 showAd(activity, adNative, typeAndId[0], Integer.parseInt(typeAndId[1]));
             }
@@ -169,9 +169,13 @@ public class ExampleHostApp {
                             print("interstitial: video complete");
                         }
                     });
-                    idle(500);
-                    ShadowDialog.getLatestDialog().dismiss();
-                    idle(500);
+                    if (shadowOf(activity).peekNextStartedActivity() != null) {
+                        playStartedActivity(activity, 20_000);
+                    } else {
+                        idle(500);
+                        ShadowDialog.getLatestDialog().dismiss();
+                        idle(500);
+                    }
                 }
                 break;
             default:
