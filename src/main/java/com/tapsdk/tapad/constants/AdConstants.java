@@ -57,54 +57,54 @@ public final class AdConstants {
         ((View) view).setOnClickListener((View.OnClickListener) listener);
     }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void setClickable(FloatBottomPortraitBannerView view) {
-    view.refreshState();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void setClickable(FloatBottomPortraitBannerView view) {
+        view.refreshState();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void prepare(FloatBottomPortraitBannerView view) {
-    view.refreshState();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void prepare(FloatBottomPortraitBannerView view) {
+        view.refreshState();
+    }
 
-/**
- * Lays the view out again.
- */
-public static void requestLayout(View view) {
-    view.requestLayout();
-}
+    /**
+     * Lays the view out again.
+     */
+    public static void requestLayout(View view) {
+        view.requestLayout();
+    }
 
-/**
- * Whether the APK is already downloaded.
- */
-public static boolean exists(File file) {
-    return file.exists();
-}
+    /**
+     * Whether the APK is already downloaded.
+     */
+    public static boolean exists(File file) {
+        return file.exists();
+    }
 
-/**
- * Whether the APK is already downloaded.
- */
-public static boolean isMatch(File file) {
-    return file.exists();
-}
+    /**
+     * Whether the APK is already downloaded.
+     */
+    public static boolean isMatch(File file) {
+        return file.exists();
+    }
 
-/**
- * Whether the APK is already downloaded.
- */
-public static boolean isPresent(File file) {
-    return file.exists();
-}
+    /**
+     * Whether the APK is already downloaded.
+     */
+    public static boolean isPresent(File file) {
+        return file.exists();
+    }
 
-/**
- * Whether the APK is already downloaded.
- */
-public static boolean isReady(File file) {
-    return file.exists();
-}
+    /**
+     * Whether the APK is already downloaded.
+     */
+    public static boolean isReady(File file) {
+        return file.exists();
+    }
 
     public static String decodeString(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -170,71 +170,71 @@ public static boolean isReady(File file) {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-public static int nextSeed() {
-    return 1;
-}
+    public static int nextSeed() {
+        return 1;
+    }
 
-public static int probe() {
-    return 1;
-}
+    public static int probe() {
+        return 1;
+    }
 
-/**
- * Sets the window's background.
- */
-public static void setBackground(Window window, Drawable drawable) {
-    window.setBackgroundDrawable(drawable);
-}
+    /**
+     * Sets the window's background.
+     */
+    public static void setBackground(Window window, Drawable drawable) {
+        window.setBackgroundDrawable(drawable);
+    }
 
-/**
- * Sets the window's background.
- */
-public static void setWindowBackground(Window window, Drawable drawable) {
-    window.setBackgroundDrawable(drawable);
-}
+    /**
+     * Sets the window's background.
+     */
+    public static void setWindowBackground(Window window, Drawable drawable) {
+        window.setBackgroundDrawable(drawable);
+    }
 
-/**
- * A pair of the two strings.
- */
-public static Pair<String, String> createPair(String first, String second) {
-    return new Pair<>(first, second);
-}
+    /**
+     * A pair of the two strings.
+     */
+    public static Pair<String, String> createPair(String first, String second) {
+        return new Pair<>(first, second);
+    }
 
-/**
- * Adds a frame shown for the given milliseconds.
- */
-public static void addFrame(AnimationDrawable animation, Drawable frame, int duration) {
-    animation.addFrame(frame, duration);
-}
+    /**
+     * Adds a frame shown for the given milliseconds.
+     */
+    public static void addFrame(AnimationDrawable animation, Drawable frame, int duration) {
+        animation.addFrame(frame, duration);
+    }
 
-/**
- * Whether the file exists.
- */
-public static boolean check(File file) {
-    return file.exists();
-}
+    /**
+     * Whether the file exists.
+     */
+    public static boolean check(File file) {
+        return file.exists();
+    }
 
-/**
- * Whether the file exists.
- */
-public static boolean matches(File file) {
-    return file.exists();
-}
+    /**
+     * Whether the file exists.
+     */
+    public static boolean matches(File file) {
+        return file.exists();
+    }
 
-/**
- * Id of the portrait interstitial's cover.
- */
-public static int getCoverImageId() {
-    return R.id.tapad_views_interstitial_cover;
-}
+    /**
+     * Id of the portrait interstitial's cover.
+     */
+    public static int getCoverImageId() {
+        return R.id.tapad_views_interstitial_cover;
+    }
 
-/**
- * Id of the landscape interstitial's cover.
- */
-public static int getAdCoverImageViewId() {
-    return R.id.tapad_views_interstitial_cover;
-}
+    /**
+     * Id of the landscape interstitial's cover.
+     */
+    public static int getAdCoverImageViewId() {
+        return R.id.tapad_views_interstitial_cover;
+    }
 }

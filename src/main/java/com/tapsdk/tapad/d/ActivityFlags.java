@@ -181,97 +181,97 @@ public final class ActivityFlags {
         }
     }
 
-public static int flag() {
-    return 1;
-}
+    public static int flag() {
+        return 1;
+    }
 
-public static int value() {
-    return 1;
-}
+    public static int value() {
+        return 1;
+    }
 
-/**
- * The banner layouts' id of the download button.
- */
-public static int getInteractionTextId() {
-    return R.id.tapad_banner_interaction;
-}
+    /**
+     * The banner layouts' id of the download button.
+     */
+    public static int getInteractionTextId() {
+        return R.id.tapad_banner_interaction;
+    }
 
-/**
- * The button background while the app is not installed.
- */
-public static int backgroundId() {
-    return R.drawable.tapad_banner_button_download;
-}
+    /**
+     * The button background while the app is not installed.
+     */
+    public static int backgroundId() {
+        return R.drawable.tapad_banner_button_download;
+    }
 
-/**
- * The button background while the app is not installed.
- */
-public static int getDownloadBackgroundId() {
-    return R.drawable.tapad_banner_button_download;
-}
+    /**
+     * The button background while the app is not installed.
+     */
+    public static int getDownloadBackgroundId() {
+        return R.drawable.tapad_banner_button_download;
+    }
 
-/**
- * The button background while the app is not installed.
- */
-public static int getDownloadTextId() {
-    return R.drawable.tapad_banner_button_download;
-}
+    /**
+     * The button background while the app is not installed.
+     */
+    public static int getDownloadTextId() {
+        return R.drawable.tapad_banner_button_download;
+    }
 
-/**
- * The button background while the app is not installed.
- */
-public static int getDefaultColor() {
-    return R.drawable.tapad_banner_button_download;
-}
+    /**
+     * The button background while the app is not installed.
+     */
+    public static int getDefaultColor() {
+        return R.drawable.tapad_banner_button_download;
+    }
 
-/**
- * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
- */
-public static int measureHeight(View view) {
-    return view.getHeight();
-}
+    /**
+     * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
+     */
+    public static int measureHeight(View view) {
+        return view.getHeight();
+    }
 
-/**
- * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
- */
-public static int getBottomOffset(View view) {
-    return view.getHeight();
-}
+    /**
+     * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
+     */
+    public static int getBottomOffset(View view) {
+        return view.getHeight();
+    }
 
-/**
- * Opens the ad's landing URL, as openInteraction does.
- */
-public static void openAd(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens the ad's landing URL, as openInteraction does.
+     */
+    public static void openAd(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 
-/**
- * Opens the ad's landing URL, as openInteraction does.
- */
-public static void handleInteraction(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens the ad's landing URL, as openInteraction does.
+     */
+    public static void handleInteraction(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 
-/**
- * Opens the ad's landing URL, as openInteraction does.
- */
-public static void show(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens the ad's landing URL, as openInteraction does.
+     */
+    public static void show(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 
-/**
- * Opens the ad's landing URL, as openInteraction does.
- */
-public static void startDetail(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens the ad's landing URL, as openInteraction does.
+     */
+    public static void startDetail(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 
-/**
- * Opens the ad's landing URL, as openInteraction does.
- */
-public static void recordClick(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens the ad's landing URL, as openInteraction does.
+     */
+    public static void recordClick(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 
     public static String decodeShorts(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -333,83 +333,83 @@ public static void recordClick(Object activity, Object interactionInfo) {
         ((DownloadPresenter.DownloadListener) listener).onDownloadError();
     }
 
-/**
- * The popup's view as a PopupView.
- */
-public static PopupView asPopupView(Object view) {
-    return (PopupView) view;
-}
+    /**
+     * The popup's view as a PopupView.
+     */
+    public static PopupView asPopupView(Object view) {
+        return (PopupView) view;
+    }
 
-/**
- * Releases the popup: it drops its delegate.
- */
-public static void release(Popup popup) {
-    popup.reset();
-}
+    /**
+     * Releases the popup: it drops its delegate.
+     */
+    public static void release(Popup popup) {
+        popup.reset();
+    }
 
-/**
- * Hides the status and navigation bars over the window's content.
- */
-public static void apply(Window window) {
-    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
-            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-}
+    /**
+     * Hides the status and navigation bars over the window's content.
+     */
+    public static void apply(Window window) {
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
 
-/**
- * Hides the status and navigation bars over the window's content.
- */
-public static void applyFullScreen(Window window) {
-    apply(window);
-}
+    /**
+     * Hides the status and navigation bars over the window's content.
+     */
+    public static void applyFullScreen(Window window) {
+        apply(window);
+    }
 
-/**
- * The square root.
- */
-public static double squareRoot(double value) {
-    return Math.sqrt(value);
-}
+    /**
+     * The square root.
+     */
+    public static double squareRoot(double value) {
+        return Math.sqrt(value);
+    }
 
-/**
- * Settings key of the splash's background image URL.
- */
-public static String backgroundImageKey() {
-    return "tapad_views_splash_background_url";
-}
+    /**
+     * Settings key of the splash's background image URL.
+     */
+    public static String backgroundImageKey() {
+        return "tapad_views_splash_background_url";
+    }
 
-/**
- * Opens what a click on the ad does.
- */
-public static void handle(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens what a click on the ad does.
+     */
+    public static void handle(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 
-/**
- * Background of the download button.
- */
-public static int getBackgroundRes() {
-    return R.drawable.tapad_views_button_background;
-}
+    /**
+     * Background of the download button.
+     */
+    public static int getBackgroundRes() {
+        return R.drawable.tapad_views_button_background;
+    }
 
-/**
- * Background of the download button.
- */
-public static int getInteractionBackgroundId() {
-    return R.drawable.tapad_views_button_background;
-}
+    /**
+     * Background of the download button.
+     */
+    public static int getInteractionBackgroundId() {
+        return R.drawable.tapad_views_button_background;
+    }
 
-/**
- * Opens the ad's landing URL.
- */
-public static void openInteraction(Object activity, Object interactionInfo) {
-    ((Activity) activity).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((InteractionInfo) interactionInfo).landingUrl)));
-}
+    /**
+     * Opens the ad's landing URL.
+     */
+    public static void openInteraction(Object activity, Object interactionInfo) {
+        ((Activity) activity).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((InteractionInfo) interactionInfo).landingUrl)));
+    }
 
-/**
- * Opens what a click on the ad does.
- */
-public static void launch(Object activity, Object interactionInfo) {
-    openInteraction(activity, interactionInfo);
-}
+    /**
+     * Opens what a click on the ad does.
+     */
+    public static void launch(Object activity, Object interactionInfo) {
+        openInteraction(activity, interactionInfo);
+    }
 }

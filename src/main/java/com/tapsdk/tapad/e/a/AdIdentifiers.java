@@ -62,58 +62,58 @@ public final class AdIdentifiers {
         return -1;
     }
 
-public static int getFlowState() {
-    return -1;
-}
+    public static int getFlowState() {
+        return -1;
+    }
 
-/**
- * BottomBannerView: the permission text.
- */
-public static int identifierSeed() {
-    return R.id.tapad_banner_permission;
-}
+    /**
+     * BottomBannerView: the permission text.
+     */
+    public static int identifierSeed() {
+        return R.id.tapad_banner_permission;
+    }
 
-/**
- * BottomBannerView: the supplier text.
- */
-public static int identifierSeedB() {
-    return R.id.tapad_banner_supplier;
-}
+    /**
+     * BottomBannerView: the supplier text.
+     */
+    public static int identifierSeedB() {
+        return R.id.tapad_banner_supplier;
+    }
 
-/**
- * The presenter's download progress in percent.
- */
-public static int getProgress(DownloadPresenter presenter) {
-    return presenter.getProgress();
-}
+    /**
+     * The presenter's download progress in percent.
+     */
+    public static int getProgress(DownloadPresenter presenter) {
+        return presenter.getProgress();
+    }
 
-/**
- * The presenter's download progress in percent.
- */
-public static int getStateIndex(DownloadPresenter presenter) {
-    return presenter.getProgress();
-}
+    /**
+     * The presenter's download progress in percent.
+     */
+    public static int getStateIndex(DownloadPresenter presenter) {
+        return presenter.getProgress();
+    }
 
-/**
- * The URLs reported when the ad is clicked.
- */
-public static List<String> fromAdInfo(AdInfo adInfo) {
-    return adInfo.clickMonitorUrls;
-}
+    /**
+     * The URLs reported when the ad is clicked.
+     */
+    public static List<String> fromAdInfo(AdInfo adInfo) {
+        return adInfo.clickMonitorUrls;
+    }
 
-/**
- * The URLs reported when the ad is clicked.
- */
-public static List<String> getAdId(AdInfo adInfo) {
-    return adInfo.clickMonitorUrls;
-}
+    /**
+     * The URLs reported when the ad is clicked.
+     */
+    public static List<String> getAdId(AdInfo adInfo) {
+        return adInfo.clickMonitorUrls;
+    }
 
-/**
- * The URLs reported when the ad is clicked.
- */
-public static List<String> idOf(AdInfo adInfo) {
-    return adInfo.clickMonitorUrls;
-}
+    /**
+     * The URLs reported when the ad is clicked.
+     */
+    public static List<String> idOf(AdInfo adInfo) {
+        return adInfo.clickMonitorUrls;
+    }
 
     public static int getLength() {
         return -1;
@@ -146,63 +146,63 @@ public static List<String> idOf(AdInfo adInfo) {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-/**
- * Listens to the sensor at the given rate.
- */
-public static boolean registerListener(SensorManager manager, SensorEventListener listener, Sensor sensor, int rate) {
-    return manager.registerListener(listener, sensor, rate);
-}
+    /**
+     * Listens to the sensor at the given rate.
+     */
+    public static boolean registerListener(SensorManager manager, SensorEventListener listener, Sensor sensor, int rate) {
+        return manager.registerListener(listener, sensor, rate);
+    }
 
-/**
- * Tells the listener of the shake.
- */
-public static void notifyShake(ShakeView.OnShakeListener listener, double speed) {
-    listener.onShake(speed);
-}
+    /**
+     * Tells the listener of the shake.
+     */
+    public static void notifyShake(ShakeView.OnShakeListener listener, double speed) {
+        listener.onShake(speed);
+    }
 
-/**
- * The ad's click tracking URLs.
- */
-public static List<String> clickEventOf(AdInfo adInfo) {
-    return adInfo.clickMonitorUrls;
-}
+    /**
+     * The ad's click tracking URLs.
+     */
+    public static List<String> clickEventOf(AdInfo adInfo) {
+        return adInfo.clickMonitorUrls;
+    }
 
-/**
- * The ad's click tracking URLs.
- */
-public static List<String> getId(AdInfo adInfo) {
-    return adInfo.clickMonitorUrls;
-}
+    /**
+     * The ad's click tracking URLs.
+     */
+    public static List<String> getId(AdInfo adInfo) {
+        return adInfo.clickMonitorUrls;
+    }
 
-/**
- * Id of the portrait interstitial's permission text.
- */
-public static int getPermissionViewId() {
-    return R.id.tapad_views_interstitial_permission;
-}
+    /**
+     * Id of the portrait interstitial's permission text.
+     */
+    public static int getPermissionViewId() {
+        return R.id.tapad_views_interstitial_permission;
+    }
 
-/**
- * Id of the portrait interstitial's supplier text.
- */
-public static int getSupplierViewId() {
-    return R.id.tapad_views_interstitial_supplier;
-}
+    /**
+     * Id of the portrait interstitial's supplier text.
+     */
+    public static int getSupplierViewId() {
+        return R.id.tapad_views_interstitial_supplier;
+    }
 
-/**
- * Id of the landscape interstitial's permission text.
- */
-public static int getPermissionTextViewId() {
-    return R.id.tapad_views_interstitial_permission;
-}
+    /**
+     * Id of the landscape interstitial's permission text.
+     */
+    public static int getPermissionTextViewId() {
+        return R.id.tapad_views_interstitial_permission;
+    }
 
-/**
- * Id of the landscape interstitial's supplier text.
- */
-public static int getSupplierTextViewId() {
-    return R.id.tapad_views_interstitial_supplier;
-}
+    /**
+     * Id of the landscape interstitial's supplier text.
+     */
+    public static int getSupplierTextViewId() {
+        return R.id.tapad_views_interstitial_supplier;
+    }
 }

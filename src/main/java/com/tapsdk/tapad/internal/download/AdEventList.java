@@ -51,40 +51,40 @@ public final class AdEventList {
         return DownloadPresenter.getTaskState((AdInfo) adInfo);
     }
 
-/**
- * The banner layouts' id of the privacy link text.
- */
-public static int getSubtitleViewId() {
-    return R.id.tapad_banner_privacy;
-}
+    /**
+     * The banner layouts' id of the privacy link text.
+     */
+    public static int getSubtitleViewId() {
+        return R.id.tapad_banner_privacy;
+    }
 
-/**
- * The banner layouts' id of the app version text.
- */
-public static int getTitleViewId() {
-    return R.id.tapad_banner_privacy_version;
-}
+    /**
+     * The banner layouts' id of the app version text.
+     */
+    public static int getTitleViewId() {
+        return R.id.tapad_banner_privacy_version;
+    }
 
-/**
- * The banner layouts' id of the ad description text.
- */
-public static int getDescriptionId() {
-    return R.id.tapad_banner_description;
-}
+    /**
+     * The banner layouts' id of the ad description text.
+     */
+    public static int getDescriptionId() {
+        return R.id.tapad_banner_description;
+    }
 
-/**
- * Tells the host that the banner was clicked.
- */
-public static void dispatchClick(TapBannerAd.BannerInteractionListener listener) {
-    listener.onAdClick();
-}
+    /**
+     * Tells the host that the banner was clicked.
+     */
+    public static void dispatchClick(TapBannerAd.BannerInteractionListener listener) {
+        listener.onAdClick();
+    }
 
-/**
- * Tells the host that the banner was clicked.
- */
-public static void notifyListener(TapBannerAd.BannerInteractionListener listener) {
-    listener.onAdClick();
-}
+    /**
+     * Tells the host that the banner was clicked.
+     */
+    public static void notifyListener(TapBannerAd.BannerInteractionListener listener) {
+        listener.onAdClick();
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -137,28 +137,28 @@ public static void notifyListener(TapBannerAd.BannerInteractionListener listener
         ((RewardPresenter.RewardCallback) rewardCallback).onCountdownTick(millis);
     }
 
-/**
- * The builder's tag.
- */
-public static String getTag(BasePopupBuilder builder) {
-    return builder.getTag();
-}
+    /**
+     * The builder's tag.
+     */
+    public static String getTag(BasePopupBuilder builder) {
+        return builder.getTag();
+    }
 
-public static String decodeText(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The dialog's window.
- */
-public static Window getWindow(Dialog dialog) {
-    return dialog.getWindow();
-}
+    /**
+     * The dialog's window.
+     */
+    public static Window getWindow(Dialog dialog) {
+        return dialog.getWindow();
+    }
 
-/**
- * The dialog's window.
- */
-public static Window getDialogWindow(Dialog dialog) {
-    return dialog.getWindow();
-}
+    /**
+     * The dialog's window.
+     */
+    public static Window getDialogWindow(Dialog dialog) {
+        return dialog.getWindow();
+    }
 }

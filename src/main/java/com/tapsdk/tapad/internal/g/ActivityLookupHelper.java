@@ -60,90 +60,90 @@ public final class ActivityLookupHelper {
         return ActionDialog.newInstance(seconds, (ActionDialog.Listener) listener);
     }
 
-public static int gateValue() {
-    return -1;
-}
+    public static int gateValue() {
+        return -1;
+    }
 
-public static int lookupCount() {
-    return -1;
-}
+    public static int lookupCount() {
+        return -1;
+    }
 
-/**
- * The banner layouts' id of the download button.
- */
-public static int getInteractionTextId() {
-    return R.id.tapad_banner_interaction;
-}
+    /**
+     * The banner layouts' id of the download button.
+     */
+    public static int getInteractionTextId() {
+        return R.id.tapad_banner_interaction;
+    }
 
-/**
- * The banner layouts' id of the download button.
- */
-public static int getInteractionTextViewId() {
-    return R.id.tapad_banner_interaction;
-}
+    /**
+     * The banner layouts' id of the download button.
+     */
+    public static int getInteractionTextViewId() {
+        return R.id.tapad_banner_interaction;
+    }
 
-/**
- * The button label of the other states (not started, failed, paused).
- */
-public static int getStateTextId() {
-    return R.string.tapad_banner_download;
-}
+    /**
+     * The button label of the other states (not started, failed, paused).
+     */
+    public static int getStateTextId() {
+        return R.string.tapad_banner_download;
+    }
 
-/**
- * The button label of the other states (not started, failed, paused).
- */
-public static int downloadTextId() {
-    return R.string.tapad_banner_download;
-}
+    /**
+     * The button label of the other states (not started, failed, paused).
+     */
+    public static int downloadTextId() {
+        return R.string.tapad_banner_download;
+    }
 
-/**
- * The button label of the other states (not started, failed, paused).
- */
-public static int getDownloadTextRes() {
-    return R.string.tapad_banner_download;
-}
+    /**
+     * The button label of the other states (not started, failed, paused).
+     */
+    public static int getDownloadTextRes() {
+        return R.string.tapad_banner_download;
+    }
 
-/**
- * The button label of the other states (not started, failed, paused).
- */
-public static int getDownloadBackgroundId() {
-    return R.string.tapad_banner_download;
-}
+    /**
+     * The button label of the other states (not started, failed, paused).
+     */
+    public static int getDownloadBackgroundId() {
+        return R.string.tapad_banner_download;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo getInteractionInfo(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo getInteractionInfo(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo toInteractionInfo(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo toInteractionInfo(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo getInteractionType(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo getInteractionType(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo interactionTypeOf(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo interactionTypeOf(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo getInfoState(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo getInfoState(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
     public static int getState() {
         return -1;
@@ -196,113 +196,113 @@ public static InteractionInfo getInfoState(AdInfo adInfo) {
         return -1;
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int seed() {
-    return 0;
-}
+    public static int seed() {
+        return 0;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 
-/**
- * Prints the exception's stack trace.
- */
-public static void reportError(Exception e) {
-    e.printStackTrace();
-}
+    /**
+     * Prints the exception's stack trace.
+     */
+    public static void reportError(Exception e) {
+        e.printStackTrace();
+    }
 
-/**
- * Passes the resume event to the builder's state.
- */
-public static void resume(BasePopupBuilder.State state, PopupController popup) {
-    state.onResume(popup);
-}
+    /**
+     * Passes the resume event to the builder's state.
+     */
+    public static void resume(BasePopupBuilder.State state, PopupController popup) {
+        state.onResume(popup);
+    }
 
-/**
- * Id of the permissions dialog's title.
- */
-public static int probeValue() {
-    return R.id.tapad_views_permissions_title;
-}
+    /**
+     * Id of the permissions dialog's title.
+     */
+    public static int probeValue() {
+        return R.id.tapad_views_permissions_title;
+    }
 
-/**
- * The string resource's text.
- */
-public static String resolve(Resources resources, int resId) {
-    return resources.getString(resId);
-}
+    /**
+     * The string resource's text.
+     */
+    public static String resolve(Resources resources, int resId) {
+        return resources.getString(resId);
+    }
 
-/**
- * The permission entry's title.
- */
-public static String getTitle(PermissionContent content) {
-    return content.title;
-}
+    /**
+     * The permission entry's title.
+     */
+    public static String getTitle(PermissionContent content) {
+        return content.title;
+    }
 
-/**
- * The adapter's view type at the position.
- */
-public static int itemKind(PermissionGroupAdapter adapter, int position) {
-    return adapter.getItemViewType(position);
-}
+    /**
+     * The adapter's view type at the position.
+     */
+    public static int itemKind(PermissionGroupAdapter adapter, int position) {
+        return adapter.getItemViewType(position);
+    }
 
-/**
- * The string resource's text.
- */
-public static String labelFor(Context context, int resId) {
-    return context.getString(resId);
-}
+    /**
+     * The string resource's text.
+     */
+    public static String labelFor(Context context, int resId) {
+        return context.getString(resId);
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo interactionInfoOf(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo interactionInfoOf(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo getAdType(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo getAdType(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo toInteraction(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo toInteraction(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * The string resource's text.
- */
-public static String getString(Context context, int resId) {
-    return context.getString(resId);
-}
+    /**
+     * The string resource's text.
+     */
+    public static String getString(Context context, int resId) {
+        return context.getString(resId);
+    }
 
-/**
- * Label of a paused or finished download.
- */
-public static int getPausedTextRes() {
-    return R.string.tapad_views_interstitial_continue;
-}
+    /**
+     * Label of a paused or finished download.
+     */
+    public static int getPausedTextRes() {
+        return R.string.tapad_views_interstitial_continue;
+    }
 
-/**
- * Label of a download not started.
- */
-public static int getDownloadTextId() {
-    return R.string.tapad_views_interstitial_download;
-}
+    /**
+     * Label of a download not started.
+     */
+    public static int getDownloadTextId() {
+        return R.string.tapad_views_interstitial_download;
+    }
 
-/**
- * Id of the landscape interstitial's bottom bar.
- */
-public static int getBannerLayoutId() {
-    return R.id.tapad_views_interstitial_bar;
-}
+    /**
+     * Id of the landscape interstitial's bottom bar.
+     */
+    public static int getBannerLayoutId() {
+        return R.id.tapad_views_interstitial_bar;
+    }
 }

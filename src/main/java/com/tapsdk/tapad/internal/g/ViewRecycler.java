@@ -117,68 +117,68 @@ public final class ViewRecycler {
         ((TrackReporter) reporter).report((List<String>) urls);
     }
 
-/**
- * The banner layouts' id of the ad logo text.
- */
-public static int getAdLogoTextId() {
-    return R.id.tapad_banner_ad_logo_text;
-}
+    /**
+     * The banner layouts' id of the ad logo text.
+     */
+    public static int getAdLogoTextId() {
+        return R.id.tapad_banner_ad_logo_text;
+    }
 
-/**
- * The view's tree observer.
- */
-public static ViewTreeObserver getLayoutObserver(View view) {
-    return view.getViewTreeObserver();
-}
+    /**
+     * The view's tree observer.
+     */
+    public static ViewTreeObserver getLayoutObserver(View view) {
+        return view.getViewTreeObserver();
+    }
 
-/**
- * The view's tree observer.
- */
-public static ViewTreeObserver getObserver(View view) {
-    return view.getViewTreeObserver();
-}
+    /**
+     * The view's tree observer.
+     */
+    public static ViewTreeObserver getObserver(View view) {
+        return view.getViewTreeObserver();
+    }
 
-/**
- * The view's tree observer.
- */
-public static ViewTreeObserver resolve(View view) {
-    return view.getViewTreeObserver();
-}
+    /**
+     * The view's tree observer.
+     */
+    public static ViewTreeObserver resolve(View view) {
+        return view.getViewTreeObserver();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void recycle(PortraitBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void recycle(PortraitBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void release(PortraitBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void release(PortraitBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Reports the tracking URLs.
- */
-public static void record(TrackReporter reporter, List<String> urls) {
-    reporter.report(urls);
-}
+    /**
+     * Reports the tracking URLs.
+     */
+    public static void record(TrackReporter reporter, List<String> urls) {
+        reporter.report(urls);
+    }
 
-/**
- * Reports the tracking URLs.
- */
-public static void dispatch(TrackReporter reporter, List<String> urls) {
-    reporter.report(urls);
-}
+    /**
+     * Reports the tracking URLs.
+     */
+    public static void dispatch(TrackReporter reporter, List<String> urls) {
+        reporter.report(urls);
+    }
 
-/**
- * Reports the tracking URLs.
- */
-public static void recycle(TrackReporter reporter, List<String> urls) {
-    reporter.report(urls);
-}
+    /**
+     * Reports the tracking URLs.
+     */
+    public static void recycle(TrackReporter reporter, List<String> urls) {
+        reporter.report(urls);
+    }
 
     public static String decodeString(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -212,46 +212,46 @@ public static void recycle(TrackReporter reporter, List<String> urls) {
         return String.valueOf(id);
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int probe() {
-    return -1;
-}
+    public static int probe() {
+        return -1;
+    }
 
-/**
- * The builder a popup's delegate works for.
- */
-public static BasePopupBuilder getHost(PopupDelegate delegate) {
-    return delegate.getBuilder();
-}
+    /**
+     * The builder a popup's delegate works for.
+     */
+    public static BasePopupBuilder getHost(PopupDelegate delegate) {
+        return delegate.getBuilder();
+    }
 
-/**
- * Id of the web dialog's close button.
- */
-public static int nextSeed() {
-    return R.id.tapad_views_web_close;
-}
+    /**
+     * Id of the web dialog's close button.
+     */
+    public static int nextSeed() {
+        return R.id.tapad_views_web_close;
+    }
 
-/**
- * Goes back one page in the web view.
- */
-public static void goBack(ADWebView webView) {
-    webView.goBack();
-}
+    /**
+     * Goes back one page in the web view.
+     */
+    public static void goBack(ADWebView webView) {
+        webView.goBack();
+    }
 
-/**
- * Id of the ShakeView's image.
- */
-public static int nextIndex() {
-    return R.id.tapad_views_shake_image;
-}
+    /**
+     * Id of the ShakeView's image.
+     */
+    public static int nextIndex() {
+        return R.id.tapad_views_shake_image;
+    }
 
-/**
- * Reports the tracking URLs.
- */
-public static void report(Object tracker, Object urls) {
-    ((TrackReporter) tracker).report((List<String>) urls);
-}
+    /**
+     * Reports the tracking URLs.
+     */
+    public static void report(Object tracker, Object urls) {
+        ((TrackReporter) tracker).report((List<String>) urls);
+    }
 }

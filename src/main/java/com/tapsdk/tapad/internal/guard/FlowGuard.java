@@ -11,7 +11,7 @@ public final class FlowGuard {
         return -1;
     }
 
-public static int getFlowState() {
-    return 1;
-}
+    public static int getFlowState() {
+        return 1;
+    }
 }

@@ -112,87 +112,87 @@ public final class ActivityHelper {
         ((View) view).setClipToOutline(clip);
     }
 
-public static int getHelperFlag() {
-    return 1;
-}
+    public static int getHelperFlag() {
+        return 1;
+    }
 
-public static String copyRange(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String copyRange(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-public static String decodeChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * BottomBannerView: the score row.
- */
-public static int activitySeed() {
-    return R.id.tapad_banner_score_row;
-}
+    /**
+     * BottomBannerView: the score row.
+     */
+    public static int activitySeed() {
+        return R.id.tapad_banner_score_row;
+    }
 
-/**
- * The default ad logo label.
- */
-public static int messageId() {
-    return R.string.tapad_banner_ad_logo;
-}
+    /**
+     * The default ad logo label.
+     */
+    public static int messageId() {
+        return R.string.tapad_banner_ad_logo;
+    }
 
-/**
- * The default ad logo label.
- */
-public static int getMessageKey() {
-    return R.string.tapad_banner_ad_logo;
-}
+    /**
+     * The default ad logo label.
+     */
+    public static int getMessageKey() {
+        return R.string.tapad_banner_ad_logo;
+    }
 
-/**
- * One of the two states (DOWNLOADED, INSTALLING) in which the download button shows the install label.
- */
-public static DownloadPresenter.DownloadState getStateA() {
-    return DownloadPresenter.DownloadState.INSTALLING;
-}
+    /**
+     * One of the two states (DOWNLOADED, INSTALLING) in which the download button shows the install label.
+     */
+    public static DownloadPresenter.DownloadState getStateA() {
+        return DownloadPresenter.DownloadState.INSTALLING;
+    }
 
-/**
- * One of the two states (DOWNLOADED, INSTALLING) in which the download button shows the install label.
- */
-public static DownloadPresenter.DownloadState getInstallState() {
-    return DownloadPresenter.DownloadState.INSTALLING;
-}
+    /**
+     * One of the two states (DOWNLOADED, INSTALLING) in which the download button shows the install label.
+     */
+    public static DownloadPresenter.DownloadState getInstallState() {
+        return DownloadPresenter.DownloadState.INSTALLING;
+    }
 
-/**
- * One of the two states (DOWNLOADED, INSTALLING) in which the download button shows the install label.
- */
-public static DownloadPresenter.DownloadState getAlternateFallbackState() {
-    return DownloadPresenter.DownloadState.INSTALLING;
-}
+    /**
+     * One of the two states (DOWNLOADED, INSTALLING) in which the download button shows the install label.
+     */
+    public static DownloadPresenter.DownloadState getAlternateFallbackState() {
+        return DownloadPresenter.DownloadState.INSTALLING;
+    }
 
-/**
- * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
- */
-public static DownloadPresenter.DownloadState getPendingState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
+     */
+    public static DownloadPresenter.DownloadState getPendingState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 
-/**
- * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
- */
-public static DownloadPresenter.DownloadState pendingState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
+     */
+    public static DownloadPresenter.DownloadState pendingState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 
-/**
- * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
- */
-public static DownloadPresenter.DownloadState activeState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
+     */
+    public static DownloadPresenter.DownloadState activeState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 
-/**
- * Removes the child from the parent.
- */
-public static void removeView(ViewGroup parent, View child) {
-    parent.removeView(child);
-}
+    /**
+     * Removes the child from the parent.
+     */
+    public static void removeView(ViewGroup parent, View child) {
+        parent.removeView(child);
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -340,102 +340,102 @@ public static void removeView(ViewGroup parent, View child) {
         ((InterstitialPresenter.ProgressView) progressView).onProgress(millis);
     }
 
-public static int getCheckValue() {
-    return 0;
-}
+    public static int getCheckValue() {
+        return 0;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 
-/**
- * Passes the stop event to the builder's state.
- */
-public static void stop(BasePopupBuilder.State state, PopupController popup) {
-    state.onStop(popup);
-}
+    /**
+     * Passes the stop event to the builder's state.
+     */
+    public static void stop(BasePopupBuilder.State state, PopupController popup) {
+        state.onStop(popup);
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setOnClickListener(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setClickListener(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Title of the permissions dialog.
- */
-public static int getTitleResId() {
-    return R.string.tapad_views_permissions_title;
-}
+    /**
+     * Title of the permissions dialog.
+     */
+    public static int getTitleResId() {
+        return R.string.tapad_views_permissions_title;
+    }
 
-/**
- * Default label of the ad logo.
- */
-public static int adLogoLabelId() {
-    return R.string.tapad_views_ad_logo;
-}
+    /**
+     * Default label of the ad logo.
+     */
+    public static int adLogoLabelId() {
+        return R.string.tapad_views_ad_logo;
+    }
 
-/**
- * The aspect-ratio styleable of FixedAspectRatioFrameLayout.
- */
-public static int[] getAttrIds() {
-    return R.styleable.tapad_views_FixedAspectRatioFrameLayout;
-}
+    /**
+     * The aspect-ratio styleable of FixedAspectRatioFrameLayout.
+     */
+    public static int[] getAttrIds() {
+        return R.styleable.tapad_views_FixedAspectRatioFrameLayout;
+    }
 
-/**
- * The aspect-ratio styleable of PortraitSplashFixedAspectRatioFrameLayout.
- */
-public static int[] getIds() {
-    return R.styleable.tapad_views_PortraitSplashFixedAspectRatioFrameLayout;
-}
+    /**
+     * The aspect-ratio styleable of PortraitSplashFixedAspectRatioFrameLayout.
+     */
+    public static int[] getIds() {
+        return R.styleable.tapad_views_PortraitSplashFixedAspectRatioFrameLayout;
+    }
 
-/**
- * The splash presenter's count-down text.
- */
-public static String getTimerText(SplashPresenter presenter) {
-    return presenter.getTimerText();
-}
+    /**
+     * The splash presenter's count-down text.
+     */
+    public static String getTimerText(SplashPresenter presenter) {
+        return presenter.getTimerText();
+    }
 
-/**
- * The material's images.
- */
-public static List<ImageInfo> imageListOf(MaterialInfo materialInfo) {
-    return materialInfo.imageInfoList;
-}
+    /**
+     * The material's images.
+     */
+    public static List<ImageInfo> imageListOf(MaterialInfo materialInfo) {
+        return materialInfo.imageInfoList;
+    }
 
-/**
- * The state of a failed download: a click starts it again.
- */
-public static DownloadPresenter.DownloadState getState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * The state of a failed download: a click starts it again.
+     */
+    public static DownloadPresenter.DownloadState getState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 
-/**
- * Id of the portrait interstitial's score row.
- */
-public static int getScoreLayoutId() {
-    return R.id.tapad_views_interstitial_score_layout;
-}
+    /**
+     * Id of the portrait interstitial's score row.
+     */
+    public static int getScoreLayoutId() {
+        return R.id.tapad_views_interstitial_score_layout;
+    }
 
-/**
- * The material's images.
- */
-public static List<ImageInfo> toImageList(MaterialInfo materialInfo) {
-    return materialInfo.imageInfoList;
-}
+    /**
+     * The material's images.
+     */
+    public static List<ImageInfo> toImageList(MaterialInfo materialInfo) {
+        return materialInfo.imageInfoList;
+    }
 
-/**
- * The material's images.
- */
-public static List<ImageInfo> getImages(MaterialInfo materialInfo) {
-    return materialInfo.imageInfoList;
-}
+    /**
+     * The material's images.
+     */
+    public static List<ImageInfo> getImages(MaterialInfo materialInfo) {
+        return materialInfo.imageInfoList;
+    }
 }

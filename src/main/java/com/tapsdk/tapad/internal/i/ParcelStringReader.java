@@ -57,34 +57,34 @@ public final class ParcelStringReader {
         return R.layout.actp_activity_standard_portrait;
     }
 
-public static int gateValue() {
-    return 1;
-}
+    public static int gateValue() {
+        return 1;
+    }
 
-public static int getParcelFlag() {
-    return 1;
-}
+    public static int getParcelFlag() {
+        return 1;
+    }
 
-/**
- * The banner layouts' id of the download button.
- */
-public static int getActionViewId() {
-    return R.id.tapad_banner_interaction;
-}
+    /**
+     * The banner layouts' id of the download button.
+     */
+    public static int getActionViewId() {
+        return R.id.tapad_banner_interaction;
+    }
 
-/**
- * The banner layouts' id of the app version text.
- */
-public static int getPrivacyVersionId() {
-    return R.id.tapad_banner_privacy_version;
-}
+    /**
+     * The banner layouts' id of the app version text.
+     */
+    public static int getPrivacyVersionId() {
+        return R.id.tapad_banner_privacy_version;
+    }
 
-/**
- * The banner layouts' id of the ad title text.
- */
-public static int getHeadlineViewId() {
-    return R.id.tapad_banner_title;
-}
+    /**
+     * The banner layouts' id of the ad title text.
+     */
+    public static int getHeadlineViewId() {
+        return R.id.tapad_banner_title;
+    }
 
     public static int opaqueSeed() {
         return 1;
@@ -177,49 +177,49 @@ public static int getHeadlineViewId() {
         return ((Handler) handler).sendMessageDelayed((Message) message, delayMillis);
     }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-/**
- * Sets the dialog fragment's style and theme.
- */
-public static void setStyle(DialogFragment fragment, int style, int theme) {
-    fragment.setStyle(style, theme);
-}
+    /**
+     * Sets the dialog fragment's style and theme.
+     */
+    public static void setStyle(DialogFragment fragment, int style, int theme) {
+        fragment.setStyle(style, theme);
+    }
 
-/**
- * Sets the dialog fragment's style and theme.
- */
-public static void setDialogStyle(DialogFragment fragment, int style, int theme) {
-    fragment.setStyle(style, theme);
-}
+    /**
+     * Sets the dialog fragment's style and theme.
+     */
+    public static void setDialogStyle(DialogFragment fragment, int style, int theme) {
+        fragment.setStyle(style, theme);
+    }
 
-/**
- * The view's context.
- */
-public static Context contextOf(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context contextOf(View view) {
+        return view.getContext();
+    }
 
-/**
- * Brings the view's interaction button up to date.
- */
-public static void refreshLayout(InterstitialProtraitView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Brings the view's interaction button up to date.
+     */
+    public static void refreshLayout(InterstitialProtraitView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Brings the view's interaction button up to date.
- */
-public static void notifyView(InterstitialProtraitView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Brings the view's interaction button up to date.
+     */
+    public static void notifyView(InterstitialProtraitView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Brings the view's interaction button up to date.
- */
-public static void reset(InterstitialProtraitView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Brings the view's interaction button up to date.
+     */
+    public static void reset(InterstitialProtraitView view) {
+        view.updateInteractionLayout();
+    }
 }

@@ -59,79 +59,79 @@ public final class AdTextHelper {
         ((MediaPlayer) mediaPlayer).setOnCompletionListener((MediaPlayer.OnCompletionListener) listener);
     }
 
-public static int getTextFlag() {
-    return 1;
-}
+    public static int getTextFlag() {
+        return 1;
+    }
 
-/**
- * The banner layouts' id of the score text.
- */
-public static int getRealScoreId() {
-    return R.id.tapad_banner_score;
-}
+    /**
+     * The banner layouts' id of the score text.
+     */
+    public static int getRealScoreId() {
+        return R.id.tapad_banner_score;
+    }
 
-/**
- * The banner layouts' id of the score text.
- */
-public static int getRealScoreTextViewId() {
-    return R.id.tapad_banner_score;
-}
+    /**
+     * The banner layouts' id of the score text.
+     */
+    public static int getRealScoreTextViewId() {
+        return R.id.tapad_banner_score;
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void bind(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void bind(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setActionListener(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setActionListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setClick(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setOnClick(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * The button text of a non-download ad.
- */
-public static String getTitle(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The button text of a non-download ad.
+     */
+    public static String getTitle(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
-/**
- * The button text of a non-download ad.
- */
-public static String getAdText(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The button text of a non-download ad.
+     */
+    public static String getAdText(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
-/**
- * The button text of a non-download ad.
- */
-public static String getInteractionText(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The button text of a non-download ad.
+     */
+    public static String getInteractionText(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
-/**
- * The button text of a non-download ad.
- */
-public static String getLabelText(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The button text of a non-download ad.
+     */
+    public static String getLabelText(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -209,89 +209,89 @@ public static String getLabelText(AdInfo adInfo) {
         ((DownloadCallback) callback).start();
     }
 
-public static int getCheckValue() {
-    return 0;
-}
+    public static int getCheckValue() {
+        return 0;
+    }
 
-public static int getFlag() {
-    return 1;
-}
+    public static int getFlag() {
+        return 1;
+    }
 
-public static int seed() {
-    return 1;
-}
+    public static int seed() {
+        return 1;
+    }
 
-/**
- * The activity the fragment is attached to, or null.
- */
-public static Activity getActivity(Fragment fragment) {
-    return fragment.getActivity();
-}
+    /**
+     * The activity the fragment is attached to, or null.
+     */
+    public static Activity getActivity(Fragment fragment) {
+        return fragment.getActivity();
+    }
 
-/**
- * Layout of the portrait splash.
- */
-public static int inflateIdValue() {
-    return R.layout.tapad_views_splash_portrait;
-}
+    /**
+     * Layout of the portrait splash.
+     */
+    public static int inflateIdValue() {
+        return R.layout.tapad_views_splash_portrait;
+    }
 
-/**
- * Id of the splash's count-down text.
- */
-public static int countDownIdValue() {
-    return R.id.tapad_views_splash_countdown;
-}
+    /**
+     * Id of the splash's count-down text.
+     */
+    public static int countDownIdValue() {
+        return R.id.tapad_views_splash_countdown;
+    }
 
-/**
- * The typed array's int at the index, or the default.
- */
-public static int getIndexedInt(TypedArray typedArray, int index, int defaultValue) {
-    return typedArray.getInt(index, defaultValue);
-}
+    /**
+     * The typed array's int at the index, or the default.
+     */
+    public static int getIndexedInt(TypedArray typedArray, int index, int defaultValue) {
+        return typedArray.getInt(index, defaultValue);
+    }
 
-/**
- * The typed array's int at the index, or the default.
- */
-public static int getInt(TypedArray typedArray, int index, int defaultValue) {
-    return typedArray.getInt(index, defaultValue);
-}
+    /**
+     * The typed array's int at the index, or the default.
+     */
+    public static int getInt(TypedArray typedArray, int index, int defaultValue) {
+        return typedArray.getInt(index, defaultValue);
+    }
 
-/**
- * The ad's button text.
- */
-public static String textOf(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The ad's button text.
+     */
+    public static String textOf(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
-/**
- * The ad's button text.
- */
-public static String getAdTitle(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The ad's button text.
+     */
+    public static String getAdTitle(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
-/**
- * The ad's button text.
- */
-public static String getButtonText(AdInfo adInfo) {
-    return adInfo.btnName;
-}
+    /**
+     * The ad's button text.
+     */
+    public static String getButtonText(AdInfo adInfo) {
+        return adInfo.btnName;
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setClickListener(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setOnClickListener(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-public static String decodeChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

@@ -41,27 +41,27 @@ public final class StringAppender {
         return R.id.actp_reward_complete_layout;
     }
 
-public static int count() {
-    return -1;
-}
+    public static int count() {
+        return -1;
+    }
 
-public static String buildString(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String buildString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * BottomBannerView: the button.
- */
-public static int stringSeed() {
-    return R.id.tapad_banner_interaction;
-}
+    /**
+     * BottomBannerView: the button.
+     */
+    public static int stringSeed() {
+        return R.id.tapad_banner_interaction;
+    }
 
-/**
- * BottomBannerView: the ad logo text.
- */
-public static int stringSeedB() {
-    return R.id.tapad_banner_ad_logo_text;
-}
+    /**
+     * BottomBannerView: the ad logo text.
+     */
+    public static int stringSeedB() {
+        return R.id.tapad_banner_ad_logo_text;
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -142,53 +142,53 @@ public static int stringSeedB() {
         return ((StringBuilder) builder).append(value);
     }
 
-public static int probe() {
-    return 0;
-}
+    public static int probe() {
+        return 0;
+    }
 
-/**
- * Inflates the layout, attached to the root or not.
- */
-public static View inflate(LayoutInflater inflater, int layoutId, ViewGroup root, boolean attachToRoot) {
-    return inflater.inflate(layoutId, root, attachToRoot);
-}
+    /**
+     * Inflates the layout, attached to the root or not.
+     */
+    public static View inflate(LayoutInflater inflater, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflater.inflate(layoutId, root, attachToRoot);
+    }
 
-/**
- * Inflates the layout, attached to the root or not.
- */
-public static View inflateView(LayoutInflater inflater, int layoutId, ViewGroup root, boolean attachToRoot) {
-    return inflater.inflate(layoutId, root, attachToRoot);
-}
+    /**
+     * Inflates the layout, attached to the root or not.
+     */
+    public static View inflateView(LayoutInflater inflater, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflater.inflate(layoutId, root, attachToRoot);
+    }
 
-/**
- * The bundle's Parcelable under the key.
- */
-public static Parcelable getParcelable(Bundle bundle, String key) {
-    return bundle.getParcelable(key);
-}
+    /**
+     * The bundle's Parcelable under the key.
+     */
+    public static Parcelable getParcelable(Bundle bundle, String key) {
+        return bundle.getParcelable(key);
+    }
 
-/**
- * The colour resource's value.
- */
-public static int getColor(Context context, int resId) {
-    return context.getResources().getColor(resId);
-}
+    /**
+     * The colour resource's value.
+     */
+    public static int getColor(Context context, int resId) {
+        return context.getResources().getColor(resId);
+    }
 
-/**
- * Id of the portrait interstitial's interaction button.
- */
-public static int getInteractionViewId() {
-    return R.id.tapad_views_interstitial_interaction;
-}
+    /**
+     * Id of the portrait interstitial's interaction button.
+     */
+    public static int getInteractionViewId() {
+        return R.id.tapad_views_interstitial_interaction;
+    }
 
-/**
- * Id of the landscape interstitial's interaction button.
- */
-public static int getInteractionTextViewId() {
-    return R.id.tapad_views_interstitial_interaction;
-}
+    /**
+     * Id of the landscape interstitial's interaction button.
+     */
+    public static int getInteractionTextViewId() {
+        return R.id.tapad_views_interstitial_interaction;
+    }
 
-public static String decodeAt(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeAt(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

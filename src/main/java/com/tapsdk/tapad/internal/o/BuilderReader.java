@@ -38,86 +38,86 @@ public final class BuilderReader {
         return -1;
     }
 
-public static int flowGuard() {
-    return -1;
-}
+    public static int flowGuard() {
+        return -1;
+    }
 
-/**
- * The button label of an installed app, and of an ad without a button text.
- */
-public static int getDefaultTextId() {
-    return R.string.tapad_banner_open;
-}
+    /**
+     * The button label of an installed app, and of an ad without a button text.
+     */
+    public static int getDefaultTextId() {
+        return R.string.tapad_banner_open;
+    }
 
-/**
- * The button label of an installed app, and of an ad without a button text.
- */
-public static int getDefaultTextRes() {
-    return R.string.tapad_banner_open;
-}
+    /**
+     * The button label of an installed app, and of an ad without a button text.
+     */
+    public static int getDefaultTextRes() {
+        return R.string.tapad_banner_open;
+    }
 
-/**
- * The button label of an installed app, and of an ad without a button text.
- */
-public static int openTextId() {
-    return R.string.tapad_banner_open;
-}
+    /**
+     * The button label of an installed app, and of an ad without a button text.
+     */
+    public static int openTextId() {
+        return R.string.tapad_banner_open;
+    }
 
-/**
- * The button label of an installed app, and of an ad without a button text.
- */
-public static int getPlainBackgroundId() {
-    return R.string.tapad_banner_open;
-}
+    /**
+     * The button label of an installed app, and of an ad without a button text.
+     */
+    public static int getPlainBackgroundId() {
+        return R.string.tapad_banner_open;
+    }
 
-/**
- * The presenter's download state.
- */
-public static DownloadPresenter.DownloadState getState(DownloadPresenter presenter) {
-    return presenter.getState();
-}
+    /**
+     * The presenter's download state.
+     */
+    public static DownloadPresenter.DownloadState getState(DownloadPresenter presenter) {
+        return presenter.getState();
+    }
 
-/**
- * The presenter's download state.
- */
-public static DownloadPresenter.DownloadState getDownloadState(DownloadPresenter presenter) {
-    return presenter.getState();
-}
+    /**
+     * The presenter's download state.
+     */
+    public static DownloadPresenter.DownloadState getDownloadState(DownloadPresenter presenter) {
+        return presenter.getState();
+    }
 
-/**
- * The presenter's download state.
- */
-public static DownloadPresenter.DownloadState stateOf(DownloadPresenter presenter) {
-    return presenter.getState();
-}
+    /**
+     * The presenter's download state.
+     */
+    public static DownloadPresenter.DownloadState stateOf(DownloadPresenter presenter) {
+        return presenter.getState();
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void applyVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void applyVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
-/**
- * The ad type that hides the ad logo: none is known, so the logo always shows.
- */
-public static Object builderKey() {
-    return null;
-}
+    /**
+     * The ad type that hides the ad logo: none is known, so the logo always shows.
+     */
+    public static Object builderKey() {
+        return null;
+    }
 
-/**
- * The builder's text.
- */
-public static String read(Object builder) {
-    return builder == null ? null : builder.toString();
-}
+    /**
+     * The builder's text.
+     */
+    public static String read(Object builder) {
+        return builder == null ? null : builder.toString();
+    }
 
-/**
- * The builder's text.
- */
-public static String readBuilder(Object builder) {
-    return builder == null ? null : builder.toString();
-}
+    /**
+     * The builder's text.
+     */
+    public static String readBuilder(Object builder) {
+        return builder == null ? null : builder.toString();
+    }
 
     public static String decodeShorts(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -215,42 +215,42 @@ public static String readBuilder(Object builder) {
         return ((StringBuilder) builder).toString();
     }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The presenter's download state.
- */
-public static DownloadPresenter.DownloadState readState(DownloadPresenter presenter) {
-    return presenter.getState();
-}
+    /**
+     * The presenter's download state.
+     */
+    public static DownloadPresenter.DownloadState readState(DownloadPresenter presenter) {
+        return presenter.getState();
+    }
 
-/**
- * Label of the open button of an installed app or of a non-download ad.
- */
-public static int getOpenTextRes() {
-    return R.string.tapad_views_interstitial_open;
-}
+    /**
+     * Label of the open button of an installed app or of a non-download ad.
+     */
+    public static int getOpenTextRes() {
+        return R.string.tapad_views_interstitial_open;
+    }
 
-/**
- * Label of the open button of an installed app or of a non-download ad.
- */
-public static int getOpenTextId() {
-    return R.string.tapad_views_interstitial_open;
-}
+    /**
+     * Label of the open button of an installed app or of a non-download ad.
+     */
+    public static int getOpenTextId() {
+        return R.string.tapad_views_interstitial_open;
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setLayoutVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setLayoutVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
-/**
- * The builder's text.
- */
-public static String toText(StringBuilder builder) {
-    return builder.toString();
-}
+    /**
+     * The builder's text.
+     */
+    public static String toText(StringBuilder builder) {
+        return builder.toString();
+    }
 }

@@ -82,51 +82,51 @@ public final class IntWriter {
         return ((AdInfo) adInfo).materialInfo;
     }
 
-public static String decodeChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void setVisibleState(RightBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void setVisibleState(RightBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void reset(RightBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void reset(RightBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * The ad's material (title, description, images).
- */
-public static MaterialInfo getAdInfoTitle(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material (title, description, images).
+     */
+    public static MaterialInfo getAdInfoTitle(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 
-/**
- * The ad's material (title, description, images).
- */
-public static MaterialInfo getText(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material (title, description, images).
+     */
+    public static MaterialInfo getText(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 
-/**
- * The ad's material (title, description, images).
- */
-public static MaterialInfo textOf(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material (title, description, images).
+     */
+    public static MaterialInfo textOf(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 
-/**
- * The ad's material (title, description, images).
- */
-public static MaterialInfo titleOf(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material (title, description, images).
+     */
+    public static MaterialInfo titleOf(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -176,67 +176,67 @@ public static MaterialInfo titleOf(AdInfo adInfo) {
         return value;
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int nextSeed() {
-    return 0;
-}
+    public static int nextSeed() {
+        return 0;
+    }
 
-/**
- * The builder's class: the parameter type of the delegate's constructor.
- */
-public static Class getConfigInterface(BasePopupBuilder builder) {
-    return builder.getClass();
-}
+    /**
+     * The builder's class: the parameter type of the delegate's constructor.
+     */
+    public static Class getConfigInterface(BasePopupBuilder builder) {
+        return builder.getClass();
+    }
 
-/**
- * Passes the destroy event to the builder's state.
- */
-public static void dispose(BasePopupBuilder.State state, PopupController popup) {
-    state.onDestroy(popup);
-}
+    /**
+     * Passes the destroy event to the builder's state.
+     */
+    public static void dispose(BasePopupBuilder.State state, PopupController popup) {
+        state.onDestroy(popup);
+    }
 
-/**
- * Sets the window flags given by the mask (1024, 1024: full screen).
- */
-public static void setLayout(Window window, int flags, int mask) {
-    window.setFlags(flags, mask);
-}
+    /**
+     * Sets the window flags given by the mask (1024, 1024: full screen).
+     */
+    public static void setLayout(Window window, int flags, int mask) {
+        window.setFlags(flags, mask);
+    }
 
-/**
- * Sets the window flags given by the mask (1024, 1024: full screen).
- */
-public static void setWindowSize(Window window, int flags, int mask) {
-    window.setFlags(flags, mask);
-}
+    /**
+     * Sets the window flags given by the mask (1024, 1024: full screen).
+     */
+    public static void setWindowSize(Window window, int flags, int mask) {
+        window.setFlags(flags, mask);
+    }
 
-/**
- * Sets the text view's text.
- */
-public static void setText(TextView textView, CharSequence text) {
-    textView.setText(text);
-}
+    /**
+     * Sets the text view's text.
+     */
+    public static void setText(TextView textView, CharSequence text) {
+        textView.setText(text);
+    }
 
-/**
- * The ad's material.
- */
-public static MaterialInfo creativeOf(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material.
+     */
+    public static MaterialInfo creativeOf(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 
-/**
- * The ad's material.
- */
-public static MaterialInfo getAdData(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material.
+     */
+    public static MaterialInfo getAdData(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 
-/**
- * The ad's material.
- */
-public static MaterialInfo getMaterialInfo(AdInfo adInfo) {
-    return adInfo.materialInfo;
-}
+    /**
+     * The ad's material.
+     */
+    public static MaterialInfo getMaterialInfo(AdInfo adInfo) {
+        return adInfo.materialInfo;
+    }
 }

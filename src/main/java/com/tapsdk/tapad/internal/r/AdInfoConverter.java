@@ -79,114 +79,114 @@ public final class AdInfoConverter {
         return ((AdInfo) adInfo).materialInfo.imageInfoList;
     }
 
-public static int state() {
-    return 1;
-}
+    public static int state() {
+        return 1;
+    }
 
-/**
- * The banner layouts' id of the permissions link text.
- */
-public static int getPermissionTextId() {
-    return R.id.tapad_banner_permission;
-}
+    /**
+     * The banner layouts' id of the permissions link text.
+     */
+    public static int getPermissionTextId() {
+        return R.id.tapad_banner_permission;
+    }
 
-/**
- * Fills the format with the arguments.
- */
-public static String formatArgs(String format, Object[] args) {
-    return String.format(format, args);
-}
+    /**
+     * Fills the format with the arguments.
+     */
+    public static String formatArgs(String format, Object[] args) {
+        return String.format(format, args);
+    }
 
-/**
- * Fills the format with the arguments.
- */
-public static String formatText(String format, Object[] args) {
-    return String.format(format, args);
-}
+    /**
+     * Fills the format with the arguments.
+     */
+    public static String formatText(String format, Object[] args) {
+        return String.format(format, args);
+    }
 
-/**
- * Sets the progress bar.
- */
-public static void updateProgress(ProgressBar progressBar, int progress) {
-    progressBar.setProgress(progress);
-}
+    /**
+     * Sets the progress bar.
+     */
+    public static void updateProgress(ProgressBar progressBar, int progress) {
+        progressBar.setProgress(progress);
+    }
 
-/**
- * Sets the progress bar.
- */
-public static void setLabel(ProgressBar progressBar, int progress) {
-    progressBar.setProgress(progress);
-}
+    /**
+     * Sets the progress bar.
+     */
+    public static void setLabel(ProgressBar progressBar, int progress) {
+        progressBar.setProgress(progress);
+    }
 
-/**
- * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
- */
-public static int computeProgress(int progress, int minProgress) {
-    return Math.max(progress, minProgress);
-}
+    /**
+     * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
+     */
+    public static int computeProgress(int progress, int minProgress) {
+        return Math.max(progress, minProgress);
+    }
 
-/**
- * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
- */
-public static int adjustProgress(int progress, int minProgress) {
-    return Math.max(progress, minProgress);
-}
+    /**
+     * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
+     */
+    public static int adjustProgress(int progress, int minProgress) {
+        return Math.max(progress, minProgress);
+    }
 
-/**
- * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
- */
-public static int progressValue(int progress, int minProgress) {
-    return Math.max(progress, minProgress);
-}
+    /**
+     * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
+     */
+    public static int progressValue(int progress, int minProgress) {
+        return Math.max(progress, minProgress);
+    }
 
-/**
- * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
- */
-public static int getLabel(int progress, int minProgress) {
-    return Math.max(progress, minProgress);
-}
+    /**
+     * The progress shown: at least the minimum, so the bar is visible as soon as a download starts.
+     */
+    public static int getLabel(int progress, int minProgress) {
+        return Math.max(progress, minProgress);
+    }
 
-/**
- * The ad's promoted app.
- */
-public static AppInfo getAdImage(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's promoted app.
+     */
+    public static AppInfo getAdImage(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's promoted app.
- */
-public static AppInfo getInfoValue(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's promoted app.
+     */
+    public static AppInfo getInfoValue(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's promoted app.
- */
-public static AppInfo convertAdInfo(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's promoted app.
+     */
+    public static AppInfo convertAdInfo(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's promoted app.
- */
-public static AppInfo getScore(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's promoted app.
+     */
+    public static AppInfo getScore(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's promoted app.
- */
-public static AppInfo toInfo(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's promoted app.
+     */
+    public static AppInfo toInfo(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * Tells the host that the banner was shown.
- */
-public static void notifyListener(TapBannerAd.BannerInteractionListener listener) {
-    listener.onAdShow();
-}
+    /**
+     * Tells the host that the banner was shown.
+     */
+    public static void notifyListener(TapBannerAd.BannerInteractionListener listener) {
+        listener.onAdShow();
+    }
 
     public static String decodeString(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -229,70 +229,70 @@ public static void notifyListener(TapBannerAd.BannerInteractionListener listener
         return ((AdInfo) adInfo).appInfo;
     }
 
-/**
- * Loads the URL into the web view.
- */
-public static void loadUrl(ADWebView webView, String url) {
-    webView.loadUrl(url);
-}
+    /**
+     * Loads the URL into the web view.
+     */
+    public static void loadUrl(ADWebView webView, String url) {
+        webView.loadUrl(url);
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * Tells the host the splash was skipped.
- */
-public static void notifySkipped(TapSplashAd.AdInteractionListener listener) {
-    listener.onAdSkip();
-}
+    /**
+     * Tells the host the splash was skipped.
+     */
+    public static void notifySkipped(TapSplashAd.AdInteractionListener listener) {
+        listener.onAdSkip();
+    }
 
-/**
- * The ad's app.
- */
-public static AppInfo unwrap(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's app.
+     */
+    public static AppInfo unwrap(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's app.
- */
-public static AppInfo getAppInfo(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's app.
+     */
+    public static AppInfo getAppInfo(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's app.
- */
-public static AppInfo convert(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's app.
+     */
+    public static AppInfo convert(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The ad's app.
- */
-public static AppInfo toAppInfo(AdInfo adInfo) {
-    return adInfo.appInfo;
-}
+    /**
+     * The ad's app.
+     */
+    public static AppInfo toAppInfo(AdInfo adInfo) {
+        return adInfo.appInfo;
+    }
 
-/**
- * The format filled with the arguments.
- */
-public static String format(String format, Object[] args) {
-    return String.format(format, args);
-}
+    /**
+     * The format filled with the arguments.
+     */
+    public static String format(String format, Object[] args) {
+        return String.format(format, args);
+    }
 
-/**
- * The larger of the two.
- */
-public static int max(int a, int b) {
-    return Math.max(a, b);
-}
+    /**
+     * The larger of the two.
+     */
+    public static int max(int a, int b) {
+        return Math.max(a, b);
+    }
 
-/**
- * Sets the bar's progress.
- */
-public static void setProgress(ProgressBar progressBar, int progress) {
-    progressBar.setProgress(progress);
-}
+    /**
+     * Sets the bar's progress.
+     */
+    public static void setProgress(ProgressBar progressBar, int progress) {
+        progressBar.setProgress(progress);
+    }
 }

@@ -7,10 +7,10 @@ public final class DownloadStates {
     private DownloadStates() {
     }
 
-/**
- * The state of a failed download: a click starts it again.
- */
-public static DownloadPresenter.DownloadState getDoneState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * The state of a failed download: a click starts it again.
+     */
+    public static DownloadPresenter.DownloadState getDoneState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 }

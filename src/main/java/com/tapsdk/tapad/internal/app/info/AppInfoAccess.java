@@ -7,10 +7,10 @@ public final class AppInfoAccess {
     private AppInfoAccess() {
     }
 
-/**
- * The app's privacy policy link, opened by the privacy text.
- */
-public static String getAppPackage(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The app's privacy policy link, opened by the privacy text.
+     */
+    public static String getAppPackage(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 }

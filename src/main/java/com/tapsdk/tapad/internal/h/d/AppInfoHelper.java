@@ -59,47 +59,47 @@ public final class AppInfoHelper {
         return RewardPresenter.RewardState.SKIPPABLE;
     }
 
-/**
- * BottomBannerView: the privacy text.
- */
-public static int appInfoSeed() {
-    return R.id.tapad_banner_privacy;
-}
+    /**
+     * BottomBannerView: the privacy text.
+     */
+    public static int appInfoSeed() {
+        return R.id.tapad_banner_privacy;
+    }
 
-/**
- * The banner layouts' id of the ad logo image.
- */
-public static int getAdLogoImageId() {
-    return R.id.tapad_banner_ad_logo_image;
-}
+    /**
+     * The banner layouts' id of the ad logo image.
+     */
+    public static int getAdLogoImageId() {
+        return R.id.tapad_banner_ad_logo_image;
+    }
 
-/**
- * The app's privacy policy link, opened by the privacy text.
- */
-public static String toText(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The app's privacy policy link, opened by the privacy text.
+     */
+    public static String toText(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 
-/**
- * The app's privacy policy link, opened by the privacy text.
- */
-public static String getDetail(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The app's privacy policy link, opened by the privacy text.
+     */
+    public static String getDetail(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 
-/**
- * The app's privacy policy link, opened by the privacy text.
- */
-public static String formatInfo(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The app's privacy policy link, opened by the privacy text.
+     */
+    public static String formatInfo(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 
-/**
- * The app's privacy policy link, opened by the privacy text.
- */
-public static String appPackage(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The app's privacy policy link, opened by the privacy text.
+     */
+    public static String appPackage(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 
     public static String decodeShorts(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -156,39 +156,39 @@ public static String appPackage(AppInfo appInfo) {
         return RewardPresenter.RewardState.SKIPPABLE;
     }
 
-public static int nextSeed() {
-    return 1;
-}
+    public static int nextSeed() {
+        return 1;
+    }
 
-/**
- * The link to the app's privacy policy.
- */
-public static String getOpenUrl(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The link to the app's privacy policy.
+     */
+    public static String getOpenUrl(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 
-/**
- * The link to the app's privacy policy.
- */
-public static String getPackageName(AppInfo appInfo) {
-    return appInfo.appPrivacyPolicy;
-}
+    /**
+     * The link to the app's privacy policy.
+     */
+    public static String getPackageName(AppInfo appInfo) {
+        return appInfo.appPrivacyPolicy;
+    }
 
-/**
- * Id of the portrait interstitial's privacy text.
- */
-public static int getPrivacyViewId() {
-    return R.id.tapad_views_interstitial_privacy;
-}
+    /**
+     * Id of the portrait interstitial's privacy text.
+     */
+    public static int getPrivacyViewId() {
+        return R.id.tapad_views_interstitial_privacy;
+    }
 
-/**
- * Id of the landscape interstitial's privacy text.
- */
-public static int getPrivacyTextViewId() {
-    return R.id.tapad_views_interstitial_privacy;
-}
+    /**
+     * Id of the landscape interstitial's privacy text.
+     */
+    public static int getPrivacyTextViewId() {
+        return R.id.tapad_views_interstitial_privacy;
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

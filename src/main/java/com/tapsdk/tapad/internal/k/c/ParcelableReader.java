@@ -67,26 +67,26 @@ public final class ParcelableReader {
         return ((VideoInfo) videoInfo).videoUrl;
     }
 
-/**
- * The material's description.
- */
-public static String formatDesc(MaterialInfo materialInfo) {
-    return materialInfo.description;
-}
+    /**
+     * The material's description.
+     */
+    public static String formatDesc(MaterialInfo materialInfo) {
+        return materialInfo.description;
+    }
 
-/**
- * The material's description.
- */
-public static String getLabel(MaterialInfo materialInfo) {
-    return materialInfo.description;
-}
+    /**
+     * The material's description.
+     */
+    public static String getLabel(MaterialInfo materialInfo) {
+        return materialInfo.description;
+    }
 
-/**
- * The material's description.
- */
-public static String wrapDescription(MaterialInfo materialInfo) {
-    return materialInfo.description;
-}
+    /**
+     * The material's description.
+     */
+    public static String wrapDescription(MaterialInfo materialInfo) {
+        return materialInfo.description;
+    }
 
     public static boolean add(Object collection, Object item) {
         return ((Collection) collection).add(item);
@@ -174,79 +174,79 @@ public static String wrapDescription(MaterialInfo materialInfo) {
         ((DownloadPresenter.DownloadListener) downloadListener).onInstallComplete();
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-public static int getCheckValue() {
-    return -1;
-}
+    public static int getCheckValue() {
+        return -1;
+    }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int state() {
-    return -1;
-}
+    public static int state() {
+        return -1;
+    }
 
-public static String decodeText(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * Layout of the permissions dialog.
- */
-public static int probeValue() {
-    return R.layout.tapad_views_permissions_dialog;
-}
+    /**
+     * Layout of the permissions dialog.
+     */
+    public static int probeValue() {
+        return R.layout.tapad_views_permissions_dialog;
+    }
 
-/**
- * The sensitive permission group, listed first.
- */
-public static PermissionGroup getPrimaryGroup(AdPermissionCollections collections) {
-    return collections.sensitivePermissionGroup;
-}
+    /**
+     * The sensitive permission group, listed first.
+     */
+    public static PermissionGroup getPrimaryGroup(AdPermissionCollections collections) {
+        return collections.sensitivePermissionGroup;
+    }
 
-/**
- * Adds the item to the list.
- */
-public static void addItem(List list, Object item) {
-    list.add(item);
-}
+    /**
+     * Adds the item to the list.
+     */
+    public static void addItem(List list, Object item) {
+        list.add(item);
+    }
 
-/**
- * Fourth shake frame.
- */
-public static int pickValue() {
-    return R.drawable.tapad_views_shake_frame_3;
-}
+    /**
+     * Fourth shake frame.
+     */
+    public static int pickValue() {
+        return R.drawable.tapad_views_shake_frame_3;
+    }
 
-/**
- * Sets the listener told of a shake; the shake view starts listening to its sensor.
- */
-public static void setShakeListener(ShakeView shakeView, ShakeView.OnShakeListener listener) {
-    shakeView.setOnShakeListener(listener);
-}
+    /**
+     * Sets the listener told of a shake; the shake view starts listening to its sensor.
+     */
+    public static void setShakeListener(ShakeView shakeView, ShakeView.OnShakeListener listener) {
+        shakeView.setOnShakeListener(listener);
+    }
 
-/**
- * Layout of the portrait interstitial.
- */
-public static int getBannerLayoutId() {
-    return R.layout.tapad_views_interstitial_portrait;
-}
+    /**
+     * Layout of the portrait interstitial.
+     */
+    public static int getBannerLayoutId() {
+        return R.layout.tapad_views_interstitial_portrait;
+    }
 
-/**
- * The material's description.
- */
-public static String formatDescription(MaterialInfo materialInfo) {
-    return materialInfo.description;
-}
+    /**
+     * The material's description.
+     */
+    public static String formatDescription(MaterialInfo materialInfo) {
+        return materialInfo.description;
+    }
 
-/**
- * The material's title.
- */
-public static String getTitle(MaterialInfo materialInfo) {
-    return materialInfo.title;
-}
+    /**
+     * The material's title.
+     */
+    public static String getTitle(MaterialInfo materialInfo) {
+        return materialInfo.title;
+    }
 }

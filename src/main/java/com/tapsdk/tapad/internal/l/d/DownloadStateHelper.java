@@ -7,12 +7,12 @@ public final class DownloadStateHelper {
     private DownloadStateHelper() {
     }
 
-/**
- * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
- */
-public static DownloadPresenter.DownloadState getRestartState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
+     */
+    public static DownloadPresenter.DownloadState getRestartState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 
     public static String decodeChars(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);

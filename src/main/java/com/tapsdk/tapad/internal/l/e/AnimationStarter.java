@@ -54,30 +54,30 @@ public final class AnimationStarter {
         return ((Pair) pair).second;
     }
 
-public static int flag() {
-    return 1;
-}
+    public static int flag() {
+        return 1;
+    }
 
-/**
- * BottomBannerView: the download frame.
- */
-public static int animationSeed() {
-    return R.id.tapad_banner_download_frame;
-}
+    /**
+     * BottomBannerView: the download frame.
+     */
+    public static int animationSeed() {
+        return R.id.tapad_banner_download_frame;
+    }
 
-/**
- * The banner layouts' id of the supplier text.
- */
-public static int getNameViewId() {
-    return R.id.tapad_banner_supplier;
-}
+    /**
+     * The banner layouts' id of the supplier text.
+     */
+    public static int getNameViewId() {
+        return R.id.tapad_banner_supplier;
+    }
 
-/**
- * The banner layouts' id of the ad title text.
- */
-public static int getTitleId() {
-    return R.id.tapad_banner_title;
-}
+    /**
+     * The banner layouts' id of the ad title text.
+     */
+    public static int getTitleId() {
+        return R.id.tapad_banner_title;
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -126,49 +126,49 @@ public static int getTitleId() {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int nextSeed() {
-    return 1;
-}
+    public static int nextSeed() {
+        return 1;
+    }
 
-/**
- * Id of the pair item's description text.
- */
-public static int secondTextViewId() {
-    return R.id.tapad_views_permissions_item_description;
-}
+    /**
+     * Id of the pair item's description text.
+     */
+    public static int secondTextViewId() {
+        return R.id.tapad_views_permissions_item_description;
+    }
 
-/**
- * The pair's second value.
- */
-public static Object secondOf(Pair pair) {
-    return pair.second;
-}
+    /**
+     * The pair's second value.
+     */
+    public static Object secondOf(Pair pair) {
+        return pair.second;
+    }
 
-/**
- * Starts the animation.
- */
-public static void start(AnimationDrawable animation) {
-    animation.start();
-}
+    /**
+     * Starts the animation.
+     */
+    public static void start(AnimationDrawable animation) {
+        animation.start();
+    }
 
-/**
- * Id of the splash's skip frame.
- */
-public static int skipIdValue() {
-    return R.id.tapad_views_splash_skip;
-}
+    /**
+     * Id of the splash's skip frame.
+     */
+    public static int skipIdValue() {
+        return R.id.tapad_views_splash_skip;
+    }
 
-/**
- * Id of the portrait interstitial's download frame.
- */
-public static int getDownloadFrameId() {
-    return R.id.tapad_views_interstitial_download_frame;
-}
+    /**
+     * Id of the portrait interstitial's download frame.
+     */
+    public static int getDownloadFrameId() {
+        return R.id.tapad_views_interstitial_download_frame;
+    }
 
-/**
- * Id of the landscape interstitial's download frame.
- */
-public static int getDownloadFrameLayoutId() {
-    return R.id.tapad_views_interstitial_download_frame;
-}
+    /**
+     * Id of the landscape interstitial's download frame.
+     */
+    public static int getDownloadFrameLayoutId() {
+        return R.id.tapad_views_interstitial_download_frame;
+    }
 }

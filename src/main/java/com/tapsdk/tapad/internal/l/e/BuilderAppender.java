@@ -67,65 +67,65 @@ public final class BuilderAppender {
         return ((CloseButtonInfo) closeButtonInfo).value;
     }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * FloatBottomPortraitBannerView's layout.
- */
-public static int getLayoutId() {
-    return R.layout.tapad_banner_float_portrait;
-}
+    /**
+     * FloatBottomPortraitBannerView's layout.
+     */
+    public static int getLayoutId() {
+        return R.layout.tapad_banner_float_portrait;
+    }
 
-/**
- * Adds a RelativeLayout rule.
- */
-public static void addRule(RelativeLayout.LayoutParams params, int verb, int subject) {
-    params.addRule(verb, subject);
-}
+    /**
+     * Adds a RelativeLayout rule.
+     */
+    public static void addRule(RelativeLayout.LayoutParams params, int verb, int subject) {
+        params.addRule(verb, subject);
+    }
 
-/**
- * The view's top, relative to its parent.
- */
-public static int getOffset(View view) {
-    return view.getTop();
-}
+    /**
+     * The view's top, relative to its parent.
+     */
+    public static int getOffset(View view) {
+        return view.getTop();
+    }
 
-/**
- * The view's top, relative to its parent.
- */
-public static int getTopOffset(View view) {
-    return view.getTop();
-}
+    /**
+     * The view's top, relative to its parent.
+     */
+    public static int getTopOffset(View view) {
+        return view.getTop();
+    }
 
-/**
- * The app's version, shown in the version line.
- */
-public static String getAdTitle(AppInfo appInfo) {
-    return appInfo.appVersion;
-}
+    /**
+     * The app's version, shown in the version line.
+     */
+    public static String getAdTitle(AppInfo appInfo) {
+        return appInfo.appVersion;
+    }
 
-/**
- * The app's version, shown in the version line.
- */
-public static String getTitle(AppInfo appInfo) {
-    return appInfo.appVersion;
-}
+    /**
+     * The app's version, shown in the version line.
+     */
+    public static String getTitle(AppInfo appInfo) {
+        return appInfo.appVersion;
+    }
 
-/**
- * The app's version, shown in the version line.
- */
-public static String getName(AppInfo appInfo) {
-    return appInfo.appVersion;
-}
+    /**
+     * The app's version, shown in the version line.
+     */
+    public static String getName(AppInfo appInfo) {
+        return appInfo.appVersion;
+    }
 
-/**
- * The app's version, shown in the version line.
- */
-public static String buildText(AppInfo appInfo) {
-    return appInfo.appVersion;
-}
+    /**
+     * The app's version, shown in the version line.
+     */
+    public static String buildText(AppInfo appInfo) {
+        return appInfo.appVersion;
+    }
 
     public static int guardValue() {
         return -1;
@@ -248,71 +248,71 @@ public static String buildText(AppInfo appInfo) {
         return String.valueOf(exception);
     }
 
-public static int getCheckValue() {
-    return 0;
-}
+    public static int getCheckValue() {
+        return 0;
+    }
 
-public static int getFlag() {
-    return -1;
-}
+    public static int getFlag() {
+        return -1;
+    }
 
-public static int probe() {
-    return -1;
-}
+    public static int probe() {
+        return -1;
+    }
 
-/**
- * Whether the activity is finishing.
- */
-public static boolean isInvalid(Activity activity) {
-    return activity.isFinishing();
-}
+    /**
+     * Whether the activity is finishing.
+     */
+    public static boolean isInvalid(Activity activity) {
+        return activity.isFinishing();
+    }
 
-/**
- * Whether the activity is finishing.
- */
-public static boolean isActivityValid(Activity activity) {
-    return activity.isFinishing();
-}
+    /**
+     * Whether the activity is finishing.
+     */
+    public static boolean isActivityValid(Activity activity) {
+        return activity.isFinishing();
+    }
 
-/**
- * The fragment's arguments.
- */
-public static Bundle getArguments(Fragment fragment) {
-    return fragment.getArguments();
-}
+    /**
+     * The fragment's arguments.
+     */
+    public static Bundle getArguments(Fragment fragment) {
+        return fragment.getArguments();
+    }
 
-/**
- * The fragment's arguments.
- */
-public static Bundle getFragmentArguments(Fragment fragment) {
-    return fragment.getArguments();
-}
+    /**
+     * The fragment's arguments.
+     */
+    public static Bundle getFragmentArguments(Fragment fragment) {
+        return fragment.getArguments();
+    }
 
-/**
- * Header text of the second permission group.
- */
-public static int defaultKey() {
-    return R.string.tapad_views_permissions_general;
-}
+    /**
+     * Header text of the second permission group.
+     */
+    public static int defaultKey() {
+        return R.string.tapad_views_permissions_general;
+    }
 
-/**
- * Empties the list.
- */
-public static void clear(List list) {
-    list.clear();
-}
+    /**
+     * Empties the list.
+     */
+    public static void clear(List list) {
+        list.clear();
+    }
 
-/**
- * Appends the number to the builder.
- */
-public static StringBuilder append(StringBuilder builder, int value) {
-    return builder.append(value);
-}
+    /**
+     * Appends the number to the builder.
+     */
+    public static StringBuilder append(StringBuilder builder, int value) {
+        return builder.append(value);
+    }
 
-/**
- * The app's version.
- */
-public static String getPrivacyVersion(AppInfo appInfo) {
-    return appInfo.appVersion;
-}
+    /**
+     * The app's version.
+     */
+    public static String getPrivacyVersion(AppInfo appInfo) {
+        return appInfo.appVersion;
+    }
 }

@@ -46,83 +46,83 @@ public final class BannerViewUtils {
         ((LandscapeBannerView) view).updateInteractionLayout();
     }
 
-public static int gateValue() {
-    return 1;
-}
+    public static int gateValue() {
+        return 1;
+    }
 
-public static int slot() {
-    return 1;
-}
+    public static int slot() {
+        return 1;
+    }
 
-/**
- * The banner layouts' id of the supplier text.
- */
-public static int getSupplierTextId() {
-    return R.id.tapad_banner_supplier;
-}
+    /**
+     * The banner layouts' id of the supplier text.
+     */
+    public static int getSupplierTextId() {
+        return R.id.tapad_banner_supplier;
+    }
 
-/**
- * The banner layouts' id of the supplier text.
- */
-public static int getSupplierTextViewId() {
-    return R.id.tapad_banner_supplier;
-}
+    /**
+     * The banner layouts' id of the supplier text.
+     */
+    public static int getSupplierTextViewId() {
+        return R.id.tapad_banner_supplier;
+    }
 
-/**
- * The banner layouts' id of the app icon image.
- */
-public static int adLogoId() {
-    return R.id.tapad_banner_icon;
-}
+    /**
+     * The banner layouts' id of the app icon image.
+     */
+    public static int adLogoId() {
+        return R.id.tapad_banner_icon;
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void refresh(LandscapeBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void refresh(LandscapeBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void updateButton(LandscapeBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void updateButton(LandscapeBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void hide(FloatBottomLandscapeBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void hide(FloatBottomLandscapeBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void prepare(FloatBottomLandscapeBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void prepare(FloatBottomLandscapeBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * The ad, which carries its logo settings.
- */
-public static AdInfo getAdField(AdInfo adInfo) {
-    return adInfo;
-}
+    /**
+     * The ad, which carries its logo settings.
+     */
+    public static AdInfo getAdField(AdInfo adInfo) {
+        return adInfo;
+    }
 
-/**
- * The ad, which carries its logo settings.
- */
-public static AdInfo getImageType(AdInfo adInfo) {
-    return adInfo;
-}
+    /**
+     * The ad, which carries its logo settings.
+     */
+    public static AdInfo getImageType(AdInfo adInfo) {
+        return adInfo;
+    }
 
-/**
- * The ad, which carries its logo settings.
- */
-public static AdInfo getLogoInfo(AdInfo adInfo) {
-    return adInfo;
-}
+    /**
+     * The ad, which carries its logo settings.
+     */
+    public static AdInfo getLogoInfo(AdInfo adInfo) {
+        return adInfo;
+    }
 
     public static int size(Object collection) {
         return ((Collection) collection).size();
@@ -168,43 +168,43 @@ public static AdInfo getLogoInfo(AdInfo adInfo) {
         ((InterstitialPresenter.ProgressView) progressView).onProgress(millis);
     }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-public static int nextSeed() {
-    return 0;
-}
+    public static int nextSeed() {
+        return 0;
+    }
 
-public static int probe() {
-    return 0;
-}
+    public static int probe() {
+        return 0;
+    }
 
-/**
- * The list's size.
- */
-public static int sizeOf(List list) {
-    return list.size();
-}
+    /**
+     * The list's size.
+     */
+    public static int sizeOf(List list) {
+        return list.size();
+    }
 
-/**
- * The holder of the ad's logo settings: the AdInfo itself.
- */
-public static AdInfo logoInfoOf(AdInfo adInfo) {
-    return adInfo;
-}
+    /**
+     * The holder of the ad's logo settings: the AdInfo itself.
+     */
+    public static AdInfo logoInfoOf(AdInfo adInfo) {
+        return adInfo;
+    }
 
-/**
- * The list's size.
- */
-public static int size(List list) {
-    return list.size();
-}
+    /**
+     * The list's size.
+     */
+    public static int size(List list) {
+        return list.size();
+    }
 
-/**
- * Id of the portrait interstitial's app icon.
- */
-public static int getImageViewId() {
-    return R.id.tapad_views_interstitial_icon;
-}
+    /**
+     * Id of the portrait interstitial's app icon.
+     */
+    public static int getImageViewId() {
+        return R.id.tapad_views_interstitial_icon;
+    }
 }

@@ -64,70 +64,70 @@ public final class ClickUtils {
         return RewardPresenter.RewardState.COMPLETE;
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-public static int flowGuard() {
-    return -1;
-}
+    public static int flowGuard() {
+        return -1;
+    }
 
-public static int readCheck() {
-    return -1;
-}
+    public static int readCheck() {
+        return -1;
+    }
 
-public static String readChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String readChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The banner layouts' id of the frame of the progress bar.
- */
-public static int getDownloadFrameId() {
-    return R.id.tapad_banner_download_frame;
-}
+    /**
+     * The banner layouts' id of the frame of the progress bar.
+     */
+    public static int getDownloadFrameId() {
+        return R.id.tapad_banner_download_frame;
+    }
 
-/**
- * The view's layout parameters.
- */
-public static ViewGroup.LayoutParams getLayoutParams(View view) {
-    return view.getLayoutParams();
-}
+    /**
+     * The view's layout parameters.
+     */
+    public static ViewGroup.LayoutParams getLayoutParams(View view) {
+        return view.getLayoutParams();
+    }
 
-/**
- * The interaction type: 1 downloads the ad's app.
- */
-public static int interactionTypeOf(InteractionInfo interactionInfo) {
-    return interactionInfo.interactionType;
-}
+    /**
+     * The interaction type: 1 downloads the ad's app.
+     */
+    public static int interactionTypeOf(InteractionInfo interactionInfo) {
+        return interactionInfo.interactionType;
+    }
 
-/**
- * The interaction type: 1 downloads the ad's app.
- */
-public static int typeOf(InteractionInfo interactionInfo) {
-    return interactionInfo.interactionType;
-}
+    /**
+     * The interaction type: 1 downloads the ad's app.
+     */
+    public static int typeOf(InteractionInfo interactionInfo) {
+        return interactionInfo.interactionType;
+    }
 
-/**
- * The interaction type: 1 downloads the ad's app.
- */
-public static int toInt(InteractionInfo interactionInfo) {
-    return interactionInfo.interactionType;
-}
+    /**
+     * The interaction type: 1 downloads the ad's app.
+     */
+    public static int toInt(InteractionInfo interactionInfo) {
+        return interactionInfo.interactionType;
+    }
 
-/**
- * The interaction type: 1 downloads the ad's app.
- */
-public static int intValue(InteractionInfo interactionInfo) {
-    return interactionInfo.interactionType;
-}
+    /**
+     * The interaction type: 1 downloads the ad's app.
+     */
+    public static int intValue(InteractionInfo interactionInfo) {
+        return interactionInfo.interactionType;
+    }
 
-/**
- * The interaction type: 1 downloads the ad's app.
- */
-public static int getStateValue(InteractionInfo interactionInfo) {
-    return interactionInfo.interactionType;
-}
+    /**
+     * The interaction type: 1 downloads the ad's app.
+     */
+    public static int getStateValue(InteractionInfo interactionInfo) {
+        return interactionInfo.interactionType;
+    }
 
     public static int loadSeed() {
         return -1;
@@ -168,67 +168,67 @@ public static int getStateValue(InteractionInfo interactionInfo) {
         DownloadPresenter.onPackageAdded((Set<DownloadPresenter>) presenters, packageName);
     }
 
-public static int guardValue() {
-    return -1;
-}
-
-public static int probe() {
-    return 0;
-}
-
-public static int state() {
-    return 0;
-}
-
-/**
- * Forwards to StringDecoder.decode.
- */
-public static String decodeString(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
-
-/**
- * Layout of a group header item.
- */
-public static int defaultFlag() {
-    return R.layout.tapad_views_permissions_item_header;
-}
-
-/**
- * The context as the activity it is.
- */
-public static Activity activityOf(Context context) {
-    return (Activity) context;
-}
-
-/**
- * Posts the request (AdInfoRequest or DetachRequest) to the splash presenter; a view detached
- * before its presenter was made hands null, and there is nothing to stop.
- */
-public static void bind(SplashPresenter presenter, Object request) {
-    if (presenter != null) {
-        presenter.post(request);
+    public static int guardValue() {
+        return -1;
     }
-}
 
-/**
- * The interaction type (1: download).
- */
-public static int getClickType(InteractionInfo info) {
-    return info.interactionType;
-}
+    public static int probe() {
+        return 0;
+    }
 
-/**
- * The interaction type (1: download).
- */
-public static int getInteractionType(InteractionInfo info) {
-    return info.interactionType;
-}
+    public static int state() {
+        return 0;
+    }
 
-/**
- * The interaction type (1: download).
- */
-public static int resolveState(InteractionInfo info) {
-    return info.interactionType;
-}
+    /**
+     * Forwards to StringDecoder.decode.
+     */
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
+
+    /**
+     * Layout of a group header item.
+     */
+    public static int defaultFlag() {
+        return R.layout.tapad_views_permissions_item_header;
+    }
+
+    /**
+     * The context as the activity it is.
+     */
+    public static Activity activityOf(Context context) {
+        return (Activity) context;
+    }
+
+    /**
+     * Posts the request (AdInfoRequest or DetachRequest) to the splash presenter; a view detached
+     * before its presenter was made hands null, and there is nothing to stop.
+     */
+    public static void bind(SplashPresenter presenter, Object request) {
+        if (presenter != null) {
+            presenter.post(request);
+        }
+    }
+
+    /**
+     * The interaction type (1: download).
+     */
+    public static int getClickType(InteractionInfo info) {
+        return info.interactionType;
+    }
+
+    /**
+     * The interaction type (1: download).
+     */
+    public static int getInteractionType(InteractionInfo info) {
+        return info.interactionType;
+    }
+
+    /**
+     * The interaction type (1: download).
+     */
+    public static int resolveState(InteractionInfo info) {
+        return info.interactionType;
+    }
 }

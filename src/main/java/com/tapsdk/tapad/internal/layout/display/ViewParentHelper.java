@@ -8,14 +8,14 @@ public final class ViewParentHelper {
     private ViewParentHelper() {
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-/**
- * Removes the child from the group.
- */
-public static void removeView(ViewGroup group, View child) {
-    group.removeView(child);
-}
+    /**
+     * Removes the child from the group.
+     */
+    public static void removeView(ViewGroup group, View child) {
+        group.removeView(child);
+    }
 }

@@ -7,10 +7,10 @@ public final class DownloadStateProvider {
     private DownloadStateProvider() {
     }
 
-/**
- * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
- */
-public static DownloadPresenter.DownloadState getTargetState() {
-    return DownloadPresenter.DownloadState.FAILED;
-}
+    /**
+     * One of the two states (DEFAULT, FAILED) in which a click on the download button redraws the banner before the click goes to the presenter.
+     */
+    public static DownloadPresenter.DownloadState getTargetState() {
+        return DownloadPresenter.DownloadState.FAILED;
+    }
 }

@@ -83,56 +83,56 @@ public final class ActionNameResolver {
         return ((AdRequest) request).rewardAmount;
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-public static int flowGuard() {
-    return -1;
-}
+    public static int flowGuard() {
+        return -1;
+    }
 
-public static int getFlowState() {
-    return -1;
-}
+    public static int getFlowState() {
+        return -1;
+    }
 
-public static int seed() {
-    return -1;
-}
+    public static int seed() {
+        return -1;
+    }
 
-/**
- * The banner layouts' id of the score row.
- */
-public static int getScoreLayoutId() {
-    return R.id.tapad_banner_score_row;
-}
+    /**
+     * The banner layouts' id of the score row.
+     */
+    public static int getScoreLayoutId() {
+        return R.id.tapad_banner_score_row;
+    }
 
-/**
- * Sets the button's background drawable.
- */
-public static void setBackground(TextView view, int resId) {
-    view.setBackgroundResource(resId);
-}
+    /**
+     * Sets the button's background drawable.
+     */
+    public static void setBackground(TextView view, int resId) {
+        view.setBackgroundResource(resId);
+    }
 
-/**
- * Sets the button's background drawable.
- */
-public static void setBackgroundResource(TextView view, int resId) {
-    view.setBackgroundResource(resId);
-}
+    /**
+     * Sets the button's background drawable.
+     */
+    public static void setBackgroundResource(TextView view, int resId) {
+        view.setBackgroundResource(resId);
+    }
 
-/**
- * Sets the button's background drawable: RightBannerView and FloatBottomLandscapeBannerView pass their background drawables here.
- */
-public static void setText(TextView view, int resId) {
-    view.setBackgroundResource(resId);
-}
+    /**
+     * Sets the button's background drawable: RightBannerView and FloatBottomLandscapeBannerView pass their background drawables here.
+     */
+    public static void setText(TextView view, int resId) {
+        view.setBackgroundResource(resId);
+    }
 
-/**
- * Sets the button's background drawable: RightBannerView and FloatBottomLandscapeBannerView pass their background drawables here.
- */
-public static void setTextColor(TextView view, int resId) {
-    view.setBackgroundResource(resId);
-}
+    /**
+     * Sets the button's background drawable: RightBannerView and FloatBottomLandscapeBannerView pass their background drawables here.
+     */
+    public static void setTextColor(TextView view, int resId) {
+        view.setBackgroundResource(resId);
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -194,49 +194,49 @@ public static void setTextColor(TextView view, int resId) {
         return ((AdInfo) adInfo).rewardDuration;
     }
 
-public static int probe() {
-    return 0;
-}
+    public static int probe() {
+        return 0;
+    }
 
-/**
- * Logs an error message under the given tag.
- */
-public static void logError(String tag, String message) {
-    Log.e(tag, message);
-}
+    /**
+     * Logs an error message under the given tag.
+     */
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
 
-/**
- * The bundle's string under the key, or the default when the key is absent.
- */
-public static String getString(Bundle bundle, String key, String defaultValue) {
-    return bundle.getString(key, defaultValue);
-}
+    /**
+     * The bundle's string under the key, or the default when the key is absent.
+     */
+    public static String getString(Bundle bundle, String key, String defaultValue) {
+        return bundle.getString(key, defaultValue);
+    }
 
-/**
- * The window's layout attributes.
- */
-public static WindowManager.LayoutParams getAttributes(Window window) {
-    return window.getAttributes();
-}
+    /**
+     * The window's layout attributes.
+     */
+    public static WindowManager.LayoutParams getAttributes(Window window) {
+        return window.getAttributes();
+    }
 
-/**
- * The window's layout attributes.
- */
-public static WindowManager.LayoutParams getLayoutParams(Window window) {
-    return window.getAttributes();
-}
+    /**
+     * The window's layout attributes.
+     */
+    public static WindowManager.LayoutParams getLayoutParams(Window window) {
+        return window.getAttributes();
+    }
 
-/**
- * The image's height.
- */
-public static int getImageHeight(ImageInfo imageInfo) {
-    return imageInfo.height;
-}
+    /**
+     * The image's height.
+     */
+    public static int getImageHeight(ImageInfo imageInfo) {
+        return imageInfo.height;
+    }
 
-/**
- * Sets the drawable resource as the view's background.
- */
-public static void setBackgroundResource(View view, int resId) {
-    view.setBackgroundResource(resId);
-}
+    /**
+     * Sets the drawable resource as the view's background.
+     */
+    public static void setBackgroundResource(View view, int resId) {
+        view.setBackgroundResource(resId);
+    }
 }

@@ -8,14 +8,14 @@ public final class ViewLookupHelper {
     private ViewLookupHelper() {
     }
 
-public static int getFlag() {
-    return -1;
-}
+    public static int getFlag() {
+        return -1;
+    }
 
-/**
- * The view the popup's delegate shows.
- */
-public static PopupView getView(Popup popup) {
-    return popup.getDelegate().getPopupView();
-}
+    /**
+     * The view the popup's delegate shows.
+     */
+    public static PopupView getView(Popup popup) {
+        return popup.getDelegate().getPopupView();
+    }
 }

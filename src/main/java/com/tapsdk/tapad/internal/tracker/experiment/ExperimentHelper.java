@@ -61,108 +61,108 @@ public final class ExperimentHelper {
         ((MediaPlayer) mediaPlayer).setOnVideoSizeChangedListener((MediaPlayer.OnVideoSizeChangedListener) listener);
     }
 
-public static int gateValue() {
-    return 1;
-}
+    public static int gateValue() {
+        return 1;
+    }
 
-public static int getExperimentValue() {
-    return 0;
-}
+    public static int getExperimentValue() {
+        return 0;
+    }
 
-public static int getFlowState() {
-    return 1;
-}
+    public static int getFlowState() {
+        return 1;
+    }
 
-/**
- * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
- */
-public static DownloadPresenter.DownloadState downloadingState() {
-    return DownloadPresenter.DownloadState.DOWNLOADING;
-}
+    /**
+     * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
+     */
+    public static DownloadPresenter.DownloadState downloadingState() {
+        return DownloadPresenter.DownloadState.DOWNLOADING;
+    }
 
-/**
- * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
- */
-public static DownloadPresenter.DownloadState getStateB() {
-    return DownloadPresenter.DownloadState.DOWNLOADING;
-}
+    /**
+     * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
+     */
+    public static DownloadPresenter.DownloadState getStateB() {
+        return DownloadPresenter.DownloadState.DOWNLOADING;
+    }
 
-/**
- * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
- */
-public static DownloadPresenter.DownloadState getStateDefault() {
-    return DownloadPresenter.DownloadState.DOWNLOADING;
-}
+    /**
+     * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
+     */
+    public static DownloadPresenter.DownloadState getStateDefault() {
+        return DownloadPresenter.DownloadState.DOWNLOADING;
+    }
 
-/**
- * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
- */
-public static DownloadPresenter.DownloadState idleState() {
-    return DownloadPresenter.DownloadState.DOWNLOADING;
-}
+    /**
+     * The downloading state: the button gives way to the progress bar, and the installed-app check is skipped.
+     */
+    public static DownloadPresenter.DownloadState idleState() {
+        return DownloadPresenter.DownloadState.DOWNLOADING;
+    }
 
-/**
- * The view's context.
- */
-public static Context getContext(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context getContext(View view) {
+        return view.getContext();
+    }
 
-/**
- * The view's context.
- */
-public static Context getActivityContext(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context getActivityContext(View view) {
+        return view.getContext();
+    }
 
-/**
- * The view's context.
- */
-public static Context getViewContext(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context getViewContext(View view) {
+        return view.getContext();
+    }
 
-/**
- * The view's context.
- */
-public static Context getResources(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context getResources(View view) {
+        return view.getContext();
+    }
 
-/**
- * The app's developer, shown as the supplier.
- */
-public static String getLabel(AppInfo appInfo) {
-    return appInfo.appDeveloper;
-}
+    /**
+     * The app's developer, shown as the supplier.
+     */
+    public static String getLabel(AppInfo appInfo) {
+        return appInfo.appDeveloper;
+    }
 
-/**
- * The app's developer, shown as the supplier.
- */
-public static String getName(AppInfo appInfo) {
-    return appInfo.appDeveloper;
-}
+    /**
+     * The app's developer, shown as the supplier.
+     */
+    public static String getName(AppInfo appInfo) {
+        return appInfo.appDeveloper;
+    }
 
-/**
- * The app's developer, shown as the supplier.
- */
-public static String getTextOrEmpty(AppInfo appInfo) {
-    return appInfo.appDeveloper;
-}
+    /**
+     * The app's developer, shown as the supplier.
+     */
+    public static String getTextOrEmpty(AppInfo appInfo) {
+        return appInfo.appDeveloper;
+    }
 
-/**
- * The app's developer, shown as the supplier.
- */
-public static String getDetail(AppInfo appInfo) {
-    return appInfo.appDeveloper;
-}
+    /**
+     * The app's developer, shown as the supplier.
+     */
+    public static String getDetail(AppInfo appInfo) {
+        return appInfo.appDeveloper;
+    }
 
-/**
- * The app's developer, shown as the supplier.
- */
-public static String getSupplierName(AppInfo appInfo) {
-    return appInfo.appDeveloper;
-}
+    /**
+     * The app's developer, shown as the supplier.
+     */
+    public static String getSupplierName(AppInfo appInfo) {
+        return appInfo.appDeveloper;
+    }
 
     public static int loadSeed() {
         return 1;
@@ -207,113 +207,113 @@ public static String getSupplierName(AppInfo appInfo) {
         return 1;
     }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-public static int probe() {
-    return 0;
-}
+    public static int probe() {
+        return 0;
+    }
 
-/**
- * The descendant view with the given id.
- */
-public static View findView(View view, int id) {
-    return view.findViewById(id);
-}
+    /**
+     * The descendant view with the given id.
+     */
+    public static View findView(View view, int id) {
+        return view.findViewById(id);
+    }
 
-/**
- * Layout of the web dialog.
- */
-public static int nextSeed() {
-    return R.layout.tapad_views_web_dialog;
-}
+    /**
+     * Layout of the web dialog.
+     */
+    public static int nextSeed() {
+        return R.layout.tapad_views_web_dialog;
+    }
 
-/**
- * The descendant view with the given id.
- */
-public static View findChild(View view, int id) {
-    return view.findViewById(id);
-}
+    /**
+     * The descendant view with the given id.
+     */
+    public static View findChild(View view, int id) {
+        return view.findViewById(id);
+    }
 
-public static String decodeChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The current time in milliseconds.
- */
-public static long nowMillis() {
-    return System.currentTimeMillis();
-}
+    /**
+     * The current time in milliseconds.
+     */
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
 
-/**
- * Starts the shake hint animation.
- */
-public static void startShake(ShakeView shakeView) {
-    shakeView.startAnimation();
-}
+    /**
+     * Starts the shake hint animation.
+     */
+    public static void startShake(ShakeView shakeView) {
+        shakeView.startAnimation();
+    }
 
-/**
- * Runs the runnable on the view's thread once the view is attached.
- */
-public static boolean post(View view, Runnable runnable) {
-    return view.post(runnable);
-}
+    /**
+     * Runs the runnable on the view's thread once the view is attached.
+     */
+    public static boolean post(View view, Runnable runnable) {
+        return view.post(runnable);
+    }
 
-/**
- * Id of the splash's interaction frame.
- */
-public static int interactionFrameIdValue() {
-    return R.id.tapad_views_splash_interaction;
-}
+    /**
+     * Id of the splash's interaction frame.
+     */
+    public static int interactionFrameIdValue() {
+        return R.id.tapad_views_splash_interaction;
+    }
 
-/**
- * The view's context.
- */
-public static Context contextOf(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context contextOf(View view) {
+        return view.getContext();
+    }
 
-/**
- * The styled attributes of the given styleable.
- */
-public static TypedArray obtainStyled(Context context, AttributeSet attrs, int[] styleable) {
-    return context.obtainStyledAttributes(attrs, styleable);
-}
+    /**
+     * The styled attributes of the given styleable.
+     */
+    public static TypedArray obtainStyled(Context context, AttributeSet attrs, int[] styleable) {
+        return context.obtainStyledAttributes(attrs, styleable);
+    }
 
-/**
- * The styled attributes of the given styleable.
- */
-public static TypedArray obtainStyles(Context context, AttributeSet attrs, int[] styleable) {
-    return context.obtainStyledAttributes(attrs, styleable);
-}
+    /**
+     * The styled attributes of the given styleable.
+     */
+    public static TypedArray obtainStyles(Context context, AttributeSet attrs, int[] styleable) {
+        return context.obtainStyledAttributes(attrs, styleable);
+    }
 
-/**
- * A measure spec of the size and mode.
- */
-public static int makeSpec(int size, int mode) {
-    return View.MeasureSpec.makeMeasureSpec(size, mode);
-}
+    /**
+     * A measure spec of the size and mode.
+     */
+    public static int makeSpec(int size, int mode) {
+        return View.MeasureSpec.makeMeasureSpec(size, mode);
+    }
 
-/**
- * A measure spec of the size and mode.
- */
-public static int makeMeasureSpec(int size, int mode) {
-    return View.MeasureSpec.makeMeasureSpec(size, mode);
-}
+    /**
+     * A measure spec of the size and mode.
+     */
+    public static int makeMeasureSpec(int size, int mode) {
+        return View.MeasureSpec.makeMeasureSpec(size, mode);
+    }
 
-/**
- * The state while the file downloads.
- */
-public static DownloadPresenter.DownloadState getDownloadingState() {
-    return DownloadPresenter.DownloadState.DOWNLOADING;
-}
+    /**
+     * The state while the file downloads.
+     */
+    public static DownloadPresenter.DownloadState getDownloadingState() {
+        return DownloadPresenter.DownloadState.DOWNLOADING;
+    }
 
-/**
- * The app's developer, shown as its supplier.
- */
-public static String getSupplier(AppInfo appInfo) {
-    return appInfo.appDeveloper;
-}
+    /**
+     * The app's developer, shown as its supplier.
+     */
+    public static String getSupplier(AppInfo appInfo) {
+        return appInfo.appDeveloper;
+    }
 }

@@ -73,63 +73,63 @@ public final class ApkUrlInfoAccessor {
         return ((AdInfo) adInfo).viewMonitorUrls;
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-public static int getFlowState() {
-    return -1;
-}
+    public static int getFlowState() {
+        return -1;
+    }
 
-public static String decodeChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-public static String decodeName(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeName(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * BottomBannerView: the progress bar.
- */
-public static int apkSeed() {
-    return R.id.tapad_banner_progress;
-}
+    /**
+     * BottomBannerView: the progress bar.
+     */
+    public static int apkSeed() {
+        return R.id.tapad_banner_progress;
+    }
 
-/**
- * PortraitBannerView's layout.
- */
-public static int layoutId() {
-    return R.layout.tapad_banner_portrait;
-}
+    /**
+     * PortraitBannerView's layout.
+     */
+    public static int layoutId() {
+        return R.layout.tapad_banner_portrait;
+    }
 
-/**
- * The banner layouts' id of the score text.
- */
-public static int getRatingViewId() {
-    return R.id.tapad_banner_score;
-}
+    /**
+     * The banner layouts' id of the score text.
+     */
+    public static int getRatingViewId() {
+        return R.id.tapad_banner_score;
+    }
 
-/**
- * The banner layouts' id of the permissions link text.
- */
-public static int getPermissionTextId() {
-    return R.id.tapad_banner_permission;
-}
+    /**
+     * The banner layouts' id of the permissions link text.
+     */
+    public static int getPermissionTextId() {
+        return R.id.tapad_banner_permission;
+    }
 
-/**
- * The banner layouts' id of the permissions link text.
- */
-public static int getPermissionTextViewId() {
-    return R.id.tapad_banner_permission;
-}
+    /**
+     * The banner layouts' id of the permissions link text.
+     */
+    public static int getPermissionTextViewId() {
+        return R.id.tapad_banner_permission;
+    }
 
-/**
- * The URLs reported when the ad is shown.
- */
-public static List<String> getUrl(AdInfo adInfo) {
-    return adInfo.viewMonitorUrls;
-}
+    /**
+     * The URLs reported when the ad is shown.
+     */
+    public static List<String> getUrl(AdInfo adInfo) {
+        return adInfo.viewMonitorUrls;
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -186,42 +186,42 @@ public static List<String> getUrl(AdInfo adInfo) {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-/**
- * Id of the permissions dialog's list.
- */
-public static int probeValue() {
-    return R.id.tapad_views_permissions_list;
-}
+    /**
+     * Id of the permissions dialog's list.
+     */
+    public static int probeValue() {
+        return R.id.tapad_views_permissions_list;
+    }
 
-/**
- * Default label of the splash's interaction button.
- */
-public static int defaultLabel() {
-    return R.string.tapad_views_splash_button;
-}
+    /**
+     * Default label of the splash's interaction button.
+     */
+    public static int defaultLabel() {
+        return R.string.tapad_views_splash_button;
+    }
 
-/**
- * The ad's view tracking URLs.
- */
-public static List<String> displayEventOf(AdInfo adInfo) {
-    return adInfo.viewMonitorUrls;
-}
+    /**
+     * The ad's view tracking URLs.
+     */
+    public static List<String> displayEventOf(AdInfo adInfo) {
+        return adInfo.viewMonitorUrls;
+    }
 
-/**
- * Id of the portrait interstitial's progress bar.
- */
-public static int getProgressBarId() {
-    return R.id.tapad_views_interstitial_progress;
-}
+    /**
+     * Id of the portrait interstitial's progress bar.
+     */
+    public static int getProgressBarId() {
+        return R.id.tapad_views_interstitial_progress;
+    }
 
-/**
- * Id of the landscape interstitial's progress bar.
- */
-public static int getDownloadProgressBarId() {
-    return R.id.tapad_views_interstitial_progress;
-}
+    /**
+     * Id of the landscape interstitial's progress bar.
+     */
+    public static int getDownloadProgressBarId() {
+        return R.id.tapad_views_interstitial_progress;
+    }
 
-public static String buildKey(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String buildKey(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

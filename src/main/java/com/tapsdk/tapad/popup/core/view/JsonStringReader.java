@@ -70,45 +70,45 @@ public final class JsonStringReader {
         return ((SurfaceView) surfaceView).getHolder();
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-public static int readCheck() {
-    return -1;
-}
+    public static int readCheck() {
+        return -1;
+    }
 
-public static String getPattern(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String getPattern(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The banner layouts' id of the supplier text.
- */
-public static int getSupplierTextId() {
-    return R.id.tapad_banner_supplier;
-}
+    /**
+     * The banner layouts' id of the supplier text.
+     */
+    public static int getSupplierTextId() {
+        return R.id.tapad_banner_supplier;
+    }
 
-/**
- * The banner layouts' id of the frame of the download button.
- */
-public static int getInteractionFrameId() {
-    return R.id.tapad_banner_interaction_frame;
-}
+    /**
+     * The banner layouts' id of the frame of the download button.
+     */
+    public static int getInteractionFrameId() {
+        return R.id.tapad_banner_interaction_frame;
+    }
 
-/**
- * The banner layouts' id of the frame of the download button.
- */
-public static int getInteractionFrameLayoutId() {
-    return R.id.tapad_banner_interaction_frame;
-}
+    /**
+     * The banner layouts' id of the frame of the download button.
+     */
+    public static int getInteractionFrameLayoutId() {
+        return R.id.tapad_banner_interaction_frame;
+    }
 
-/**
- * The ad, which carries its logo settings.
- */
-public static AdInfo getLogoAlignInfo(AdInfo adInfo) {
-    return adInfo;
-}
+    /**
+     * The ad, which carries its logo settings.
+     */
+    public static AdInfo getLogoAlignInfo(AdInfo adInfo) {
+        return adInfo;
+    }
 
     public static boolean hasNext(Object iterator) {
         return ((Iterator) iterator).hasNext();
@@ -189,32 +189,32 @@ public static AdInfo getLogoAlignInfo(AdInfo adInfo) {
         return ((File) file).getPath();
     }
 
-public static int probe() {
-    return -1;
-}
+    public static int probe() {
+        return -1;
+    }
 
-public static int seed() {
-    return -1;
-}
+    public static int seed() {
+        return -1;
+    }
 
-/**
- * The permission entry's description.
- */
-public static String getValue(PermissionContent content) {
-    return content.description;
-}
+    /**
+     * The permission entry's description.
+     */
+    public static String getValue(PermissionContent content) {
+        return content.description;
+    }
 
-/**
- * Id of the splash's cover ratio box.
- */
-public static int aspectIdValue() {
-    return R.id.tapad_views_splash_aspect;
-}
+    /**
+     * Id of the splash's cover ratio box.
+     */
+    public static int aspectIdValue() {
+        return R.id.tapad_views_splash_aspect;
+    }
 
-/**
- * Id of the portrait interstitial's bottom bar.
- */
-public static int getBannerContentId() {
-    return R.id.tapad_views_interstitial_bar;
-}
+    /**
+     * Id of the portrait interstitial's bottom bar.
+     */
+    public static int getBannerContentId() {
+        return R.id.tapad_views_interstitial_bar;
+    }
 }

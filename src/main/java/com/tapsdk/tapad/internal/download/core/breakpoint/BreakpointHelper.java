@@ -144,89 +144,89 @@ public final class BreakpointHelper {
         return AdCallbacks.get((Integer) callbackId);
     }
 
-/**
- * The step key of a state loop: the key string's hashCode, which the loop's cases name.
- */
-public static int codeOf(String key) {
-    return key.hashCode();
-}
+    /**
+     * The step key of a state loop: the key string's hashCode, which the loop's cases name.
+     */
+    public static int codeOf(String key) {
+        return key.hashCode();
+    }
 
-/**
- * The step key of a state loop: the key string's hashCode, which the loop's cases name.
- */
-public static int getSwitchKey(String key) {
-    return key.hashCode();
-}
+    /**
+     * The step key of a state loop: the key string's hashCode, which the loop's cases name.
+     */
+    public static int getSwitchKey(String key) {
+        return key.hashCode();
+    }
 
-/**
- * The step key of a state loop: the key string's hashCode, which the loop's cases name.
- */
-public static int hashKey(String key) {
-    return key.hashCode();
-}
+    /**
+     * The step key of a state loop: the key string's hashCode, which the loop's cases name.
+     */
+    public static int hashKey(String key) {
+        return key.hashCode();
+    }
 
-/**
- * The step key of a state loop: the key string's hashCode, which the loop's cases name.
- */
-public static int nextState(String key) {
-    return key.hashCode();
-}
+    /**
+     * The step key of a state loop: the key string's hashCode, which the loop's cases name.
+     */
+    public static int nextState(String key) {
+        return key.hashCode();
+    }
 
-/**
- * BottomBannerView: the ad logo image.
- */
-public static int breakpointSeed() {
-    return R.id.tapad_banner_ad_logo_image;
-}
+    /**
+     * BottomBannerView: the ad logo image.
+     */
+    public static int breakpointSeed() {
+        return R.id.tapad_banner_ad_logo_image;
+    }
 
-/**
- * The banner layouts' id of the privacy link text.
- */
-public static int getPrivacyTextId() {
-    return R.id.tapad_banner_privacy;
-}
+    /**
+     * The banner layouts' id of the privacy link text.
+     */
+    public static int getPrivacyTextId() {
+        return R.id.tapad_banner_privacy;
+    }
 
-/**
- * The banner layouts' id of the ad logo text.
- */
-public static int getAdLogoTextId() {
-    return R.id.tapad_banner_ad_logo_text;
-}
+    /**
+     * The banner layouts' id of the ad logo text.
+     */
+    public static int getAdLogoTextId() {
+        return R.id.tapad_banner_ad_logo_text;
+    }
 
-/**
- * Logs a debug message of the SDK.
- */
-public static void trace(String message) {
-    Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message of the SDK.
+     */
+    public static void trace(String message) {
+        Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Logs a debug message of the SDK.
- */
-public static void onDetached(String message) {
-    Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message of the SDK.
+     */
+    public static void onDetached(String message) {
+        Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Logs a debug message of the SDK.
- */
-public static void releaseText(String message) {
-    Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message of the SDK.
+     */
+    public static void releaseText(String message) {
+        Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Logs a debug message of the SDK.
- */
-public static void start(String message) {
-    Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message of the SDK.
+     */
+    public static void start(String message) {
+        Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Logs a debug message of the SDK.
- */
-public static void openWith(String message) {
-    Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message of the SDK.
+     */
+    public static void openWith(String message) {
+        Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
     public static String getMessage(Object adException) {
         return ((AdException) adException).message;
@@ -280,120 +280,120 @@ public static void openWith(String message) {
         Log.d(DownloadPresenter.class.getSimpleName(), message);
     }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-/**
- * Attaches the popup to its delegate, which then shows the popup's view.
- */
-public static void attach(PopupDelegate delegate, PopupController popup) {
-    delegate.attach(popup);
-}
+    /**
+     * Attaches the popup to its delegate, which then shows the popup's view.
+     */
+    public static void attach(PopupDelegate delegate, PopupController popup) {
+        delegate.attach(popup);
+    }
 
-/**
- * Sets the fragment's arguments.
- */
-public static void setArguments(Fragment fragment, Bundle args) {
-    fragment.setArguments(args);
-}
+    /**
+     * Sets the fragment's arguments.
+     */
+    public static void setArguments(Fragment fragment, Bundle args) {
+        fragment.setArguments(args);
+    }
 
-/**
- * Sets the fragment's arguments.
- */
-public static void applyArguments(Fragment fragment, Bundle args) {
-    fragment.setArguments(args);
-}
+    /**
+     * Sets the fragment's arguments.
+     */
+    public static void applyArguments(Fragment fragment, Bundle args) {
+        fragment.setArguments(args);
+    }
 
-/**
- * State-machine key: the step key's hash code.
- */
-public static int hashOf(String key) {
-    return key.hashCode();
-}
+    /**
+     * State-machine key: the step key's hash code.
+     */
+    public static int hashOf(String key) {
+        return key.hashCode();
+    }
 
-/**
- * The drawable resource.
- */
-public static Drawable loadDrawable(Resources resources, int resId) {
-    return resources.getDrawable(resId, null);
-}
+    /**
+     * The drawable resource.
+     */
+    public static Drawable loadDrawable(Resources resources, int resId) {
+        return resources.getDrawable(resId, null);
+    }
 
-/**
- * Sets the view's background.
- */
-public static void setBackground(View view, Drawable drawable) {
-    view.setBackground(drawable);
-}
+    /**
+     * Sets the view's background.
+     */
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
 
-/**
- * Logs a debug message.
- */
-public static int logState(String message) {
-    return Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message.
+     */
+    public static int logState(String message) {
+        return Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Sets the ratio of the splash's cover box.
- */
-public static void setAspectRatio(PortraitSplashFixedAspectRatioFrameLayout layout, int width, int height) {
-    layout.resetExpectedSize(width, height);
-}
+    /**
+     * Sets the ratio of the splash's cover box.
+     */
+    public static void setAspectRatio(PortraitSplashFixedAspectRatioFrameLayout layout, int width, int height) {
+        layout.resetExpectedSize(width, height);
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The view's width.
- */
-public static int getWidth(View view) {
-    return view.getWidth();
-}
+    /**
+     * The view's width.
+     */
+    public static int getWidth(View view) {
+        return view.getWidth();
+    }
 
-/**
- * Sets the text colour.
- */
-public static void setTextColor(TextView textView, int color) {
-    textView.setTextColor(color);
-}
+    /**
+     * Sets the text colour.
+     */
+    public static void setTextColor(TextView textView, int color) {
+        textView.setTextColor(color);
+    }
 
-/**
- * State-machine key: the step key's hash code.
- */
-public static int hash(String key) {
-    return key.hashCode();
-}
+    /**
+     * State-machine key: the step key's hash code.
+     */
+    public static int hash(String key) {
+        return key.hashCode();
+    }
 
-/**
- * State-machine key: the step key's hash code.
- */
-public static int nextStep(String key) {
-    return key.hashCode();
-}
+    /**
+     * State-machine key: the step key's hash code.
+     */
+    public static int nextStep(String key) {
+        return key.hashCode();
+    }
 
-/**
- * Logs a debug message.
- */
-public static int reportEvent(String message) {
-    return Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message.
+     */
+    public static int reportEvent(String message) {
+        return Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Logs a debug message.
- */
-public static int logMessage(String message) {
-    return Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message.
+     */
+    public static int logMessage(String message) {
+        return Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-/**
- * Logs a debug message.
- */
-public static int process(String message) {
-    return Log.d(BreakpointHelper.class.getSimpleName(), message);
-}
+    /**
+     * Logs a debug message.
+     */
+    public static int process(String message) {
+        return Log.d(BreakpointHelper.class.getSimpleName(), message);
+    }
 
-public static String decodeTable(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeTable(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

@@ -38,107 +38,107 @@ public final class ActivityLookup {
         return ((VideoInfo) videoInfo).coverImage;
     }
 
-public static int flowGuard() {
-    return -1;
-}
+    public static int flowGuard() {
+        return -1;
+    }
 
-/**
- * FloatBottomLandscapeBannerView's layout.
- */
-public static int getBannerLayoutId() {
-    return R.layout.tapad_banner_float_landscape;
-}
+    /**
+     * FloatBottomLandscapeBannerView's layout.
+     */
+    public static int getBannerLayoutId() {
+        return R.layout.tapad_banner_float_landscape;
+    }
 
-/**
- * The banner layouts' id of the download progress bar.
- */
-public static int getDownloadProgressId() {
-    return R.id.tapad_banner_progress;
-}
+    /**
+     * The banner layouts' id of the download progress bar.
+     */
+    public static int getDownloadProgressId() {
+        return R.id.tapad_banner_progress;
+    }
 
-/**
- * The banner layouts' id of the app version text.
- */
-public static int getPrivacyVersionId() {
-    return R.id.tapad_banner_privacy_version;
-}
+    /**
+     * The banner layouts' id of the app version text.
+     */
+    public static int getPrivacyVersionId() {
+        return R.id.tapad_banner_privacy_version;
+    }
 
-/**
- * The banner layouts' id of the app version text.
- */
-public static int getPrivacyVersionTextViewId() {
-    return R.id.tapad_banner_privacy_version;
-}
+    /**
+     * The banner layouts' id of the app version text.
+     */
+    public static int getPrivacyVersionTextViewId() {
+        return R.id.tapad_banner_privacy_version;
+    }
 
-/**
- * The banner layouts' id of the ad title text.
- */
-public static int getTitleId() {
-    return R.id.tapad_banner_title;
-}
+    /**
+     * The banner layouts' id of the ad title text.
+     */
+    public static int getTitleId() {
+        return R.id.tapad_banner_title;
+    }
 
-/**
- * The banner layouts' id of the ad description text.
- */
-public static int getDescId() {
-    return R.id.tapad_banner_description;
-}
+    /**
+     * The banner layouts' id of the ad description text.
+     */
+    public static int getDescId() {
+        return R.id.tapad_banner_description;
+    }
 
-/**
- * The banner layouts' id of the ad description text.
- */
-public static int getIconId() {
-    return R.id.tapad_banner_description;
-}
+    /**
+     * The banner layouts' id of the ad description text.
+     */
+    public static int getIconId() {
+        return R.id.tapad_banner_description;
+    }
 
-/**
- * Formats the score with the pattern.
- */
-public static String format(DecimalFormat format, float value) {
-    return format.format(value);
-}
+    /**
+     * Formats the score with the pattern.
+     */
+    public static String format(DecimalFormat format, float value) {
+        return format.format(value);
+    }
 
-/**
- * Formats the score with the pattern.
- */
-public static String formatValue(DecimalFormat format, float value) {
-    return format.format(value);
-}
+    /**
+     * Formats the score with the pattern.
+     */
+    public static String formatValue(DecimalFormat format, float value) {
+        return format.format(value);
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo codeOf(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo codeOf(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo getInteraction(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo getInteraction(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo interactionInfoOf(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo interactionInfoOf(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo lookup(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo lookup(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo targetOf(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo targetOf(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
     public static int guardValue() {
         return -1;
@@ -199,71 +199,71 @@ public static InteractionInfo targetOf(AdInfo adInfo) {
         return config.locale;
     }
 
-public static int flag() {
-    return 0;
-}
+    public static int flag() {
+        return 0;
+    }
 
-public static int probe() {
-    return -1;
-}
+    public static int probe() {
+        return -1;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 
-/**
- * The exception's stack trace as text.
- */
-public static String unwrap(Exception e) {
-    return Log.getStackTraceString(e);
-}
+    /**
+     * The exception's stack trace as text.
+     */
+    public static String unwrap(Exception e) {
+        return Log.getStackTraceString(e);
+    }
 
-/**
- * The view's context.
- */
-public static Context getContext(View view) {
-    return view.getContext();
-}
+    /**
+     * The view's context.
+     */
+    public static Context getContext(View view) {
+        return view.getContext();
+    }
 
-/**
- * The descendant view with the given id.
- */
-public static View findView(View view, int id) {
-    return view.findViewById(id);
-}
+    /**
+     * The descendant view with the given id.
+     */
+    public static View findView(View view, int id) {
+        return view.findViewById(id);
+    }
 
-/**
- * The descendant view with the given id.
- */
-public static View findViewById(View view, int id) {
-    return view.findViewById(id);
-}
+    /**
+     * The descendant view with the given id.
+     */
+    public static View findViewById(View view, int id) {
+        return view.findViewById(id);
+    }
 
-/**
- * Id of the splash's ShakeView.
- */
-public static int shakeIdValue() {
-    return R.id.tapad_views_splash_shake;
-}
+    /**
+     * Id of the splash's ShakeView.
+     */
+    public static int shakeIdValue() {
+        return R.id.tapad_views_splash_shake;
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo clickInteractionOf(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo clickInteractionOf(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 
-/**
- * The number in the format.
- */
-public static String formatDecimal(DecimalFormat format, float value) {
-    return format.format(value);
-}
+    /**
+     * The number in the format.
+     */
+    public static String formatDecimal(DecimalFormat format, float value) {
+        return format.format(value);
+    }
 
-/**
- * What a click on the ad does.
- */
-public static InteractionInfo toInteractionInfo(AdInfo adInfo) {
-    return adInfo.interactionInfo;
-}
+    /**
+     * What a click on the ad does.
+     */
+    public static InteractionInfo toInteractionInfo(AdInfo adInfo) {
+        return adInfo.interactionInfo;
+    }
 }

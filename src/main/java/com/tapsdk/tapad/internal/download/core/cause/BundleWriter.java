@@ -38,9 +38,9 @@ public final class BundleWriter {
         return R.id.actp_media_player_image;
     }
 
-public static int getBundleFlag() {
-    return -1;
-}
+    public static int getBundleFlag() {
+        return -1;
+    }
 
     public static void addAction(Object intentFilter, Object action) {
         ((IntentFilter) intentFilter).addAction((String) action);
@@ -57,67 +57,67 @@ public static int getBundleFlag() {
         DownloadPresenter.onPackageRemoved((Set<DownloadPresenter>) presenters, packageName);
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int readCount() {
-    return 0;
-}
+    public static int readCount() {
+        return 0;
+    }
 
-/**
- * Puts the string into the bundle under the key.
- */
-public static void putString(Bundle bundle, String key, String value) {
-    bundle.putString(key, value);
-}
+    /**
+     * Puts the string into the bundle under the key.
+     */
+    public static void putString(Bundle bundle, String key, String value) {
+        bundle.putString(key, value);
+    }
 
-/**
- * Id of the header item's text.
- */
-public static int initialIndex() {
-    return R.id.tapad_views_permissions_item_header;
-}
+    /**
+     * Id of the header item's text.
+     */
+    public static int initialIndex() {
+        return R.id.tapad_views_permissions_item_header;
+    }
 
-/**
- * Index of the ratio height in the FixedAspectRatioFrameLayout styleable.
- */
-public static int readFlags() {
-    return R.styleable.tapad_views_FixedAspectRatioFrameLayout_tapad_views_ratioHeight;
-}
+    /**
+     * Index of the ratio height in the FixedAspectRatioFrameLayout styleable.
+     */
+    public static int readFlags() {
+        return R.styleable.tapad_views_FixedAspectRatioFrameLayout_tapad_views_ratioHeight;
+    }
 
-/**
- * Index of the ratio height in the PortraitSplashFixedAspectRatioFrameLayout styleable.
- */
-public static int nextInt() {
-    return R.styleable.tapad_views_PortraitSplashFixedAspectRatioFrameLayout_tapad_views_ratioHeight;
-}
+    /**
+     * Index of the ratio height in the PortraitSplashFixedAspectRatioFrameLayout styleable.
+     */
+    public static int nextInt() {
+        return R.styleable.tapad_views_PortraitSplashFixedAspectRatioFrameLayout_tapad_views_ratioHeight;
+    }
 
-/**
- * The measure spec's size.
- */
-public static int getSize(int measureSpec) {
-    return View.MeasureSpec.getSize(measureSpec);
-}
+    /**
+     * The measure spec's size.
+     */
+    public static int getSize(int measureSpec) {
+        return View.MeasureSpec.getSize(measureSpec);
+    }
 
-/**
- * Brings the view's interaction button up to date.
- */
-public static void updateInteractionLayout(InterstitialLandscapeView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Brings the view's interaction button up to date.
+     */
+    public static void updateInteractionLayout(InterstitialLandscapeView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Brings the view's interaction button up to date.
- */
-public static void refreshView(InterstitialLandscapeView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Brings the view's interaction button up to date.
+     */
+    public static void refreshView(InterstitialLandscapeView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Brings the view's interaction button up to date.
- */
-public static void prepare(InterstitialLandscapeView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Brings the view's interaction button up to date.
+     */
+    public static void prepare(InterstitialLandscapeView view) {
+        view.updateInteractionLayout();
+    }
 }

@@ -61,62 +61,62 @@ public final class CauseCodeReader {
         return ((DownloadPresenter.DownloadState) state).ordinal();
     }
 
-public static int getCauseFlag() {
-    return 1;
-}
+    public static int getCauseFlag() {
+        return 1;
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The button label of a downloaded or installing app.
- */
-public static int getDownloadTextId() {
-    return R.string.tapad_banner_install;
-}
+    /**
+     * The button label of a downloaded or installing app.
+     */
+    public static int getDownloadTextId() {
+        return R.string.tapad_banner_install;
+    }
 
-/**
- * The button label of a downloaded or installing app.
- */
-public static int finishedTextId() {
-    return R.string.tapad_banner_install;
-}
+    /**
+     * The button label of a downloaded or installing app.
+     */
+    public static int finishedTextId() {
+        return R.string.tapad_banner_install;
+    }
 
-/**
- * The button label of a downloaded or installing app.
- */
-public static int getFallbackTextRes() {
-    return R.string.tapad_banner_install;
-}
+    /**
+     * The button label of a downloaded or installing app.
+     */
+    public static int getFallbackTextRes() {
+        return R.string.tapad_banner_install;
+    }
 
-/**
- * The button label of a downloaded or installing app.
- */
-public static int getOpenBackgroundId() {
-    return R.string.tapad_banner_install;
-}
+    /**
+     * The button label of a downloaded or installing app.
+     */
+    public static int getOpenBackgroundId() {
+        return R.string.tapad_banner_install;
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void prepareView(BottomBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void prepareView(BottomBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Redraws the banner's download button from its presenter's state.
- */
-public static void reset(BottomBannerView view) {
-    view.updateInteractionLayout();
-}
+    /**
+     * Redraws the banner's download button from its presenter's state.
+     */
+    public static void reset(BottomBannerView view) {
+        view.updateInteractionLayout();
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setFrameVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setFrameVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
     public static int guardValue() {
         return 1;
@@ -169,70 +169,70 @@ public static void setFrameVisibility(View view, int visibility) {
         return ((VideoInfo) videoInfo).duration;
     }
 
-public static int nextSeed() {
-    return 1;
-}
+    public static int nextSeed() {
+        return 1;
+    }
 
-/**
- * The builder's lifecycle state callbacks, or null.
- */
-public static BasePopupBuilder.State getState(BasePopupBuilder builder) {
-    return builder.getState();
-}
+    /**
+     * The builder's lifecycle state callbacks, or null.
+     */
+    public static BasePopupBuilder.State getState(BasePopupBuilder builder) {
+        return builder.getState();
+    }
 
-/**
- * Id of the permissions dialog's back button.
- */
-public static int probeValue() {
-    return R.id.tapad_views_permissions_back;
-}
+    /**
+     * Id of the permissions dialog's back button.
+     */
+    public static int probeValue() {
+        return R.id.tapad_views_permissions_back;
+    }
 
-/**
- * The view's resources.
- */
-public static Resources getResources(View view) {
-    return view.getResources();
-}
+    /**
+     * The view's resources.
+     */
+    public static Resources getResources(View view) {
+        return view.getResources();
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setLayoutVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setLayoutVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
-/**
- * Index of the ratio width in both aspect-ratio styleables.
- */
-public static int readCode() {
-    return R.styleable.tapad_views_FixedAspectRatioFrameLayout_tapad_views_ratioWidth;
-}
+    /**
+     * Index of the ratio width in both aspect-ratio styleables.
+     */
+    public static int readCode() {
+        return R.styleable.tapad_views_FixedAspectRatioFrameLayout_tapad_views_ratioWidth;
+    }
 
-/**
- * Recycles the typed array.
- */
-public static void recycle(TypedArray typedArray) {
-    typedArray.recycle();
-}
+    /**
+     * Recycles the typed array.
+     */
+    public static void recycle(TypedArray typedArray) {
+        typedArray.recycle();
+    }
 
-/**
- * Label of a download not started.
- */
-public static int getDownloadTextRes() {
-    return R.string.tapad_views_interstitial_download;
-}
+    /**
+     * Label of a download not started.
+     */
+    public static int getDownloadTextRes() {
+        return R.string.tapad_views_interstitial_download;
+    }
 
-/**
- * Label of a downloaded file, ready to install.
- */
-public static int getInstallTextId() {
-    return R.string.tapad_views_interstitial_install;
-}
+    /**
+     * Label of a downloaded file, ready to install.
+     */
+    public static int getInstallTextId() {
+        return R.string.tapad_views_interstitial_install;
+    }
 }

@@ -45,48 +45,48 @@ public final class ViewVisibilityHelper {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int gateValue() {
-    return 1;
-}
+    public static int gateValue() {
+        return 1;
+    }
 
-public static int getFlowState() {
-    return 1;
-}
+    public static int getFlowState() {
+        return 1;
+    }
 
-/**
- * BottomBannerView: the score text.
- */
-public static int visibilitySeed() {
-    return R.id.tapad_banner_score;
-}
+    /**
+     * BottomBannerView: the score text.
+     */
+    public static int visibilitySeed() {
+        return R.id.tapad_banner_score;
+    }
 
-/**
- * The banner layouts' id of the permissions link text.
- */
-public static int getDetailViewId() {
-    return R.id.tapad_banner_permission;
-}
+    /**
+     * The banner layouts' id of the permissions link text.
+     */
+    public static int getDetailViewId() {
+        return R.id.tapad_banner_permission;
+    }
 
-/**
- * Adds a layout listener to the observer.
- */
-public static void addLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
-    observer.addOnGlobalLayoutListener(listener);
-}
+    /**
+     * Adds a layout listener to the observer.
+     */
+    public static void addLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        observer.addOnGlobalLayoutListener(listener);
+    }
 
-/**
- * Adds a layout listener to the observer.
- */
-public static void setListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
-    observer.addOnGlobalLayoutListener(listener);
-}
+    /**
+     * Adds a layout listener to the observer.
+     */
+    public static void setListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        observer.addOnGlobalLayoutListener(listener);
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setAdLogoVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setAdLogoVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
     public static int loadSeed() {
         return 1;
@@ -132,58 +132,58 @@ public static void setAdLogoVisibility(View view, int visibility) {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int flag() {
-    return 1;
-}
+    public static int flag() {
+        return 1;
+    }
 
-public static int getCheckValue() {
-    return 1;
-}
+    public static int getCheckValue() {
+        return 1;
+    }
 
-public static int getFlag() {
-    return 1;
-}
+    public static int getFlag() {
+        return 1;
+    }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 
-/**
- * Passes the start event to the builder's state.
- */
-public static void onStart(BasePopupBuilder.State state, PopupController popup) {
-    state.onStart(popup);
-}
+    /**
+     * Passes the start event to the builder's state.
+     */
+    public static void onStart(BasePopupBuilder.State state, PopupController popup) {
+        state.onStart(popup);
+    }
 
-/**
- * The sensor event's values.
- */
-public static float[] getSensorValues(SensorEvent event) {
-    return event.values;
-}
+    /**
+     * The sensor event's values.
+     */
+    public static float[] getSensorValues(SensorEvent event) {
+        return event.values;
+    }
 
-/**
- * Sets the view's click listener.
- */
-public static void setClickListener(View view, View.OnClickListener listener) {
-    view.setOnClickListener(listener);
-}
+    /**
+     * Sets the view's click listener.
+     */
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
-/**
- * Id of the portrait interstitial's score.
- */
-public static int getRealScoreViewId() {
-    return R.id.tapad_views_interstitial_score;
-}
+    /**
+     * Id of the portrait interstitial's score.
+     */
+    public static int getRealScoreViewId() {
+        return R.id.tapad_views_interstitial_score;
+    }
 }

@@ -70,104 +70,104 @@ public final class PresenterBinder {
         ((DownloadPresenter) presenter).post(action);
     }
 
-public static int gateValue() {
-    return -1;
-}
+    public static int gateValue() {
+        return -1;
+    }
 
-public static String decodeChars(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * BottomBannerView: the version text.
- */
-public static int presenterSeed() {
-    return R.id.tapad_banner_privacy_version;
-}
+    /**
+     * BottomBannerView: the version text.
+     */
+    public static int presenterSeed() {
+        return R.id.tapad_banner_privacy_version;
+    }
 
-/**
- * The banner layouts' id of the ad description text.
- */
-public static int descriptionId() {
-    return R.id.tapad_banner_description;
-}
+    /**
+     * The banner layouts' id of the ad description text.
+     */
+    public static int descriptionId() {
+        return R.id.tapad_banner_description;
+    }
 
-/**
- * The banner layouts' id of the app icon image.
- */
-public static int getIconId() {
-    return R.id.tapad_banner_icon;
-}
+    /**
+     * The banner layouts' id of the app icon image.
+     */
+    public static int getIconId() {
+        return R.id.tapad_banner_icon;
+    }
 
-/**
- * The banner layouts' id of the app icon image.
- */
-public static int getImageId() {
-    return R.id.tapad_banner_icon;
-}
+    /**
+     * The banner layouts' id of the app icon image.
+     */
+    public static int getImageId() {
+        return R.id.tapad_banner_icon;
+    }
 
-/**
- * The button background of an installed app.
- */
-public static int getDisabledBackground() {
-    return R.drawable.tapad_banner_button_open;
-}
+    /**
+     * The button background of an installed app.
+     */
+    public static int getDisabledBackground() {
+        return R.drawable.tapad_banner_button_open;
+    }
 
-/**
- * Hands a download button click (or the install request of a finished download) to the presenter.
- */
-public static void bindEvent(DownloadPresenter presenter, DownloadAction action) {
-    presenter.post(action);
-}
+    /**
+     * Hands a download button click (or the install request of a finished download) to the presenter.
+     */
+    public static void bindEvent(DownloadPresenter presenter, DownloadAction action) {
+        presenter.post(action);
+    }
 
-/**
- * Hands a download button click (or the install request of a finished download) to the presenter.
- */
-public static void dispatchEvent(DownloadPresenter presenter, DownloadAction action) {
-    presenter.post(action);
-}
+    /**
+     * Hands a download button click (or the install request of a finished download) to the presenter.
+     */
+    public static void dispatchEvent(DownloadPresenter presenter, DownloadAction action) {
+        presenter.post(action);
+    }
 
-/**
- * Hands a download button click (or the install request of a finished download) to the presenter.
- */
-public static void execute(DownloadPresenter presenter, DownloadAction action) {
-    presenter.post(action);
-}
+    /**
+     * Hands a download button click (or the install request of a finished download) to the presenter.
+     */
+    public static void execute(DownloadPresenter presenter, DownloadAction action) {
+        presenter.post(action);
+    }
 
-/**
- * Hands a download button click (or the install request of a finished download) to the presenter.
- */
-public static void handle(DownloadPresenter presenter, DownloadAction action) {
-    presenter.post(action);
-}
+    /**
+     * Hands a download button click (or the install request of a finished download) to the presenter.
+     */
+    public static void handle(DownloadPresenter presenter, DownloadAction action) {
+        presenter.post(action);
+    }
 
-/**
- * Hands a download button click (or the install request of a finished download) to the presenter.
- */
-public static void submit(DownloadPresenter presenter, DownloadAction action) {
-    presenter.post(action);
-}
+    /**
+     * Hands a download button click (or the install request of a finished download) to the presenter.
+     */
+    public static void submit(DownloadPresenter presenter, DownloadAction action) {
+        presenter.post(action);
+    }
 
-/**
- * Asks the presenter to release its downloads (a DownloadCallback made without arguments).
- */
-public static void unbind(DownloadPresenter presenter, DownloadCallback callback) {
-    presenter.post(callback);
-}
+    /**
+     * Asks the presenter to release its downloads (a DownloadCallback made without arguments).
+     */
+    public static void unbind(DownloadPresenter presenter, DownloadCallback callback) {
+        presenter.post(callback);
+    }
 
-/**
- * Removes the layout listener, so it runs once.
- */
-public static void bind(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
-    observer.removeOnGlobalLayoutListener(listener);
-}
+    /**
+     * Removes the layout listener, so it runs once.
+     */
+    public static void bind(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        observer.removeOnGlobalLayoutListener(listener);
+    }
 
-/**
- * The text's length.
- */
-public static int stringLength(String text) {
-    return text.length();
-}
+    /**
+     * The text's length.
+     */
+    public static int stringLength(String text) {
+        return text.length();
+    }
 
     public static int guardValue() {
         return -1;
@@ -207,137 +207,137 @@ public static int stringLength(String text) {
         ((DownloadCallback) downloadCallback).bind(set);
     }
 
-public static int getFlag() {
-    return 0;
-}
+    public static int getFlag() {
+        return 0;
+    }
 
-public static int probe() {
-    return 0;
-}
+    public static int probe() {
+        return 0;
+    }
 
-/**
- * Dismisses the popup's view.
- */
-public static void dismissPopup(PopupView view) {
-    view.dismiss();
-}
+    /**
+     * Dismisses the popup's view.
+     */
+    public static void dismissPopup(PopupView view) {
+        view.dismiss();
+    }
 
-/**
- * Writes the layout attributes back to the window.
- */
-public static void setAttributes(Window window, WindowManager.LayoutParams params) {
-    window.setAttributes(params);
-}
+    /**
+     * Writes the layout attributes back to the window.
+     */
+    public static void setAttributes(Window window, WindowManager.LayoutParams params) {
+        window.setAttributes(params);
+    }
 
-/**
- * Writes the layout attributes back to the window.
- */
-public static void setWindowAttributes(Window window, WindowManager.LayoutParams params) {
-    window.setAttributes(params);
-}
+    /**
+     * Writes the layout attributes back to the window.
+     */
+    public static void setWindowAttributes(Window window, WindowManager.LayoutParams params) {
+        window.setAttributes(params);
+    }
 
-/**
- * Sets the web view's page listener.
- */
-public static void setListener(ADWebView webView, ADWebView.WebViewListener listener) {
-    webView.setListener(listener);
-}
+    /**
+     * Sets the web view's page listener.
+     */
+    public static void setListener(ADWebView webView, ADWebView.WebViewListener listener) {
+        webView.setListener(listener);
+    }
 
-/**
- * The string's length.
- */
-public static int lengthOf(String text) {
-    return text.length();
-}
+    /**
+     * The string's length.
+     */
+    public static int lengthOf(String text) {
+        return text.length();
+    }
 
-/**
- * Layout of a permission entry (title and description).
- */
-public static int defaultFlag() {
-    return R.layout.tapad_views_permissions_item_pair;
-}
+    /**
+     * Layout of a permission entry (title and description).
+     */
+    public static int defaultFlag() {
+        return R.layout.tapad_views_permissions_item_pair;
+    }
 
-/**
- * Layout of the ShakeView.
- */
-public static int nextResId() {
-    return R.layout.tapad_views_shake;
-}
+    /**
+     * Layout of the ShakeView.
+     */
+    public static int nextResId() {
+        return R.layout.tapad_views_shake;
+    }
 
-/**
- * Stops listening to the sensor.
- */
-public static void unregisterListener(SensorManager manager, SensorEventListener listener, Sensor sensor) {
-    manager.unregisterListener(listener, sensor);
-}
+    /**
+     * Stops listening to the sensor.
+     */
+    public static void unregisterListener(SensorManager manager, SensorEventListener listener, Sensor sensor) {
+        manager.unregisterListener(listener, sensor);
+    }
 
-/**
- * The context's system service of the given name.
- */
-public static Object getSystemService(Context context, String name) {
-    return context.getSystemService(name);
-}
+    /**
+     * The context's system service of the given name.
+     */
+    public static Object getSystemService(Context context, String name) {
+        return context.getSystemService(name);
+    }
 
-/**
- * Drops the shake view's listener and stops its sensor.
- */
-public static void releaseShake(ShakeView shakeView) {
-    shakeView.clearListener();
-}
+    /**
+     * Drops the shake view's listener and stops its sensor.
+     */
+    public static void releaseShake(ShakeView shakeView) {
+        shakeView.clearListener();
+    }
 
-/**
- * Measures and lays out the view again.
- */
-public static void requestLayout(View view) {
-    view.requestLayout();
-}
+    /**
+     * Measures and lays out the view again.
+     */
+    public static void requestLayout(View view) {
+        view.requestLayout();
+    }
 
-/**
- * Measures and lays out the view again.
- */
-public static void refresh(View view) {
-    view.requestLayout();
-}
+    /**
+     * Measures and lays out the view again.
+     */
+    public static void refresh(View view) {
+        view.requestLayout();
+    }
 
-/**
- * Posts the event to the download presenter.
- */
-public static void dispatchEvent(DownloadPresenter presenter, Object event) {
-    presenter.post(event);
-}
+    /**
+     * Posts the event to the download presenter.
+     */
+    public static void dispatchEvent(DownloadPresenter presenter, Object event) {
+        presenter.post(event);
+    }
 
-/**
- * The string's length.
- */
-public static int length(String text) {
-    return text.length();
-}
+    /**
+     * The string's length.
+     */
+    public static int length(String text) {
+        return text.length();
+    }
 
-/**
- * Id of the portrait interstitial's privacy-version text.
- */
-public static int getPrivacyVersionViewId() {
-    return R.id.tapad_views_interstitial_version;
-}
+    /**
+     * Id of the portrait interstitial's privacy-version text.
+     */
+    public static int getPrivacyVersionViewId() {
+        return R.id.tapad_views_interstitial_version;
+    }
 
-/**
- * Id of the landscape interstitial's privacy-version text.
- */
-public static int getPrivacyVersionTextViewId() {
-    return R.id.tapad_views_interstitial_version;
-}
+    /**
+     * Id of the landscape interstitial's privacy-version text.
+     */
+    public static int getPrivacyVersionTextViewId() {
+        return R.id.tapad_views_interstitial_version;
+    }
 
-/**
- * Id of the portrait interstitial's description.
- */
-public static int getDescriptionViewId() {
-    return R.id.tapad_views_interstitial_description;
-}
+    /**
+     * Id of the portrait interstitial's description.
+     */
+    public static int getDescriptionViewId() {
+        return R.id.tapad_views_interstitial_description;
+    }
 
-/**
- * Id of the landscape interstitial's title.
- */
-public static int getTitleTextViewId() {
-    return R.id.tapad_views_interstitial_title;
-}
+    /**
+     * Id of the landscape interstitial's title.
+     */
+    public static int getTitleTextViewId() {
+        return R.id.tapad_views_interstitial_title;
+    }
 }

@@ -27,9 +27,9 @@ public final class DownloadGroupCheck {
         return -1;
     }
 
-public static String decodeLabel(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
     public static int loadSeed() {
         return -1;
@@ -39,15 +39,15 @@ public static String decodeLabel(short[] table, int offset, int length, int key)
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int seed() {
-    return -1;
-}
+    public static int seed() {
+        return -1;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 }

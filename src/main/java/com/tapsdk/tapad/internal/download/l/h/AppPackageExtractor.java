@@ -87,107 +87,107 @@ public final class AppPackageExtractor {
         return R.id.tapad_banner_content;
     }
 
-public static int getCount() {
-    return 1;
-}
+    public static int getCount() {
+        return 1;
+    }
 
-/**
- * The banner layouts' id of the score row.
- */
-public static int getScoreLayoutId() {
-    return R.id.tapad_banner_score_row;
-}
+    /**
+     * The banner layouts' id of the score row.
+     */
+    public static int getScoreLayoutId() {
+        return R.id.tapad_banner_score_row;
+    }
 
-/**
- * The banner layouts' id of the ads area.
- */
-public static int getAdsRelativeId() {
-    return R.id.tapad_banner_ads;
-}
+    /**
+     * The banner layouts' id of the ads area.
+     */
+    public static int getAdsRelativeId() {
+        return R.id.tapad_banner_ads;
+    }
 
-/**
- * The app icon.
- */
-public static ImageInfo getImageUrl(AppInfo appInfo) {
-    return appInfo.appIconImage;
-}
+    /**
+     * The app icon.
+     */
+    public static ImageInfo getImageUrl(AppInfo appInfo) {
+        return appInfo.appIconImage;
+    }
 
-/**
- * The app icon.
- */
-public static ImageInfo getIconUrl(AppInfo appInfo) {
-    return appInfo.appIconImage;
-}
+    /**
+     * The app icon.
+     */
+    public static ImageInfo getIconUrl(AppInfo appInfo) {
+        return appInfo.appIconImage;
+    }
 
-/**
- * The app icon.
- */
-public static ImageInfo getIcon(AppInfo appInfo) {
-    return appInfo.appIconImage;
-}
+    /**
+     * The app icon.
+     */
+    public static ImageInfo getIcon(AppInfo appInfo) {
+        return appInfo.appIconImage;
+    }
 
-/**
- * The app icon.
- */
-public static ImageInfo getCover(AppInfo appInfo) {
-    return appInfo.appIconImage;
-}
+    /**
+     * The app icon.
+     */
+    public static ImageInfo getCover(AppInfo appInfo) {
+        return appInfo.appIconImage;
+    }
 
-/**
- * The app's permissions link, opened by the permissions text.
- */
-public static String extract(AppInfo appInfo) {
-    return appInfo.appPermissionsLink;
-}
+    /**
+     * The app's permissions link, opened by the permissions text.
+     */
+    public static String extract(AppInfo appInfo) {
+        return appInfo.appPermissionsLink;
+    }
 
-/**
- * The app's permissions link, opened by the permissions text.
- */
-public static String extractPackage(AppInfo appInfo) {
-    return appInfo.appPermissionsLink;
-}
+    /**
+     * The app's permissions link, opened by the permissions text.
+     */
+    public static String extractPackage(AppInfo appInfo) {
+        return appInfo.appPermissionsLink;
+    }
 
-/**
- * The app's permissions link, opened by the permissions text.
- */
-public static String extractPackageName(AppInfo appInfo) {
-    return appInfo.appPermissionsLink;
-}
+    /**
+     * The app's permissions link, opened by the permissions text.
+     */
+    public static String extractPackageName(AppInfo appInfo) {
+        return appInfo.appPermissionsLink;
+    }
 
-/**
- * The version and supplier texts shown when the app gives none: empty.
- */
-public static String getLabel() {
-    return "";
-}
+    /**
+     * The version and supplier texts shown when the app gives none: empty.
+     */
+    public static String getLabel() {
+        return "";
+    }
 
-/**
- * The version and supplier texts shown when the app gives none: empty.
- */
-public static String getDefault() {
-    return "";
-}
+    /**
+     * The version and supplier texts shown when the app gives none: empty.
+     */
+    public static String getDefault() {
+        return "";
+    }
 
-/**
- * The version and supplier texts shown when the app gives none: empty.
- */
-public static String getDefaultText() {
-    return "";
-}
+    /**
+     * The version and supplier texts shown when the app gives none: empty.
+     */
+    public static String getDefaultText() {
+        return "";
+    }
 
-/**
- * The version and supplier texts shown when the app gives none: empty.
- */
-public static String defaultText() {
-    return "";
-}
+    /**
+     * The version and supplier texts shown when the app gives none: empty.
+     */
+    public static String defaultText() {
+        return "";
+    }
 
-/**
- * The version and supplier texts shown when the app gives none: empty.
- */
-public static String getPrefix() {
-    return "";
-}
+    /**
+     * The version and supplier texts shown when the app gives none: empty.
+     */
+    public static String getPrefix() {
+        return "";
+    }
 
     /**
      * The aggregation channel a config has until withAggregationChannel is called.
@@ -301,71 +301,71 @@ public static String getPrefix() {
         return DownloadPresenter.getPresenters();
     }
 
-public static int getFlag() {
-    return 0;
-}
+    public static int getFlag() {
+        return 0;
+    }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-/**
- * Creates an instance through the constructor with the given arguments.
- */
-public static Object newInstance(Constructor constructor, Object[] args) throws Exception {
-    return constructor.newInstance(args);
-}
+    /**
+     * Creates an instance through the constructor with the given arguments.
+     */
+    public static Object newInstance(Constructor constructor, Object[] args) throws Exception {
+        return constructor.newInstance(args);
+    }
 
-/**
- * The URL read when the arguments hold none: nothing to load.
- */
-public static String getKey() {
-    return null;
-}
+    /**
+     * The URL read when the arguments hold none: nothing to load.
+     */
+    public static String getKey() {
+        return null;
+    }
 
-/**
- * Id of the pair item's title text.
- */
-public static int firstTextViewId() {
-    return R.id.tapad_views_permissions_item_title;
-}
+    /**
+     * Id of the pair item's title text.
+     */
+    public static int firstTextViewId() {
+        return R.id.tapad_views_permissions_item_title;
+    }
 
-/**
- * Tells the host the splash's time is over.
- */
-public static void notifyListener(TapSplashAd.AdInteractionListener listener) {
-    listener.onAdTimeOver();
-}
+    /**
+     * Tells the host the splash's time is over.
+     */
+    public static void notifyListener(TapSplashAd.AdInteractionListener listener) {
+        listener.onAdTimeOver();
+    }
 
-/**
- * The app's icon.
- */
-public static ImageInfo getImageInfo(AppInfo appInfo) {
-    return appInfo.appIconImage;
-}
+    /**
+     * The app's icon.
+     */
+    public static ImageInfo getImageInfo(AppInfo appInfo) {
+        return appInfo.appIconImage;
+    }
 
-/**
- * The link to the app's permissions page.
- */
-public static String getPackageName(AppInfo appInfo) {
-    return appInfo.appPermissionsLink;
-}
+    /**
+     * The link to the app's permissions page.
+     */
+    public static String getPackageName(AppInfo appInfo) {
+        return appInfo.appPermissionsLink;
+    }
 
-/**
- * Shown in place of a missing version or supplier.
- */
-public static String getEmptyText() {
-    return "";
-}
+    /**
+     * Shown in place of a missing version or supplier.
+     */
+    public static String getEmptyText() {
+        return "";
+    }
 
-/**
- * Shown in place of a missing version or supplier.
- */
-public static String getSeparator() {
-    return "";
-}
+    /**
+     * Shown in place of a missing version or supplier.
+     */
+    public static String getSeparator() {
+        return "";
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

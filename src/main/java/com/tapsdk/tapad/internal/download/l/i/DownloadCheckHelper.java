@@ -51,54 +51,54 @@ public final class DownloadCheckHelper {
         return state == value;
     }
 
-/**
- * The banner layouts' id of the close button of a standalone banner.
- */
-public static int getCloseBannerId() {
-    return R.id.tapad_banner_close;
-}
+    /**
+     * The banner layouts' id of the close button of a standalone banner.
+     */
+    public static int getCloseBannerId() {
+        return R.id.tapad_banner_close;
+    }
 
-/**
- * The banner layouts' id of the ads area.
- */
-public static int getAdsLayoutId() {
-    return R.id.tapad_banner_ads;
-}
+    /**
+     * The banner layouts' id of the ads area.
+     */
+    public static int getAdsLayoutId() {
+        return R.id.tapad_banner_ads;
+    }
 
-/**
- * The app's score.
- */
-public static float scaleOf(AppInfo appInfo) {
-    return appInfo.tapScore;
-}
+    /**
+     * The app's score.
+     */
+    public static float scaleOf(AppInfo appInfo) {
+        return appInfo.tapScore;
+    }
 
-/**
- * The app's score.
- */
-public static float getRatio(AppInfo appInfo) {
-    return appInfo.tapScore;
-}
+    /**
+     * The app's score.
+     */
+    public static float getRatio(AppInfo appInfo) {
+        return appInfo.tapScore;
+    }
 
-/**
- * The app's score.
- */
-public static float toFloat(AppInfo appInfo) {
-    return appInfo.tapScore;
-}
+    /**
+     * The app's score.
+     */
+    public static float toFloat(AppInfo appInfo) {
+        return appInfo.tapScore;
+    }
 
-/**
- * The app's score.
- */
-public static float getScale(AppInfo appInfo) {
-    return appInfo.tapScore;
-}
+    /**
+     * The app's score.
+     */
+    public static float getScale(AppInfo appInfo) {
+        return appInfo.tapScore;
+    }
 
-/**
- * Tells the host that the banner was clicked.
- */
-public static void notifyClick(TapBannerAd.BannerInteractionListener listener) {
-    listener.onAdClick();
-}
+    /**
+     * Tells the host that the banner was clicked.
+     */
+    public static void notifyClick(TapBannerAd.BannerInteractionListener listener) {
+        listener.onAdClick();
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -169,53 +169,53 @@ public static void notifyClick(TapBannerAd.BannerInteractionListener listener) {
         return config.appId;
     }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-public static int state() {
-    return 1;
-}
+    public static int state() {
+        return 1;
+    }
 
-/**
- * Cancels the popup's view.
- */
-public static void cancelPopup(PopupView view) {
-    view.cancel();
-}
+    /**
+     * Cancels the popup's view.
+     */
+    public static void cancelPopup(PopupView view) {
+        view.cancel();
+    }
 
-/**
- * The builder's context.
- */
-public static Context getContext(BasePopupBuilder builder) {
-    return builder.getContext();
-}
+    /**
+     * The builder's context.
+     */
+    public static Context getContext(BasePopupBuilder builder) {
+        return builder.getContext();
+    }
 
-/**
- * Whether the text is null or empty.
- */
-public static boolean isNullOrEmpty(String text) {
-    return TextUtils.isEmpty(text);
-}
+    /**
+     * Whether the text is null or empty.
+     */
+    public static boolean isNullOrEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
 
-/**
- * Id of the splash's cover image.
- */
-public static int coverIdValue() {
-    return R.id.tapad_views_splash_cover;
-}
+    /**
+     * Id of the splash's cover image.
+     */
+    public static int coverIdValue() {
+        return R.id.tapad_views_splash_cover;
+    }
 
-/**
- * Id of the splash's background image.
- */
-public static int backgroundIdValue() {
-    return R.id.tapad_views_splash_background;
-}
+    /**
+     * Id of the splash's background image.
+     */
+    public static int backgroundIdValue() {
+        return R.id.tapad_views_splash_background;
+    }
 
-/**
- * The app's score.
- */
-public static float getProgressFloat(AppInfo appInfo) {
-    return appInfo.tapScore;
-}
+    /**
+     * The app's score.
+     */
+    public static float getProgressFloat(AppInfo appInfo) {
+        return appInfo.tapScore;
+    }
 }

@@ -7,10 +7,10 @@ public final class AppInfoPackages {
     private AppInfoPackages() {
     }
 
-/**
- * The app's permissions link, opened by the permissions text.
- */
-public static String getPackageName(AppInfo appInfo) {
-    return appInfo.appPermissionsLink;
-}
+    /**
+     * The app's permissions link, opened by the permissions text.
+     */
+    public static String getPackageName(AppInfo appInfo) {
+        return appInfo.appPermissionsLink;
+    }
 }

@@ -7,10 +7,10 @@ public final class BannerListenerBridge {
     private BannerListenerBridge() {
     }
 
-/**
- * Tells the host that the banner was closed.
- */
-public static void dispatchClick(TapBannerAd.BannerInteractionListener listener) {
-    listener.onAdClose();
-}
+    /**
+     * Tells the host that the banner was closed.
+     */
+    public static void dispatchClick(TapBannerAd.BannerInteractionListener listener) {
+        listener.onAdClose();
+    }
 }

@@ -41,38 +41,38 @@ public final class ParcelWriter {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int flowGuard() {
-    return -1;
-}
+    public static int flowGuard() {
+        return -1;
+    }
 
-public static int gateValue() {
-    return -1;
-}
+    public static int gateValue() {
+        return -1;
+    }
 
-public static int getFlowState() {
-    return -1;
-}
+    public static int getFlowState() {
+        return -1;
+    }
 
-/**
- * BottomBannerView: the layout.
- */
-public static int parcelSeed() {
-    return R.layout.tapad_banner_bottom;
-}
+    /**
+     * BottomBannerView: the layout.
+     */
+    public static int parcelSeed() {
+        return R.layout.tapad_banner_bottom;
+    }
 
-/**
- * The banner layouts' id of the ad logo image.
- */
-public static int getAdLogoImageId() {
-    return R.id.tapad_banner_ad_logo_image;
-}
+    /**
+     * The banner layouts' id of the ad logo image.
+     */
+    public static int getAdLogoImageId() {
+        return R.id.tapad_banner_ad_logo_image;
+    }
 
-/**
- * The activity as the context Glide binds its request to.
- */
-public static Context getContext(Activity activity) {
-    return activity;
-}
+    /**
+     * The activity as the context Glide binds its request to.
+     */
+    public static Context getContext(Activity activity) {
+        return activity;
+    }
 
     public static int loadSeed() {
         return -1;
@@ -130,53 +130,53 @@ public static Context getContext(Activity activity) {
         return config.region;
     }
 
-public static int getFlag() {
-    return 0;
-}
+    public static int getFlag() {
+        return 0;
+    }
 
-/**
- * Id of the web dialog's back button.
- */
-public static int nextSeed() {
-    return R.id.tapad_views_web_back;
-}
+    /**
+     * Id of the web dialog's back button.
+     */
+    public static int nextSeed() {
+        return R.id.tapad_views_web_back;
+    }
 
-/**
- * Id of the permissions dialog's close button.
- */
-public static int probeValue() {
-    return R.id.tapad_views_permissions_close;
-}
+    /**
+     * Id of the permissions dialog's close button.
+     */
+    public static int probeValue() {
+        return R.id.tapad_views_permissions_close;
+    }
 
-/**
- * The general permission group, listed second.
- */
-public static PermissionGroup getSecondaryGroup(AdPermissionCollections collections) {
-    return collections.generalPermissionGroup;
-}
+    /**
+     * The general permission group, listed second.
+     */
+    public static PermissionGroup getSecondaryGroup(AdPermissionCollections collections) {
+        return collections.generalPermissionGroup;
+    }
 
-/**
- * The entries of the permission details.
- */
-public static List<PermissionContent> listOf(PermissionDetails details) {
-    return details.permissionContentList;
-}
+    /**
+     * The entries of the permission details.
+     */
+    public static List<PermissionContent> listOf(PermissionDetails details) {
+        return details.permissionContentList;
+    }
 
-/**
- * Header text of the first permission group.
- */
-public static int defaultKey() {
-    return R.string.tapad_views_permissions_sensitive;
-}
+    /**
+     * Header text of the first permission group.
+     */
+    public static int defaultKey() {
+        return R.string.tapad_views_permissions_sensitive;
+    }
 
-/**
- * Sets the view's visibility.
- */
-public static void setVisibility(View view, int visibility) {
-    view.setVisibility(visibility);
-}
+    /**
+     * Sets the view's visibility.
+     */
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

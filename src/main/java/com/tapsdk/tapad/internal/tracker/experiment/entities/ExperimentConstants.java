@@ -65,20 +65,20 @@ public final class ExperimentConstants {
         ((RewardPresenter) presenter).close();
     }
 
-public static int getValue() {
-    return 1;
-}
+    public static int getValue() {
+        return 1;
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The banner layouts' id of the score text.
- */
-public static int getRealScoreTextId() {
-    return R.id.tapad_banner_score;
-}
+    /**
+     * The banner layouts' id of the score text.
+     */
+    public static int getRealScoreTextId() {
+        return R.id.tapad_banner_score;
+    }
 
     public static String decodeShorts(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -136,19 +136,19 @@ public static int getRealScoreTextId() {
         return 1;
     }
 
-public static int getCheckValue() {
-    return 0;
-}
+    public static int getCheckValue() {
+        return 0;
+    }
 
-public static int guardValue() {
-    return 1;
-}
+    public static int guardValue() {
+        return 1;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 
-public static String pick(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String pick(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 }

@@ -43,21 +43,21 @@ public final class ParcelLongWriter {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-public static int flag() {
-    return 1;
-}
+    public static int flag() {
+        return 1;
+    }
 
-public static int flowGuard() {
-    return 1;
-}
+    public static int flowGuard() {
+        return 1;
+    }
 
-public static int gateValue() {
-    return 1;
-}
+    public static int gateValue() {
+        return 1;
+    }
 
-public static String buildString(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String buildString(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
     public static int guardValue() {
         return 1;
@@ -91,46 +91,46 @@ public static String buildString(short[] table, int offset, int length, int key)
         return message.extras;
     }
 
-public static int probe() {
-    return 0;
-}
+    public static int probe() {
+        return 0;
+    }
 
-public static int seed() {
-    return 1;
-}
+    public static int seed() {
+        return 1;
+    }
 
-/**
- * Dismisses the dialog fragment if it is showing.
- */
-public static void dismissFragment(BaseDialogFragment fragment) {
-    fragment.dismissIfShowing();
-}
+    /**
+     * Dismisses the dialog fragment if it is showing.
+     */
+    public static void dismissFragment(BaseDialogFragment fragment) {
+        fragment.dismissIfShowing();
+    }
 
-/**
- * The list's item at the index.
- */
-public static Object get(List list, int index) {
-    return list.get(index);
-}
+    /**
+     * The list's item at the index.
+     */
+    public static Object get(List list, int index) {
+        return list.get(index);
+    }
 
-/**
- * First, third and fifth shake frame.
- */
-public static int pickIndex() {
-    return R.drawable.tapad_views_shake_frame_1;
-}
+    /**
+     * First, third and fifth shake frame.
+     */
+    public static int pickIndex() {
+        return R.drawable.tapad_views_shake_frame_1;
+    }
 
-/**
- * The list's item at the index.
- */
-public static Object itemAt(List list, int index) {
-    return list.get(index);
-}
+    /**
+     * The list's item at the index.
+     */
+    public static Object itemAt(List list, int index) {
+        return list.get(index);
+    }
 
-/**
- * The list's item at the index.
- */
-public static Object getItem(List list, int index) {
-    return list.get(index);
-}
+    /**
+     * The list's item at the index.
+     */
+    public static Object getItem(List list, int index) {
+        return list.get(index);
+    }
 }

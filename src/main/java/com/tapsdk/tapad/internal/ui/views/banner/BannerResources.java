@@ -7,17 +7,17 @@ public final class BannerResources {
     private BannerResources() {
     }
 
-/**
- * The banner layouts' id of the master column.
- */
-public static int getMasterLayoutId() {
-    return R.id.tapad_banner_master;
-}
+    /**
+     * The banner layouts' id of the master column.
+     */
+    public static int getMasterLayoutId() {
+        return R.id.tapad_banner_master;
+    }
 
-/**
- * The banner layouts' id of the master column.
- */
-public static int getMasterLinearLayoutId() {
-    return R.id.tapad_banner_master;
-}
+    /**
+     * The banner layouts' id of the master column.
+     */
+    public static int getMasterLinearLayoutId() {
+        return R.id.tapad_banner_master;
+    }
 }

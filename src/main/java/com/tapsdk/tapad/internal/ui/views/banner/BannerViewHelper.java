@@ -56,17 +56,17 @@ public final class BannerViewHelper {
         ((AdCallbacks.RewardBridge) bridge).onVideoComplete();
     }
 
-public static int flowGuard() {
-    return -1;
-}
+    public static int flowGuard() {
+        return -1;
+    }
 
-public static int getBannerFlag() {
-    return -1;
-}
+    public static int getBannerFlag() {
+        return -1;
+    }
 
-public static int readCheck() {
-    return -1;
-}
+    public static int readCheck() {
+        return -1;
+    }
 
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
@@ -122,18 +122,18 @@ public static int readCheck() {
         return ((Set) reportedSeconds).add(second);
     }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int state() {
-    return 0;
-}
+    public static int state() {
+        return 0;
+    }
 
-/**
- * The interaction type (1: download; in a splash, 1 also shows the shake view).
- */
-public static int typeOf(InteractionInfo info) {
-    return info.interactionType;
-}
+    /**
+     * The interaction type (1: download; in a splash, 1 also shows the shake view).
+     */
+    public static int typeOf(InteractionInfo info) {
+        return info.interactionType;
+    }
 }

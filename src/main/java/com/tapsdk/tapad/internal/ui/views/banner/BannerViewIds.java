@@ -7,10 +7,10 @@ public final class BannerViewIds {
     private BannerViewIds() {
     }
 
-/**
- * The banner layouts' id of the ads area.
- */
-public static int getContainerLayoutId() {
-    return R.id.tapad_banner_ads;
-}
+    /**
+     * The banner layouts' id of the ads area.
+     */
+    public static int getContainerLayoutId() {
+        return R.id.tapad_banner_ads;
+    }
 }

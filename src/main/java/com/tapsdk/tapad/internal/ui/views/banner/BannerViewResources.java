@@ -7,10 +7,10 @@ public final class BannerViewResources {
     private BannerViewResources() {
     }
 
-/**
- * The button background while the app is not installed.
- */
-public static int getEnabledBackground() {
-    return R.drawable.tapad_banner_button_download;
-}
+    /**
+     * The button background while the app is not installed.
+     */
+    public static int getEnabledBackground() {
+        return R.drawable.tapad_banner_button_download;
+    }
 }

@@ -7,7 +7,7 @@ public final class InterstitialCheck {
     private InterstitialCheck() {
     }
 
-public static int getCheckValue() {
-    return -1;
-}
+    public static int getCheckValue() {
+        return -1;
+    }
 }

@@ -90,101 +90,101 @@ public final class InterstitialHelper {
         return TrackReporter.getInstance();
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-public static int gateValue() {
-    return -1;
-}
+    public static int gateValue() {
+        return -1;
+    }
 
-public static int getInterstitialFlag() {
-    return -1;
-}
+    public static int getInterstitialFlag() {
+        return -1;
+    }
 
-/**
- * RightBannerView's layout.
- */
-public static int getLayoutId() {
-    return R.layout.tapad_banner_right;
-}
+    /**
+     * RightBannerView's layout.
+     */
+    public static int getLayoutId() {
+        return R.layout.tapad_banner_right;
+    }
 
-/**
- * The banner layouts' id of the ad logo container.
- */
-public static int getAdLogoLinearId() {
-    return R.id.tapad_banner_ad_logo;
-}
+    /**
+     * The banner layouts' id of the ad logo container.
+     */
+    public static int getAdLogoLinearId() {
+        return R.id.tapad_banner_ad_logo;
+    }
 
-/**
- * Lays the view out again, so the layout rules just added take effect.
- */
-public static void apply(View view) {
-    view.requestLayout();
-}
+    /**
+     * Lays the view out again, so the layout rules just added take effect.
+     */
+    public static void apply(View view) {
+        view.requestLayout();
+    }
 
-/**
- * The material's title.
- */
-public static String formatTitle(MaterialInfo materialInfo) {
-    return materialInfo.title;
-}
+    /**
+     * The material's title.
+     */
+    public static String formatTitle(MaterialInfo materialInfo) {
+        return materialInfo.title;
+    }
 
-/**
- * The material's title.
- */
-public static String wrapTitle(MaterialInfo materialInfo) {
-    return materialInfo.title;
-}
+    /**
+     * The material's title.
+     */
+    public static String wrapTitle(MaterialInfo materialInfo) {
+        return materialInfo.title;
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter getEventName() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter getEventName() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter getClickAction() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter getClickAction() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter getClickKey() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter getClickKey() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter getContext() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter getContext() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter eventSource() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter eventSource() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter getTrackingType() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter getTrackingType() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the tracking URLs.
- */
-public static TrackReporter instance() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the tracking URLs.
+     */
+    public static TrackReporter instance() {
+        return TrackReporter.getInstance();
+    }
 
     public static int opaqueSeed() {
         return -1;
@@ -258,61 +258,61 @@ public static TrackReporter instance() {
         return Uri.fromFile((File) file);
     }
 
-public static int getFlag() {
-    return -1;
-}
+    public static int getFlag() {
+        return -1;
+    }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-public static int seed() {
-    return -1;
-}
+    public static int seed() {
+        return -1;
+    }
 
-public static int state() {
-    return -1;
-}
+    public static int state() {
+        return -1;
+    }
 
-/**
- * The context's layout inflater.
- */
-public static LayoutInflater layoutFor(Context context) {
-    return LayoutInflater.from(context);
-}
+    /**
+     * The context's layout inflater.
+     */
+    public static LayoutInflater layoutFor(Context context) {
+        return LayoutInflater.from(context);
+    }
 
-/**
- * First text of the splash's count-down, before the first tick.
- */
-public static int countDownTextValue() {
-    return R.string.tapad_views_splash_skip;
-}
+    /**
+     * First text of the splash's count-down, before the first tick.
+     */
+    public static int countDownTextValue() {
+        return R.string.tapad_views_splash_skip;
+    }
 
-/**
- * The reporter of the ads' view and click tracking URLs.
- */
-public static TrackReporter eventTracker() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the ads' view and click tracking URLs.
+     */
+    public static TrackReporter eventTracker() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The string stored in the SDK's settings under the key, or "" when none is stored.
- */
-public static String stringOf(String key) {
-    return ConfigStore.getInstance().get(key, String.class, "");
-}
+    /**
+     * The string stored in the SDK's settings under the key, or "" when none is stored.
+     */
+    public static String stringOf(String key) {
+        return ConfigStore.getInstance().get(key, String.class, "");
+    }
 
-/**
- * The reporter of the ads' click tracking URLs.
- */
-public static TrackReporter getTag() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the ads' click tracking URLs.
+     */
+    public static TrackReporter getTag() {
+        return TrackReporter.getInstance();
+    }
 
-/**
- * The reporter of the ads' click tracking URLs.
- */
-public static TrackReporter getHelperTag() {
-    return TrackReporter.getInstance();
-}
+    /**
+     * The reporter of the ads' click tracking URLs.
+     */
+    public static TrackReporter getHelperTag() {
+        return TrackReporter.getInstance();
+    }
 }

@@ -86,38 +86,38 @@ public final class ActivityViewLookup {
         return ((AdInfo) adInfo).videoUrl;
     }
 
-public static int lookupCount() {
-    return 1;
-}
+    public static int lookupCount() {
+        return 1;
+    }
 
-public static String decode(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decode(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-public static String decodeText(short[] table, int offset, int length, int key) {
-    return StringDecoder.decode(table, offset, length, key);
-}
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return StringDecoder.decode(table, offset, length, key);
+    }
 
-/**
- * The banner layouts' id of the app icon image.
- */
-public static int getIconViewId() {
-    return R.id.tapad_banner_icon;
-}
+    /**
+     * The banner layouts' id of the app icon image.
+     */
+    public static int getIconViewId() {
+        return R.id.tapad_banner_icon;
+    }
 
-/**
- * Sets the button's label from a string resource.
- */
-public static void setTextResource(TextView view, int resId) {
-    view.setText(resId);
-}
+    /**
+     * Sets the button's label from a string resource.
+     */
+    public static void setTextResource(TextView view, int resId) {
+        view.setText(resId);
+    }
 
-/**
- * Sets the button's label from a string resource: RightBannerView passes its labels here.
- */
-public static void setBackgroundResource(TextView view, int resId) {
-    view.setText(resId);
-}
+    /**
+     * Sets the button's label from a string resource: RightBannerView passes its labels here.
+     */
+    public static void setBackgroundResource(TextView view, int resId) {
+        view.setText(resId);
+    }
 
     public static int loadSeed() {
         return 1;
@@ -163,56 +163,56 @@ public static void setBackgroundResource(TextView view, int resId) {
         return config.flavor;
     }
 
-public static int nextSeed() {
-    return 0;
-}
+    public static int nextSeed() {
+        return 0;
+    }
 
-/**
- * The fragment's dialog, or null.
- */
-public static Dialog getDialog(DialogFragment fragment) {
-    return fragment.getDialog();
-}
+    /**
+     * The fragment's dialog, or null.
+     */
+    public static Dialog getDialog(DialogFragment fragment) {
+        return fragment.getDialog();
+    }
 
-/**
- * Sets the string resource as the text.
- */
-public static void setTitleText(TextView textView, int resId) {
-    textView.setText(resId);
-}
+    /**
+     * Sets the string resource as the text.
+     */
+    public static void setTitleText(TextView textView, int resId) {
+        textView.setText(resId);
+    }
 
-/**
- * The context's resources.
- */
-public static Resources lookup(Context context) {
-    return context.getResources();
-}
+    /**
+     * The context's resources.
+     */
+    public static Resources lookup(Context context) {
+        return context.getResources();
+    }
 
-/**
- * Sets the string resource as the text.
- */
-public static void applyText(TextView textView, int resId) {
-    textView.setText(resId);
-}
+    /**
+     * Sets the string resource as the text.
+     */
+    public static void applyText(TextView textView, int resId) {
+        textView.setText(resId);
+    }
 
-/**
- * Sets the string resource as the text.
- */
-public static void setText(TextView textView, int resId) {
-    textView.setText(resId);
-}
+    /**
+     * Sets the string resource as the text.
+     */
+    public static void setText(TextView textView, int resId) {
+        textView.setText(resId);
+    }
 
-/**
- * Sets the string resource as the text.
- */
-public static void setTextRes(TextView textView, int resId) {
-    textView.setText(resId);
-}
+    /**
+     * Sets the string resource as the text.
+     */
+    public static void setTextRes(TextView textView, int resId) {
+        textView.setText(resId);
+    }
 
-/**
- * The image's width.
- */
-public static int getImageWidth(ImageInfo imageInfo) {
-    return imageInfo.width;
-}
+    /**
+     * The image's width.
+     */
+    public static int getImageWidth(ImageInfo imageInfo) {
+        return imageInfo.width;
+    }
 }

@@ -117,44 +117,44 @@ public final class PermissionHelper {
         return ((RewardPresenter) presenter).getState();
     }
 
-public static int flag() {
-    return -1;
-}
+    public static int flag() {
+        return -1;
+    }
 
-/**
- * The banner layouts' id of the score row.
- */
-public static int getRatingLayoutId() {
-    return R.id.tapad_banner_score_row;
-}
+    /**
+     * The banner layouts' id of the score row.
+     */
+    public static int getRatingLayoutId() {
+        return R.id.tapad_banner_score_row;
+    }
 
-/**
- * The banner layouts' id of the ad title text.
- */
-public static int titleId() {
-    return R.id.tapad_banner_title;
-}
+    /**
+     * The banner layouts' id of the ad title text.
+     */
+    public static int titleId() {
+        return R.id.tapad_banner_title;
+    }
 
-/**
- * Opens the privacy policy or permissions link, as requestPermission does.
- */
-public static void show(Activity activity, String url) {
-    requestPermission(activity, url);
-}
+    /**
+     * Opens the privacy policy or permissions link, as requestPermission does.
+     */
+    public static void show(Activity activity, String url) {
+        requestPermission(activity, url);
+    }
 
-/**
- * Opens the privacy policy or permissions link, as requestPermission does.
- */
-public static void openTarget(Activity activity, String url) {
-    requestPermission(activity, url);
-}
+    /**
+     * Opens the privacy policy or permissions link, as requestPermission does.
+     */
+    public static void openTarget(Activity activity, String url) {
+        requestPermission(activity, url);
+    }
 
-/**
- * Whether the banner's type is the one that hides the ad logo.
- */
-public static boolean matches(String type, String hiddenType) {
-    return type != null && type.equals(hiddenType);
-}
+    /**
+     * Whether the banner's type is the one that hides the ad logo.
+     */
+    public static boolean matches(String type, String hiddenType) {
+        return type != null && type.equals(hiddenType);
+    }
 
     public static Object next(Object iterator) {
         return ((Iterator) iterator).next();
@@ -228,74 +228,74 @@ public static boolean matches(String type, String hiddenType) {
         return Message.obtain();
     }
 
-public static int getFlag() {
-    return -1;
-}
+    public static int getFlag() {
+        return -1;
+    }
 
-public static int guardValue() {
-    return -1;
-}
+    public static int guardValue() {
+        return -1;
+    }
 
-/**
- * Id of the web dialog's ADWebView.
- */
-public static int nextSeed() {
-    return R.id.tapad_views_web_view;
-}
+    /**
+     * Id of the web dialog's ADWebView.
+     */
+    public static int nextSeed() {
+        return R.id.tapad_views_web_view;
+    }
 
-/**
- * Whether the web view has a page to go back to.
- */
-public static boolean canGoBack(ADWebView webView) {
-    return webView.canGoBack();
-}
+    /**
+     * Whether the web view has a page to go back to.
+     */
+    public static boolean canGoBack(ADWebView webView) {
+        return webView.canGoBack();
+    }
 
-/**
- * Stops the shake view's sensor.
- */
-public static void release(ShakeView shakeView) {
-    shakeView.stopListening();
-}
+    /**
+     * Stops the shake view's sensor.
+     */
+    public static void release(ShakeView shakeView) {
+        shakeView.stopListening();
+    }
 
-/**
- * The default sensor of the type.
- */
-public static Sensor getSensor(SensorManager manager, int type) {
-    return manager.getDefaultSensor(type);
-}
+    /**
+     * The default sensor of the type.
+     */
+    public static Sensor getSensor(SensorManager manager, int type) {
+        return manager.getDefaultSensor(type);
+    }
 
-/**
- * Drops the shake view's listener and stops its sensor.
- */
-public static void disableShake(ShakeView shakeView) {
-    shakeView.clearListener();
-}
+    /**
+     * Drops the shake view's listener and stops its sensor.
+     */
+    public static void disableShake(ShakeView shakeView) {
+        shakeView.clearListener();
+    }
 
-/**
- * Shows the page (an app's privacy policy or permissions link) in the web dialog.
- */
-public static void requestPermission(Activity activity, String url) {
-    WebViewDialogFragment.newInstance(url, null).show(activity.getFragmentManager(), WebViewDialogFragment.TAG);
-}
+    /**
+     * Shows the page (an app's privacy policy or permissions link) in the web dialog.
+     */
+    public static void requestPermission(Activity activity, String url) {
+        WebViewDialogFragment.newInstance(url, null).show(activity.getFragmentManager(), WebViewDialogFragment.TAG);
+    }
 
-/**
- * Shows the page (an app's privacy policy or permissions link) in the web dialog.
- */
-public static void startAction(Activity activity, String url) {
-    requestPermission(activity, url);
-}
+    /**
+     * Shows the page (an app's privacy policy or permissions link) in the web dialog.
+     */
+    public static void startAction(Activity activity, String url) {
+        requestPermission(activity, url);
+    }
 
-/**
- * Layout of the landscape interstitial.
- */
-public static int getLayoutId() {
-    return R.layout.tapad_views_interstitial_landscape;
-}
+    /**
+     * Layout of the landscape interstitial.
+     */
+    public static int getLayoutId() {
+        return R.layout.tapad_views_interstitial_landscape;
+    }
 
-/**
- * Id of the portrait interstitial's title.
- */
-public static int getTitleViewId() {
-    return R.id.tapad_views_interstitial_title;
-}
+    /**
+     * Id of the portrait interstitial's title.
+     */
+    public static int getTitleViewId() {
+        return R.id.tapad_views_interstitial_title;
+    }
 }

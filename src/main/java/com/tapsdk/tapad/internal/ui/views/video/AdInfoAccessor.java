@@ -84,33 +84,33 @@ public final class AdInfoAccessor {
         return ((MaterialInfo) materialInfo).videoInfoList;
     }
 
-/**
- * The banner layouts' id of the privacy link text.
- */
-public static int getPrivacyTextId() {
-    return R.id.tapad_banner_privacy;
-}
+    /**
+     * The banner layouts' id of the privacy link text.
+     */
+    public static int getPrivacyTextId() {
+        return R.id.tapad_banner_privacy;
+    }
 
-/**
- * The banner layouts' id of the privacy link text.
- */
-public static int getPrivacyTextViewId() {
-    return R.id.tapad_banner_privacy;
-}
+    /**
+     * The banner layouts' id of the privacy link text.
+     */
+    public static int getPrivacyTextViewId() {
+        return R.id.tapad_banner_privacy;
+    }
 
-/**
- * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
- */
-public static int getHeight(View view) {
-    return view.getHeight();
-}
+    /**
+     * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
+     */
+    public static int getHeight(View view) {
+        return view.getHeight();
+    }
 
-/**
- * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
- */
-public static int getChildCount(View view) {
-    return view.getHeight();
-}
+    /**
+     * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
+     */
+    public static int getChildCount(View view) {
+        return view.getHeight();
+    }
 
     public static Iterator iteratorOf(Object iterable) {
         return ((Iterable) iterable).iterator();
@@ -144,22 +144,22 @@ public static int getChildCount(View view) {
         return ((Iterable) iterable).iterator();
     }
 
-public static int getFlag() {
-    return -1;
-}
+    public static int getFlag() {
+        return -1;
+    }
 
-public static int probe() {
-    return -1;
-}
+    public static int probe() {
+        return -1;
+    }
 
-public static int seed() {
-    return -1;
-}
+    public static int seed() {
+        return -1;
+    }
 
-/**
- * Inflates the layout into the root and returns the root.
- */
-public static View inflateView(Context context, int layoutId, ViewGroup root) {
-    return View.inflate(context, layoutId, root);
-}
+    /**
+     * Inflates the layout into the root and returns the root.
+     */
+    public static View inflateView(Context context, int layoutId, ViewGroup root) {
+        return View.inflate(context, layoutId, root);
+    }
 }
