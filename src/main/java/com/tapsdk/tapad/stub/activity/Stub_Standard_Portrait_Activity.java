@@ -3857,12 +3857,13 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                                         invokeInitView(this);
                                                                         initDownloadPresenterOn(this, adInfo);
                                                                         // The first video's duration is taken as seconds and
-                                                                        // scaled to milliseconds as an int, so 30 becomes
-                                                                        // 30000. This assumes the ad has at least one
+                                                                        // scaled to milliseconds as an int, plus one second so
+                                                                        // the countdown outlasts the video, so 30 becomes
+                                                                        // 31000. This assumes the ad has at least one
                                                                         // VideoInfo at index 0.
                                                                         initRewardPresenterOn(this,
                                                                                 CauseCodeReader.getDuration((VideoInfo) ParcelLongWriter.get(AdInfoAccessor.getList(IntWriter.getVideos(adInfo)),
-                                                                                        0)) * 1000, adRequest, adInfo);
+                                                                                        0)) * 1000 + 1000, adRequest, adInfo);
                                                                         invokeInitVolume(this);
                                                                         invokeRenderAdLayout(this, adInfo);
                                                                         // When an earlier uninstalled ad is on record, its
