@@ -67,6 +67,7 @@ public class ExampleHostApp {
             showPopup(activity);
             TapAdManager.get().requestPermissionIfNecessary(activity);
             idle(1000);
+            print("permissions: requested " + shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
             uploadUserActions();
             TapAdManager.get().releaseAdNative(adNative);
             print("ad native released");
@@ -294,7 +295,9 @@ public class ExampleHostApp {
 
     private static void showPopup(Activity activity) {
         Popup<?> popup = DialogFragmentConfig.create(activity).createPopup();
-        print("popup: created " + popup.getDelegate().getClass().getSimpleName());
+        activity.getFragmentManager().executePendingTransactions();
+        print("popup: " + popup.getDelegate().getClass().getSimpleName() + " shown=" + popup.getPopupView().isAdded());
+        popup.dismiss();
     }
 
     private static void uploadUserActions() {
