@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import com.tapsdk.tapad.internal.AdCallbacks;
+import com.tapsdk.tapad.internal.tracking.TrackReporter;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialLandscapeView;
 import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialProtraitView;
 import com.tapsdk.tapad.model.entities.AdInfo;
@@ -110,6 +111,7 @@ public class TapInterstitialAd {
             }
         });
         dialog.show();
+        TrackReporter.getInstance().report(adInfo.viewMonitorUrls);
         listener.onAdShow();
     }
 }

@@ -143,7 +143,8 @@ public class AdServiceStandIn {
                     log(line, "report of " + message.getString("type") + " " + message.getJSONObject("extras"));
                     JSONObject expo = new JSONObject()
                             .put(ApkUrlInfoAccessor.readString(AdExpoInfo.loadShorts(), 0, 8, 1954), message.getString("type"))
-                            .put(ExperimentConstants.readString(AdExpoInfo.loadShorts(), 8, 11, 2678), 1);
+                            .put(ExperimentConstants.readString(AdExpoInfo.loadShorts(), 8, 11, 2678),
+                                    trackIds.containsKey(message.getString("type")) ? 1 : 0);
                     sendJson(exchange, new JSONObject().put(ClickUtils.readString(AdExpoResult.loadShorts(), 0, 7, 1527),
                             new JSONArray().put(expo)));
                     return;

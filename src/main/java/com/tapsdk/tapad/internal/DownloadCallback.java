@@ -140,20 +140,23 @@ public class DownloadCallback implements okhttp3.Callback {
             long total = body.contentLength() > 0 ? body.contentLength() : adInfo.appInfo.apkSize;
             File part = new File(file.getParentFile(), file.getName() + ".part");
             HashingSink sink = HashingSink.md5(Okio.sink(part));
-            BufferedSource source = body.source();
-            Buffer buffer = new Buffer();
-            long done = 0;
-            int last = -1;
-            for (long read; (read = source.read(buffer, 8192)) != -1; ) {
-                sink.write(buffer, read);
-                done += read;
-                int progress = total > 0 ? (int) Math.min(100, done * 100 / total) : 0;
-                if (progress != last) {
-                    last = progress;
-                    deliverProgress(progress);
+            try {
+                BufferedSource source = body.source();
+                Buffer buffer = new Buffer();
+                long done = 0;
+                int last = -1;
+                for (long read; (read = source.read(buffer, 8192)) != -1; ) {
+                    sink.write(buffer, read);
+                    done += read;
+                    int progress = total > 0 ? (int) Math.min(100, done * 100 / total) : 0;
+                    if (progress != last) {
+                        last = progress;
+                        deliverProgress(progress);
+                    }
                 }
+            } finally {
+                sink.close();
             }
-            sink.close();
             if (!adInfo.appInfo.apkMd5.equalsIgnoreCase(sink.hash().hex())) {
                 part.delete();
                 deliverError(ERROR_MD5, new IOException());

@@ -183,15 +183,6 @@ public class RewardPresenter {
         callback.onStateChanged();
     }
 
-    /**
-     * Stops both countdowns for good.
-     */
-    public void release() {
-        paused = true;
-        cancelTimers();
-        handler.removeCallbacksAndMessages(null);
-    }
-
     void startCloseTimer() {
         closeTimer = new RewardCloseTimer(this, closeRemainingMillis, 1000L).start();
     }

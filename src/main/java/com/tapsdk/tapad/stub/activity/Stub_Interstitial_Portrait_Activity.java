@@ -74,12 +74,10 @@ import java.util.List;
  */
 public class Stub_Interstitial_Portrait_Activity extends Activity {
 
-    // Encoded string table read by the decode helpers (offset, length, key); the extra keys are
-    // the landscape twin's.
-    private static final short[] shortTable = {2741, 2722, 2742, 2738, 2722, 2740, 2739, 423, 411, 429, 416, 415, 410, 399, 410};
-    public static final String EXTRA_PARAMS_AD_REQUEST = ContextHelper.decode(shortTable, 0, 7, 2759);
-    public static final String EXTRA_PARAMS_CALLBACK_ID = ParcelStringReader.decode(shortTable, 7, 4, 452);
-    public static final String EXTRA_PARAMS_DATA = ViewRecycler.decode(shortTable, 11, 4, 507);
+    // The extra keys are the landscape twin's.
+    public static final String EXTRA_PARAMS_AD_REQUEST = Stub_Interstitial_Landscape_Activity.EXTRA_PARAMS_AD_REQUEST;
+    public static final String EXTRA_PARAMS_CALLBACK_ID = Stub_Interstitial_Landscape_Activity.EXTRA_PARAMS_CALLBACK_ID;
+    public static final String EXTRA_PARAMS_DATA = Stub_Interstitial_Landscape_Activity.EXTRA_PARAMS_DATA;
     private ImageView backgroundImageView;
     private BottomBannerView bottomBannerView;
     private TextView countDownTextView;
