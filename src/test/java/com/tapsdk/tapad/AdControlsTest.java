@@ -1,7 +1,6 @@
 package com.tapsdk.tapad;
 
 import static com.tapsdk.tapad.example.ExampleHostApp.idle;
-import static com.tapsdk.tapad.example.ExampleHostApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,7 +104,7 @@ public class AdControlsTest {
     public void videoInterstitialSkipControlEndsTheAdBeforeTheVideoEnds() {
         for (int spaceId : new int[] {1006, 1007}) {
             calls.clear();
-            load(spaceId, TapInterstitialAd.class).show(host, new TapInterstitialAd.InterstitialAdInteractionListener() {
+            AdTypesTest.load(host, spaceId, TapInterstitialAd.class).show(host, new TapInterstitialAd.InterstitialAdInteractionListener() {
                 @Override
                 public void onAdShow() {
                     calls.add("show");
@@ -138,7 +137,7 @@ public class AdControlsTest {
      * dialog is up and holds the video (no reward while it waits 10 s).
      */
     private ActivityController<? extends Activity> skipRewardAt3s(int spaceId) {
-        load(spaceId, TapRewardVideoAd.class).show(host, rewardListener());
+        AdTypesTest.load(host, spaceId, TapRewardVideoAd.class).show(host, AdTypesTest.rewardListener(calls));
         ActivityController<? extends Activity> controller = started(host);
         idle(3_000);
         tap(controller.get().findViewById(R.id.actl_reward_skip_layout));
@@ -175,81 +174,12 @@ public class AdControlsTest {
     private static ActivityController<? extends Activity> started(Activity host) {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull("no activity started", intent);
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            intent = Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-        intent.setExtrasClassLoader(AdControlsTest.class.getClassLoader());
+        intent = AdTypesTest.delivered(intent);
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
                     intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private TapRewardVideoAd.RewardAdInteractionListener rewardListener() {
-        return new TapRewardVideoAd.RewardAdInteractionListener() {
-            @Override
-            public void onAdShow() {
-                calls.add("show");
-            }
-
-            @Override
-            public void onAdClose() {
-                calls.add("close");
-            }
-
-            @Override
-            public void onVideoComplete() {
-                calls.add("videoComplete");
-            }
-
-            @Override
-            public void onSkippedVideo() {
-                calls.add("skipped");
-            }
-
-            @Override
-            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                calls.add("reward " + rewardVerify + " " + rewardAmount + " " + rewardName);
-            }
-        };
-    }
-
-    /** Loads the space's ad through the SDK's API as a host app does. */
-    private <T> T load(int spaceId, Class<T> type) {
-        AdRequest request = new AdRequest.Builder().withSpaceId(spaceId).withUserId("player-5")
-                .withRewordName("gems").withRewordAmount(7).build();
-        TapAdNative adNative = TapAdManager.get().createAdNative(host);
-        final Object[] answer = new Object[1];
-        TapAdNative.AdListener<Object> listener = new TapAdNative.AdListener<Object>() {
-            @Override
-            public void onAdLoad(Object ad) {
-                answer[0] = ad;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                answer[0] = code + " " + message;
-            }
-        };
-        if (type == TapInterstitialAd.class) {
-            adNative.loadInterstitialAd(request, cast(listener));
-        } else {
-            adNative.loadRewardVideoAd(request, cast(listener));
-        }
-        assertTrue("load answered", waitFor(() -> answer[0] != null, 10_000));
-        assertTrue("loaded, not " + answer[0], type.isInstance(answer[0]));
-        return type.cast(answer[0]);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <A> TapAdNative.AdListener<A> cast(TapAdNative.AdListener listener) {
-        return listener;
     }
 }

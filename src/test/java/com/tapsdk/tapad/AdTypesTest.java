@@ -66,7 +66,7 @@ public class AdTypesTest {
     /** Splash 1001: shown in the host's container, counts the 3 s splash time down, then time over. */
     @Test
     public void splashShowsInContainerCountsDownAndTimesOver() {
-        TapSplashAd splash = load(1001, TapSplashAd.class);
+        TapSplashAd splash = load(host, 1001, TapSplashAd.class);
         splash.show(host, container, splashListener());
         idle(100);
         View splashView = container.findViewById(R.id.tapad_views_splash_skip);
@@ -84,7 +84,7 @@ public class AdTypesTest {
     /** Splash 1001: its skip area removes it and tells the host onAdSkip (and no time over). */
     @Test
     public void splashSkipCallsOnAdSkip() {
-        TapSplashAd splash = load(1001, TapSplashAd.class);
+        TapSplashAd splash = load(host, 1001, TapSplashAd.class);
         splash.show(host, container, splashListener());
         idle(100);
         container.findViewById(R.id.tapad_views_splash_skip).performClick();
@@ -96,7 +96,7 @@ public class AdTypesTest {
     /** Banner 1002: onAdShow when shown, onAdClick on its ads area, onAdClose and removed on its close button. */
     @Test
     public void bannerShowsClicksAndCloses() {
-        TapBannerAd banner = load(1002, TapBannerAd.class);
+        TapBannerAd banner = load(host, 1002, TapBannerAd.class);
         banner.show(host, container, new TapBannerAd.BannerInteractionListener() {
             @Override
             public void onAdShow() {
@@ -127,7 +127,7 @@ public class AdTypesTest {
     /** Interstitial image ad 1003: shown over the host in a dialog; closing it (back) tells onAdClose. */
     @Test
     public void interstitialImageShowsAndCloses() {
-        TapInterstitialAd interstitial = load(1003, TapInterstitialAd.class);
+        TapInterstitialAd interstitial = load(host, 1003, TapInterstitialAd.class);
         interstitial.show(host, new TapInterstitialAd.InterstitialAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -190,7 +190,7 @@ public class AdTypesTest {
             }
         });
         try {
-            load(1004, TapRewardVideoAd.class).show(host, rewardListener());
+            load(host, 1004, TapRewardVideoAd.class).show(host, rewardListener(calls));
             long start = SystemClock.uptimeMillis();
             ActivityController<Stub_Standard_Portrait_Activity> controller = Robolectric.buildActivity(
                     Stub_Standard_Portrait_Activity.class, delivered(shadowOf(host).getNextStartedActivity())).setup();
@@ -215,7 +215,7 @@ public class AdTypesTest {
 
     private void rewardJob(int spaceId, Class<? extends Activity> activityClass, String dataKey, String requestKey,
                            String callbackKey) {
-        load(spaceId, TapRewardVideoAd.class).show(host, rewardListener());
+        load(host, spaceId, TapRewardVideoAd.class).show(host, rewardListener(calls));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getParcelableExtra(dataKey) instanceof AdInfo);
@@ -245,7 +245,7 @@ public class AdTypesTest {
     }
 
     /** The Intent as Android hands it to the started activity: through a Parcel. */
-    private static Intent delivered(Intent intent) {
+    static Intent delivered(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);
@@ -272,7 +272,7 @@ public class AdTypesTest {
         };
     }
 
-    private TapRewardVideoAd.RewardAdInteractionListener rewardListener() {
+    static TapRewardVideoAd.RewardAdInteractionListener rewardListener(final List<String> calls) {
         return new TapRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -302,7 +302,7 @@ public class AdTypesTest {
     }
 
     /** Loads the space's ad through the SDK's API as a host app does. */
-    private <T> T load(int spaceId, Class<T> type) {
+    static <T> T load(Activity host, int spaceId, Class<T> type) {
         AdRequest request = new AdRequest.Builder().withSpaceId(spaceId).withUserId("player-2")
                 .withRewordName("gems").withRewordAmount(7).build();
         TapAdNative adNative = TapAdManager.get().createAdNative(host);
