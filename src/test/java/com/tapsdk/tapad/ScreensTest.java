@@ -158,6 +158,11 @@ public class ScreensTest {
             assertEquals(View.VISIBLE, view.findViewById(R.id.tapad_views_splash_interaction).getVisibility());
             assertText(ad.logoText, view, R.id.tapad_views_splash_ad_logo_text);
             assertEquals(View.VISIBLE, view.findViewById(R.id.tapad_views_splash_ad_logo_image).getVisibility());
+            // The ad frame's ratio height for a 1080 px width does not fit in 600 px: it takes the 600.
+            View frame = view.findViewById(R.id.tapad_views_splash_aspect);
+            frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+            assertEquals(600, frame.getMeasuredHeight());
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }

@@ -247,11 +247,12 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
                         AdInfoAccessor.getVideoInfoList(IntWriter.getMaterials(info)), 0));
             }
         }
-        // finish only schedules the close, so with an empty URI the rest of this method still
-        // runs, including player setup.
+        // finish only schedules the close, so with an empty URI this method returns before the
+        // player setup.
         if (PresenterBinder.length(accessVideoUri(this)) == 0) {
             BuilderAppender.log(PresenterBinder.decode(getShortTable(), 28, 24, 903));
             ActivityHelper.finish(this);
+            return;
         }
         // The first VideoInfo's cover image goes into both the horizontal cover and the cover
         // view; nothing is loaded when the list is empty or there is no cover or URL.

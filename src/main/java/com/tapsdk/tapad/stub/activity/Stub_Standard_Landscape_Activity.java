@@ -373,6 +373,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         if (PresenterBinder.getLength(getVideoUri(this)) == 0) {
             BuilderAppender.showToast(ClickUtils.readString(getEncodedShorts(), 37, 24, 1480));
             ActivityHelper.invokeFinish(this);
+            return;
         }
 
 

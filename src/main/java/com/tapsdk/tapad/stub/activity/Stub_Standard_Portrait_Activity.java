@@ -844,11 +844,11 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         case 50:
                             break;
                         case 76:
-                            // There is no return after finish() is requested. Execution falls
-                            // through to case 83, so the image, cover, player and background
-                            // set-up still run in this call with the empty URI.
+                            // finish() only schedules the close, so this call returns before the
+                            // image, cover, player and background set-up.
                             BuilderAppender.logError(ParcelWriter.decryptString(getEncodedShorts(), 37, 24, 1987));
                             ActivityHelper.finish(this);
+                            return;
                         case 83: {
                             // The main ad image always comes from the first entry of the ad's
                             // image list, whether or not any video was found.

@@ -95,8 +95,8 @@ public class PortraitSplashFixedAspectRatioFrameLayout extends FrameLayout {
         // Both conditions must hold. A derived height that is larger than the space but still
         // within the ratio height is kept.
         if (height > heightSize && height > fixedHeight) {
-            // the width-derived height does not fit, fall back to the ratio height
-            height = fixedHeight;
+            // the width-derived height does not fit, fall back to the available height
+            height = heightSize;
         }
 
         // 1 << 30 is the value of MeasureSpec.EXACTLY, so the children are measured against
