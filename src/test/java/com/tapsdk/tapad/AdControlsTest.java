@@ -104,22 +104,7 @@ public class AdControlsTest {
     public void videoInterstitialSkipControlEndsTheAdBeforeTheVideoEnds() {
         for (int spaceId : new int[] {1006, 1007}) {
             calls.clear();
-            AdTypesTest.load(host, spaceId, TapInterstitialAd.class).show(host, new TapInterstitialAd.InterstitialAdInteractionListener() {
-                @Override
-                public void onAdShow() {
-                    calls.add("show");
-                }
-
-                @Override
-                public void onAdClose() {
-                    calls.add("close");
-                }
-
-                @Override
-                public void onVideoComplete() {
-                    calls.add("videoComplete");
-                }
-            });
+            AdTypesTest.load(host, spaceId, TapInterstitialAd.class).show(host, AdTypesTest.interstitialListener(calls));
             ActivityController<? extends Activity> controller = started(host);
             idle(3_000);
             assertFalse(spaceId + ": plays", controller.get().isFinishing());

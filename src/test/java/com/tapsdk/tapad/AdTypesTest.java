@@ -128,22 +128,7 @@ public class AdTypesTest {
     @Test
     public void interstitialImageShowsAndCloses() {
         TapInterstitialAd interstitial = load(host, 1003, TapInterstitialAd.class);
-        interstitial.show(host, new TapInterstitialAd.InterstitialAdInteractionListener() {
-            @Override
-            public void onAdShow() {
-                calls.add("show");
-            }
-
-            @Override
-            public void onAdClose() {
-                calls.add("close");
-            }
-
-            @Override
-            public void onVideoComplete() {
-                calls.add("videoComplete");
-            }
-        });
+        interstitial.show(host, interstitialListener(calls));
         idle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -268,6 +253,25 @@ public class AdTypesTest {
             @Override
             public void onAdTimeOver() {
                 calls.add("timeOver");
+            }
+        };
+    }
+
+    static TapInterstitialAd.InterstitialAdInteractionListener interstitialListener(final List<String> calls) {
+        return new TapInterstitialAd.InterstitialAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                calls.add("show");
+            }
+
+            @Override
+            public void onAdClose() {
+                calls.add("close");
+            }
+
+            @Override
+            public void onVideoComplete() {
+                calls.add("videoComplete");
             }
         };
     }

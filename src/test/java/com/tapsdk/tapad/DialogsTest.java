@@ -109,21 +109,8 @@ public class DialogsTest {
     private View showBanner() throws Exception {
         standIn = AdServiceStandIn.start(new File("stubs/ads.json"));
         host = startSdk(standIn);
-        TapAdNative adNative = TapAdManager.get().createAdNative(host);
-        final TapBannerAd[] loaded = new TapBannerAd[1];
-        adNative.loadBannerAd(new AdRequest.Builder().withSpaceId(1002).build(), new TapAdNative.AdListener<TapBannerAd>() {
-            @Override
-            public void onAdLoad(TapBannerAd ad) {
-                loaded[0] = ad;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        });
-        assertTrue("banner loaded", waitFor(() -> loaded[0] != null, 10_000));
         ViewGroup container = host.findViewById(android.R.id.content);
-        loaded[0].show(host, container, null);
+        AdTypesTest.load(host, 1002, TapBannerAd.class).show(host, container, null);
         idle(100);
         return container.getChildAt(container.getChildCount() - 1);
     }

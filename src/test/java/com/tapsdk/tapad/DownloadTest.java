@@ -116,21 +116,8 @@ public class DownloadTest {
      */
     private static View showBanner(Activity host) {
         shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
-        final TapBannerAd[] loaded = new TapBannerAd[1];
-        TapAdManager.get().createAdNative(host).loadBannerAd(new AdRequest.Builder().withSpaceId(1002).build(),
-                new TapAdNative.AdListener<TapBannerAd>() {
-                    @Override
-                    public void onAdLoad(TapBannerAd ad) {
-                        loaded[0] = ad;
-                    }
-
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-                });
-        assertTrue("banner loaded", waitFor(() -> loaded[0] != null, 10_000));
         ViewGroup container = host.findViewById(android.R.id.content);
-        loaded[0].show(host, container, null);
+        AdTypesTest.load(host, 1002, TapBannerAd.class).show(host, container, null);
         idle(100);
         return container.getChildAt(container.getChildCount() - 1);
     }
