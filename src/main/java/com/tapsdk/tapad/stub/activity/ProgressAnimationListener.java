@@ -14,14 +14,14 @@ import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
  * Animator listener that hides the stub activity's image view once the animation ends.
  */
 class ProgressAnimationListener extends AnimatorListenerAdapter {
-    final Stub_Standard_Portrait_Activity$PreparedListener host;
+    final StandardPortraitPreparedListener host;
 
-    ProgressAnimationListener(Stub_Standard_Portrait_Activity$PreparedListener preparedListener) {
+    ProgressAnimationListener(StandardPortraitPreparedListener preparedListener) {
         this.host = preparedListener;
     }
 
     // State 49 checks a guard value: state 204 yields the field, state 239 yields null.
-    public static Stub_Standard_Portrait_Activity$PreparedListener getHost(Object obj) {
+    public static StandardPortraitPreparedListener getHost(Object obj) {
         // The loop starts at 1616 ^ 1633 = 49, the guard. Its exits, 1678 and 1709, map to 239
         // (null) and 204 (field).
         int i11 = 1616;
@@ -78,7 +78,7 @@ class ProgressAnimationListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Reads the activity from a Stub_Standard_Portrait_Activity$PreparedListener argument, not from this listener. It does so only
+     * Reads the activity from a StandardPortraitPreparedListener argument, not from this listener. It does so only
      * when readMode() is negative, and returns null otherwise.
      */
     public static Stub_Standard_Portrait_Activity getActivity(Object obj) {
@@ -96,7 +96,7 @@ class ProgressAnimationListener extends AnimatorListenerAdapter {
                     }
                     break;
                 case 204:
-                    return ((Stub_Standard_Portrait_Activity$PreparedListener) obj).activity;
+                    return ((StandardPortraitPreparedListener) obj).activity;
                 case 239:
                     return null;
                 default:
@@ -110,7 +110,7 @@ class ProgressAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         String str = "\u06e3\u06e5";
         ImageView imageView = null;
-        Stub_Standard_Portrait_Activity$PreparedListener preparedListener = null;
+        StandardPortraitPreparedListener preparedListener = null;
         Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity = null;
         // Each state sets the next code. Host, activity and image view must resolve in that order,
         // since each lookup takes the previous result. A code with no case ends the method.

@@ -235,16 +235,16 @@ public class Stub_Standard_Portrait_Activity extends Activity {
             AdIdentifiers.prepare(getMediaPlayer(this));
             AdInfoConverter.setDataSource(getMediaPlayer(this), this, ParcelableReader.parseUri(getVideoUri(this)));
             ActivityFlags.setListener(JsonStringReader.getListener(getSurfaceView(this)),
-                    new Stub_Standard_Portrait_Activity$HolderCallback(this));
+                    new StandardPortraitHolderCallback(this));
             // Preparation is asynchronous. The prepared listener, which receives adInfo, is
             // attached right after this call on the same thread.
             AdInfoConverter.prepareAsync(getMediaPlayer(this));
             ActivityLookupHelper.setOnPrepared(getMediaPlayer(this),
-                    new Stub_Standard_Portrait_Activity$PreparedListener(this, adInfo));
+                    new StandardPortraitPreparedListener(this, adInfo));
             ExperimentHelper.setOnCompletion(getMediaPlayer(this),
-                    new Stub_Standard_Portrait_Activity$CompletionListener(this));
+                    new StandardPortraitCompletionListener(this));
             // The error listener is set on the surface view, not on the player.
-            AdConstants.setOnError(getSurfaceView(this), new Stub_Standard_Portrait_Activity$SurfaceListener(this));
+            AdConstants.setOnError(getSurfaceView(this), new StandardPortraitSurfaceListener(this));
             invoke = 1616;
         } catch (IOException e) {
             ActionNameResolver.logException(e);
@@ -272,7 +272,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
     private void initDownloadPresenter(AdInfo adInfo) {
         DownloadPresenter downloadPresenter2 = null;
         String tag = "\u06e8\u06e4\u06e1";
-        Stub_Standard_Portrait_Activity$DownloadCallback callback = null;
+        StandardPortraitDownloadCallback callback = null;
         while (true) {
             switch (BreakpointHelper.selectState(tag)) {
                 case 1749763:
@@ -284,7 +284,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e0\u06e1";
                     continue;
                 case 1755493:
-                    callback = new Stub_Standard_Portrait_Activity$DownloadCallback(this, adInfo);
+                    callback = new StandardPortraitDownloadCallback(this, adInfo);
                     tag = "\u06e2\u06e5\u06e6";
                     continue;
                 default:
@@ -304,7 +304,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         String tag = "\u06e7\u06e0\u06e0";
         TapAdConfig config = null;
         TapAdManager tapAdManager = null;
-        Stub_Standard_Portrait_Activity$RewardCallback callback = null;
+        StandardPortraitRewardCallback callback = null;
         while (true) {
             switch (BreakpointHelper.selectState(tag)) {
                 case 1746754:
@@ -326,7 +326,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e2\u06e5\u06e0";
                     continue;
                 case 1754407:
-                    callback = new Stub_Standard_Portrait_Activity$RewardCallback(this, adRequest);
+                    callback = new StandardPortraitRewardCallback(this, adRequest);
                     tag = "\u06e2\u06e3\u06e6";
                     continue;
                 default:
@@ -501,7 +501,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     private void initVolume() {
         ActivityHelper.setVolumeClickListener(getVolumeImageView(this),
-                new Stub_Standard_Portrait_Activity$VolumeClickListener(this));
+                new StandardPortraitVolumeClickListener(this));
     }
 
     /**
@@ -976,7 +976,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     configurationMediaPlayerOn(this, adInfo);
                                     updateCountDownTimeOn(this);
                                     ActivityViewLookup.setOnClick(getRewardSkipLinearLayout(this),
-                                            new Stub_Standard_Portrait_Activity$SkipClickListener(this, adInfo));
+                                            new StandardPortraitSkipClickListener(this, adInfo));
                                     // The background image is optional. A null or empty URL from
                                     // the current config leaves the background view untouched and
                                     // ends the method.
@@ -1051,7 +1051,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     private void renderBanner(AdInfo adInfo) {
         String tag = "\u06e2\u06e4\u06e5";
-        Stub_Standard_Portrait_Activity$BannerCallback callback = null;
+        StandardPortraitBannerCallback callback = null;
         int padding = 0;
         float scaled = 0.0F;
         float value = 0.0F;
@@ -1093,7 +1093,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 case 1748892:
                     // The callback is built after the padding is final, because the int is passed
                     // by value.
-                    callback = new Stub_Standard_Portrait_Activity$BannerCallback(this, padding);
+                    callback = new StandardPortraitBannerCallback(this, padding);
                     tag = "\u06e2\u06e3\u06e4";
                     continue;
                 case 1749699:
@@ -1399,7 +1399,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         this.isAbortRewardUIShowed = true;
         pauseMediaOn(this);
         ActionDialog abortDialog = ActivityLookupHelper.createAbortDialog(ContextHelper.getAbortDialogData(getRewardPresenter(this)),
-                new Stub_Standard_Portrait_Activity$AbortDialogCallback(this));
+                new StandardPortraitAbortDialogCallback(this));
         int invoke = 1616;
         try {
             // If showing the dialog throws, the exception is swallowed and the flag stays true.
@@ -3948,7 +3948,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                                                 // configurationMediaPlayer. This step runs whether
                                                                                 // or not a download was resumed.
                                                                                 AdIdentifiers.postDelayed(getSurfaceView(this),
-                                                                                        new Stub_Standard_Portrait_Activity$PlaybackStarter(this),
+                                                                                        new StandardPortraitPlaybackStarter(this),
                                                                                         200L);
                                                                                 break finished;
                                                                             }

@@ -42,7 +42,7 @@ import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 
 import java.util.List;
 
-class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.OnPreparedListener {
+class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener {
 
     /**
      * Opaque table read only through getEncodedTable. All 30 entries are passed to
@@ -61,7 +61,7 @@ class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.On
      * Keeps the activity and AdInfo for later use, because onPrepared runs after the player
      * finishes preparing, not when the listener is built.
      */
-    Stub_Standard_Portrait_Activity$PreparedListener(Stub_Standard_Portrait_Activity activity, AdInfo info) {
+    StandardPortraitPreparedListener(Stub_Standard_Portrait_Activity activity, AdInfo info) {
         this.activity = activity;
         this.info = info;
     }
@@ -95,14 +95,14 @@ class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.On
 
     public static short[] getEncodedTable() {
         if (ActivityViewLookup.guardValue() > 0) {
-            return Stub_Standard_Portrait_Activity$PreparedListener.encodedTable;
+            return StandardPortraitPreparedListener.encodedTable;
         }
         return null;
     }
 
     public static Stub_Standard_Portrait_Activity getActivity(Object o) {
         if (AdConstants.guardValue() > 0) {
-            return ((Stub_Standard_Portrait_Activity$PreparedListener) o).activity;
+            return ((StandardPortraitPreparedListener) o).activity;
         }
         return null;
     }
@@ -128,7 +128,7 @@ class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.On
 
     public static AdInfo getAdInfo(Object o) {
         if (StateFlags.guardValue() < 0) {
-            return ((Stub_Standard_Portrait_Activity$PreparedListener) o).info;
+            return ((StandardPortraitPreparedListener) o).info;
         }
         return null;
     }
@@ -199,10 +199,10 @@ class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.On
                     // Built inside onPrepared so it captures this listener. Its fields and
                     // accessors are reached only through the enclosing instance.
                     bVar = new MediaPlayer.OnCompletionListener() {
-                        final Stub_Standard_Portrait_Activity$PreparedListener listener;
+                        final StandardPortraitPreparedListener listener;
 
                         {
-                            listener = Stub_Standard_Portrait_Activity$PreparedListener.this;
+                            listener = StandardPortraitPreparedListener.this;
                         }
 
                         public AdCallbacks.RewardBridge getCallback(Object o) {
@@ -212,7 +212,7 @@ class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.On
                             return null;
                         }
 
-                        public Stub_Standard_Portrait_Activity$PreparedListener getListener() {
+                        public StandardPortraitPreparedListener getListener() {
                             if (BundleWriter.guardValue() <= 0) {
                                 return listener;
                             }
@@ -221,7 +221,7 @@ class Stub_Standard_Portrait_Activity$PreparedListener implements MediaPlayer.On
 
                         public Stub_Standard_Portrait_Activity getHostActivity(Object o) {
                             if (ContextHelper.guardValue() >= 0) {
-                                return ((Stub_Standard_Portrait_Activity$PreparedListener) o).activity;
+                                return ((StandardPortraitPreparedListener) o).activity;
                             }
                             return null;
                         }

@@ -15,13 +15,13 @@ import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.r.AdInfoConverter;
 
-class Stub_Standard_Portrait_Activity$BannerCallback extends ViewOutlineProvider {
+class StandardPortraitBannerCallback extends ViewOutlineProvider {
 
     final int radius;
 
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$BannerCallback(Stub_Standard_Portrait_Activity activity, int radius) {
+    StandardPortraitBannerCallback(Stub_Standard_Portrait_Activity activity, int radius) {
         this.activity = activity;
         this.radius = radius;
     }
@@ -29,7 +29,7 @@ class Stub_Standard_Portrait_Activity$BannerCallback extends ViewOutlineProvider
     public static int getRadius(Object obj) {
         int seed = ClickUtils.seed();
         if (seed < 0) {
-            return ((Stub_Standard_Portrait_Activity$BannerCallback) obj).radius;
+            return ((StandardPortraitBannerCallback) obj).radius;
         }
         return 0;
     }

@@ -11,7 +11,7 @@ import com.tapsdk.tapad.internal.ui.views.banner.BottomBannerView;
 import com.tapsdk.tapad.internal.ui.views.banner.PortraitBannerView;
 import com.tapsdk.tapad.model.entities.AdInfo;
 
-/*package*/ class Stub_Standard_Portrait_Activity$DownloadCallback implements DownloadPresenter.DownloadListener {
+/*package*/ class StandardPortraitDownloadCallback implements DownloadPresenter.DownloadListener {
     /**
      * This listener is tied to one activity and one ad. Every callback passes the activity's
      * portrait banner view to BannerBridge.recycle, then its bottom banner view to
@@ -20,7 +20,7 @@ import com.tapsdk.tapad.model.entities.AdInfo;
     final Stub_Standard_Portrait_Activity activity;
     final AdInfo info;
 
-    Stub_Standard_Portrait_Activity$DownloadCallback(Stub_Standard_Portrait_Activity activity, AdInfo info){
+    StandardPortraitDownloadCallback(Stub_Standard_Portrait_Activity activity, AdInfo info){
         this.activity = activity;
         this.info = info;
     }
@@ -129,7 +129,7 @@ import com.tapsdk.tapad.model.entities.AdInfo;
      * ClassCastException.
      */
     public static Stub_Standard_Portrait_Activity getActivity(Object Obj) {
-        return ((Stub_Standard_Portrait_Activity$DownloadCallback)Obj).activity;
+        return ((StandardPortraitDownloadCallback)Obj).activity;
     }
 
     public static PortraitBannerView getPortraitView(Object Obj) {
@@ -145,6 +145,6 @@ import com.tapsdk.tapad.model.entities.AdInfo;
     }
 
     public static AdInfo getAdInfo(Object Obj) {
-        return ((Stub_Standard_Portrait_Activity$DownloadCallback)Obj).info;
+        return ((StandardPortraitDownloadCallback)Obj).info;
     }
 }

@@ -4,11 +4,11 @@ import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.logic.guard.GuardValues;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class Stub_Standard_Portrait_Activity$PlaybackStarter implements Runnable {
+class StandardPortraitPlaybackStarter implements Runnable {
 
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$PlaybackStarter(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitPlaybackStarter(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class Stub_Standard_Portrait_Activity$PlaybackStarter implements Runnable {
     public static Stub_Standard_Portrait_Activity getActivity(Object o) {
         // A guard of zero or above yields null, which run then passes to toPresenter.
         if (GuardValues.guardValue() < 0) {
-            return ((Stub_Standard_Portrait_Activity$PlaybackStarter) o).activity;
+            return ((StandardPortraitPlaybackStarter) o).activity;
         }
         return null;
     }

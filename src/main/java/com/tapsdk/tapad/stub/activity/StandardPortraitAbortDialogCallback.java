@@ -5,11 +5,11 @@ import com.tapsdk.tapad.internal.modal.action.ActionDialog;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 
-class Stub_Standard_Portrait_Activity$AbortDialogCallback implements ActionDialog.Listener {
+class StandardPortraitAbortDialogCallback implements ActionDialog.Listener {
 
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$AbortDialogCallback(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitAbortDialogCallback(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class Stub_Standard_Portrait_Activity$AbortDialogCallback implements ActionDialo
 
     public static Stub_Standard_Portrait_Activity getActivity(Object o) {
         if (AdInfoAccessor.guardValue() < 0) {
-            return ((Stub_Standard_Portrait_Activity$AbortDialogCallback) o).activity;
+            return ((StandardPortraitAbortDialogCallback) o).activity;
         }
         return null;
     }

@@ -23,12 +23,12 @@ import com.tapsdk.tapad.model.entities.AdInfo;
  * Click handler for the portrait activity. The action depends on the event code and on the
  * presenter state, which is re-read before each comparison.
  */
-class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickListener {
+class StandardPortraitSkipClickListener implements View.OnClickListener {
 
     final Stub_Standard_Portrait_Activity activity;
     final AdInfo adInfo;
 
-    Stub_Standard_Portrait_Activity$SkipClickListener(Stub_Standard_Portrait_Activity activity, AdInfo info) {
+    StandardPortraitSkipClickListener(Stub_Standard_Portrait_Activity activity, AdInfo info) {
         this.activity = activity;
         this.adInfo = info;
     }
@@ -36,7 +36,7 @@ class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickL
     // Each accessor below only does its work while its guard value allows it.
     public static AdInfo getInfo(Object o) {
         if (BannerViewHelper.guardValue() < 0) {
-            return ((Stub_Standard_Portrait_Activity$SkipClickListener) o).adInfo;
+            return ((StandardPortraitSkipClickListener) o).adInfo;
         }
         return null;
     }
@@ -50,7 +50,7 @@ class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickL
 
     public static Stub_Standard_Portrait_Activity getActivity(Object o) {
         if (InterstitialHelper.guardValue() < 0) {
-            return ((Stub_Standard_Portrait_Activity$SkipClickListener) o).activity;
+            return ((StandardPortraitSkipClickListener) o).activity;
         }
         return null;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toggles the activity's volumeState field on each click.
  */
-class Stub_Standard_Portrait_Activity$VolumeClickListener implements View.OnClickListener {
+class StandardPortraitVolumeClickListener implements View.OnClickListener {
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$VolumeClickListener(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
+    StandardPortraitVolumeClickListener(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
         this.activity = stub_Standard_Portrait_Activity;
     }
 
@@ -40,7 +40,7 @@ class Stub_Standard_Portrait_Activity$VolumeClickListener implements View.OnClic
     }
 
     public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
-        return ((Stub_Standard_Portrait_Activity$VolumeClickListener) obj).activity;
+        return ((StandardPortraitVolumeClickListener) obj).activity;
     }
 
     public static void callShowVolumeState(Object obj) {

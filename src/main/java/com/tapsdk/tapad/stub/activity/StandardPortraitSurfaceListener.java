@@ -20,18 +20,18 @@ import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.p.IntWriter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class Stub_Standard_Portrait_Activity$SurfaceListener implements View.OnClickListener {
+class StandardPortraitSurfaceListener implements View.OnClickListener {
 
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$SurfaceListener(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitSurfaceListener(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
     public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
         int seed = ActivityHelper.seed();
         if (seed <= 0) {
-            return ((Stub_Standard_Portrait_Activity$SurfaceListener) obj).activity;
+            return ((StandardPortraitSurfaceListener) obj).activity;
         }
         return null;
     }

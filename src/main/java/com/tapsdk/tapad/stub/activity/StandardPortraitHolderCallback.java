@@ -15,7 +15,7 @@ import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
  * SurfaceHolder callback for the portrait stub activity. Only surface creation does any work: it
  * attaches the activity's player to the new surface.
  */
-class Stub_Standard_Portrait_Activity$HolderCallback implements SurfaceHolder.Callback {
+class StandardPortraitHolderCallback implements SurfaceHolder.Callback {
     /**
      * Holds two runs of encoded text, read as slices of 14 and 20 entries (34 in all). The second
      * slice starts at index 14.
@@ -24,7 +24,7 @@ class Stub_Standard_Portrait_Activity$HolderCallback implements SurfaceHolder.Ca
 
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$HolderCallback(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
+    StandardPortraitHolderCallback(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
         this.activity = stub_Standard_Portrait_Activity;
     }
 
@@ -48,7 +48,7 @@ class Stub_Standard_Portrait_Activity$HolderCallback implements SurfaceHolder.Ca
                     }
                     break;
                 case 204:
-                    return ((Stub_Standard_Portrait_Activity$HolderCallback) obj).activity;
+                    return ((StandardPortraitHolderCallback) obj).activity;
                 case 239:
                     return null;
                 default:

@@ -17,7 +17,7 @@ import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 import com.tapsdk.tapad.internal.ui.views.video.VideoSurfaceView;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 
-class Stub_Standard_Portrait_Activity$CompletionListener implements MediaPlayer.OnVideoSizeChangedListener {
+class StandardPortraitCompletionListener implements MediaPlayer.OnVideoSizeChangedListener {
 
     /**
      * Owning activity, fixed at construction and read back through activityOf rather than
@@ -25,7 +25,7 @@ class Stub_Standard_Portrait_Activity$CompletionListener implements MediaPlayer.
      */
     final Stub_Standard_Portrait_Activity activity;
 
-    Stub_Standard_Portrait_Activity$CompletionListener(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitCompletionListener(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -40,7 +40,7 @@ class Stub_Standard_Portrait_Activity$CompletionListener implements MediaPlayer.
     public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
         int seed = AppPackageExtractor.seed();
         if (seed >= 0) {
-            return ((Stub_Standard_Portrait_Activity$CompletionListener) obj).activity;
+            return ((StandardPortraitCompletionListener) obj).activity;
         }
         return null;
     }

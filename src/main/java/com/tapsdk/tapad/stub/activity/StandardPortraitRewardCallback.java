@@ -19,21 +19,21 @@ import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
  * helpers take Object and cast it, so passing the wrong type fails with ClassCastException at the
  * call.
  */
-class Stub_Standard_Portrait_Activity$RewardCallback implements RewardPresenter.RewardCallback {
+class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
     final Stub_Standard_Portrait_Activity activity;
     final AdRequest request;
 
-    Stub_Standard_Portrait_Activity$RewardCallback(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity, AdRequest adRequest) {
+    StandardPortraitRewardCallback(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity, AdRequest adRequest) {
         this.activity = stub_Standard_Portrait_Activity;
         this.request = adRequest;
     }
 
     /**
-     * Expects a Stub_Standard_Portrait_Activity$RewardCallback, whereas the helpers that forward to the activity expect a
+     * Expects a StandardPortraitRewardCallback, whereas the helpers that forward to the activity expect a
      * Stub_Standard_Portrait_Activity.
      */
     public static AdRequest requestOf(Object obj) {
-        return ((Stub_Standard_Portrait_Activity$RewardCallback) obj).request;
+        return ((StandardPortraitRewardCallback) obj).request;
     }
 
     public static void callDismiss(Object obj) {
@@ -45,7 +45,7 @@ class Stub_Standard_Portrait_Activity$RewardCallback implements RewardPresenter.
     }
 
     public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
-        return ((Stub_Standard_Portrait_Activity$RewardCallback) obj).activity;
+        return ((StandardPortraitRewardCallback) obj).activity;
     }
 
     public static ImageView closeButtonOf(Object obj) {
