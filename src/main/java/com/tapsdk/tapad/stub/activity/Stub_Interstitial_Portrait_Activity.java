@@ -210,7 +210,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         }
         configurationMediaPlayer(info);
         updateCountDownTime();
-        ActivityViewLookup.setOnClickListener(rewardSkipLinearLayout, new Stub_Interstitial_Portrait_Activity$ActivityClickListener(this));
+        ActivityViewLookup.setOnClickListener(rewardSkipLinearLayout, new InterstitialPortraitActivityClickListener(this));
         // The background is the ad config's portrait default image, loaded only for a non-empty URL.
         String backgroundUrl = InterstitialHelper.getBackgroundImageUrl(ActivityFlags.getAdConfig());
         if (backgroundUrl != null && PresenterBinder.length(backgroundUrl) > 0) {
@@ -418,7 +418,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         // The download presenter must exist before renderAdLayout, which passes it to both
         // banners; the interstitial presenter before it, since updateCountDownTime reads it.
         downloadPresenter = new DownloadPresenter(this, new PortraitCallback(this, info));
-        interstitialPresenter = new InterstitialPresenter(this, new Stub_Interstitial_Portrait_Activity$PresenterCallback(this),
+        interstitialPresenter = new InterstitialPresenter(this, new InterstitialPortraitPresenterCallback(this),
                 (long) (ClickUtils.getDurationSeconds(info) * 1000), info);
         ActivityHelper.setOnClickListener(volumeImageView, new ButtonClickListener(this));
         renderAdLayout(info);

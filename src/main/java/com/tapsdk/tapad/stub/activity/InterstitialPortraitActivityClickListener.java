@@ -12,11 +12,11 @@ import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
 import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
 
-class Stub_Interstitial_Portrait_Activity$ActivityClickListener implements View.OnClickListener {
+class InterstitialPortraitActivityClickListener implements View.OnClickListener {
 
     final Stub_Interstitial_Portrait_Activity activity;
 
-    Stub_Interstitial_Portrait_Activity$ActivityClickListener(Stub_Interstitial_Portrait_Activity activity) {
+    InterstitialPortraitActivityClickListener(Stub_Interstitial_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -43,7 +43,7 @@ class Stub_Interstitial_Portrait_Activity$ActivityClickListener implements View.
     // Returns the captured activity unless the download guard is positive.
     public static Stub_Interstitial_Portrait_Activity getActivity(Object listener) {
         if (DownloadGroupCheck.guardValue() <= 0) {
-            return ((Stub_Interstitial_Portrait_Activity$ActivityClickListener) listener).activity;
+            return ((InterstitialPortraitActivityClickListener) listener).activity;
         }
         return null;
     }

@@ -6,10 +6,10 @@ import com.tapsdk.tapad.internal.h.ActivityHelper;
 import com.tapsdk.tapad.internal.n.StringAppender;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class Stub_Interstitial_Portrait_Activity$PresenterCallback implements InterstitialPresenter.Callback {
+class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Callback {
     final Stub_Interstitial_Portrait_Activity activity;
 
-    Stub_Interstitial_Portrait_Activity$PresenterCallback(Stub_Interstitial_Portrait_Activity activity) {
+    InterstitialPortraitPresenterCallback(Stub_Interstitial_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -70,7 +70,7 @@ class Stub_Interstitial_Portrait_Activity$PresenterCallback implements Interstit
         // This yields null when the guard value is positive, and the helpers above then receive
         // null.
         if (StringAppender.guard() <= 0) {
-            return ((Stub_Interstitial_Portrait_Activity$PresenterCallback) p).activity;
+            return ((InterstitialPortraitPresenterCallback) p).activity;
         }
         return null;
 
