@@ -157,8 +157,8 @@ class LandscapePreparedListener implements MediaPlayer.OnPreparedListener {
         // finishes.
         ViewPropertyAnimator valueAnimator = ExperimentConstants.animateValue(animator, 0.0F);
         animator = AdInfoAccessor.setDuration(valueAnimator, 500L);
-        Stub_Interstitial_Landscape_Activity$PreparedListener$AnimationEndListener endListener =
-                new Stub_Interstitial_Landscape_Activity$PreparedListener$AnimationEndListener(this);
+        InterstitialLandscapeAnimationEndListener endListener =
+                new InterstitialLandscapeAnimationEndListener(this);
         ViewRecycler.setListener(animator, endListener);
         hostActivity = getActivity(this);
         MediaPlayer player = getMediaPlayer(hostActivity);

@@ -12,11 +12,11 @@ import com.tapsdk.tapad.internal.guard.FlowGuard;
 /**
  * Hides the activity's image view once the animation has finished.
  */
-class Stub_Interstitial_Landscape_Activity$PreparedListener$AnimationEndListener extends AnimatorListenerAdapter {
+class InterstitialLandscapeAnimationEndListener extends AnimatorListenerAdapter {
 
     final LandscapePreparedListener host;
 
-    Stub_Interstitial_Landscape_Activity$PreparedListener$AnimationEndListener(LandscapePreparedListener host) {
+    InterstitialLandscapeAnimationEndListener(LandscapePreparedListener host) {
         this.host = host;
     }
 
@@ -55,7 +55,7 @@ class Stub_Interstitial_Landscape_Activity$PreparedListener$AnimationEndListener
     public static LandscapePreparedListener readHolder(Object listener) {
         int state = StateGuard.guardValue();
         if (state < 0) {
-            return ((Stub_Interstitial_Landscape_Activity$PreparedListener$AnimationEndListener) listener).host;
+            return ((InterstitialLandscapeAnimationEndListener) listener).host;
         }
         return null;
     }
