@@ -242,9 +242,9 @@ public class Stub_Standard_Portrait_Activity extends Activity {
             ActivityLookupHelper.setOnPrepared(getMediaPlayer(this),
                     new StandardPortraitPreparedListener(this, adInfo));
             ExperimentHelper.setOnCompletion(getMediaPlayer(this),
-                    new StandardPortraitCompletionListener(this));
+                    new StandardPortraitVideoSizeListener(this));
             // The error listener is set on the surface view, not on the player.
-            AdConstants.setOnError(getSurfaceView(this), new StandardPortraitSurfaceListener(this));
+            AdConstants.setOnError(getSurfaceView(this), new StandardPortraitSurfaceClickListener(this));
             invoke = 1616;
         } catch (IOException e) {
             ActionNameResolver.logException(e);
@@ -1051,7 +1051,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     private void renderBanner(AdInfo adInfo) {
         String tag = "\u06e2\u06e4\u06e5";
-        StandardPortraitBannerCallback callback = null;
+        StandardPortraitBannerOutlineProvider callback = null;
         int padding = 0;
         float scaled = 0.0F;
         float value = 0.0F;
@@ -1093,7 +1093,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 case 1748892:
                     // The callback is built after the padding is final, because the int is passed
                     // by value.
-                    callback = new StandardPortraitBannerCallback(this, padding);
+                    callback = new StandardPortraitBannerOutlineProvider(this, padding);
                     tag = "\u06e2\u06e3\u06e4";
                     continue;
                 case 1749699:

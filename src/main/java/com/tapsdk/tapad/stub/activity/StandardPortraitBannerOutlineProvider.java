@@ -15,13 +15,13 @@ import com.tapsdk.tapad.internal.download.l.f.PresenterBinder;
 import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.r.AdInfoConverter;
 
-class StandardPortraitBannerCallback extends ViewOutlineProvider {
+class StandardPortraitBannerOutlineProvider extends ViewOutlineProvider {
 
     final int radius;
 
     final Stub_Standard_Portrait_Activity activity;
 
-    StandardPortraitBannerCallback(Stub_Standard_Portrait_Activity activity, int radius) {
+    StandardPortraitBannerOutlineProvider(Stub_Standard_Portrait_Activity activity, int radius) {
         this.activity = activity;
         this.radius = radius;
     }
@@ -29,7 +29,7 @@ class StandardPortraitBannerCallback extends ViewOutlineProvider {
     public static int getRadius(Object obj) {
         int seed = ClickUtils.seed();
         if (seed < 0) {
-            return ((StandardPortraitBannerCallback) obj).radius;
+            return ((StandardPortraitBannerOutlineProvider) obj).radius;
         }
         return 0;
     }

@@ -20,18 +20,18 @@ import com.tapsdk.tapad.internal.l.g.ClickUtils;
 import com.tapsdk.tapad.internal.p.IntWriter;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class StandardPortraitSurfaceListener implements View.OnClickListener {
+class StandardPortraitSurfaceClickListener implements View.OnClickListener {
 
     final Stub_Standard_Portrait_Activity activity;
 
-    StandardPortraitSurfaceListener(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitSurfaceClickListener(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
     public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
         int seed = ActivityHelper.seed();
         if (seed <= 0) {
-            return ((StandardPortraitSurfaceListener) obj).activity;
+            return ((StandardPortraitSurfaceClickListener) obj).activity;
         }
         return null;
     }

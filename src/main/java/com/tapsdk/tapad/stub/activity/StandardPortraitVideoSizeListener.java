@@ -17,7 +17,7 @@ import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 import com.tapsdk.tapad.internal.ui.views.video.VideoSurfaceView;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 
-class StandardPortraitCompletionListener implements MediaPlayer.OnVideoSizeChangedListener {
+class StandardPortraitVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
 
     /**
      * Owning activity, fixed at construction and read back through activityOf rather than
@@ -25,7 +25,7 @@ class StandardPortraitCompletionListener implements MediaPlayer.OnVideoSizeChang
      */
     final Stub_Standard_Portrait_Activity activity;
 
-    StandardPortraitCompletionListener(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitVideoSizeListener(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -40,7 +40,7 @@ class StandardPortraitCompletionListener implements MediaPlayer.OnVideoSizeChang
     public static Stub_Standard_Portrait_Activity activityOf(Object obj) {
         int seed = AppPackageExtractor.seed();
         if (seed >= 0) {
-            return ((StandardPortraitCompletionListener) obj).activity;
+            return ((StandardPortraitVideoSizeListener) obj).activity;
         }
         return null;
     }
