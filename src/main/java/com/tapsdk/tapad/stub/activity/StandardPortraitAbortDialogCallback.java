@@ -13,10 +13,10 @@ class StandardPortraitAbortDialogCallback implements ActionDialog.Listener {
         this.activity = activity;
     }
 
-    // Only resets while the guard value allows it.
-    public static void resetActivity(Object o) {
+    // Only dismisses while the guard value allows it.
+    public static void dismissAbortRewardDialog(Object o) {
         // Runs at zero or below, while getActivity needs a strictly negative value, so at zero the
-        // reset receives null.
+        // dismiss receives null.
         if (ApkUrlInfoAccessor.guardValue() <= 0) {
             Stub_Standard_Portrait_Activity.invokeAbortRewardDialogDismiss((Stub_Standard_Portrait_Activity) o);
         }
@@ -37,6 +37,6 @@ class StandardPortraitAbortDialogCallback implements ActionDialog.Listener {
 
     @Override
     public void onDismiss() {
-        resetActivity(getActivity(this));
+        dismissAbortRewardDialog(getActivity(this));
     }
 }

@@ -74,13 +74,13 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
         return null;
     }
 
-    public static void releaseActivity(Object o) {
+    public static void openVolume(Object o) {
         if (PermissionHelper.guardValue() <= 0) {
             Stub_Standard_Portrait_Activity.invokeOpenVolume((Stub_Standard_Portrait_Activity) o);
         }
     }
 
-    public static void resetActivity(Object o) {
+    public static void dismissAbortRewardDialog(Object o) {
         if (DownloadGroupCheck.guardValue() < 0) {
             Stub_Standard_Portrait_Activity.invokeAbortRewardDialogDismiss((Stub_Standard_Portrait_Activity) o);
         }
@@ -257,7 +257,7 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                     stateKey = "\u06e8\u06e0\u06e2";
                     continue;
                 case 1749702:
-                    releaseActivity(activityV2);
+                    openVolume(activityV2);
                     stateKey = "\u06df\u06df\u06e7";
                     continue;
                 case 1749733:
@@ -337,7 +337,7 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                     stateKey = "\u06e5\u06e8\u06e3";
                     continue;
                 case 1755526:
-                    resetActivity(activityV2);
+                    dismissAbortRewardDialog(activityV2);
                     stateKey = "\u06e2\u06e3\u06e3";
                     continue;
                 // Any key whose hash matches no case lands here. It refetches the activity and

@@ -36,11 +36,11 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
         return ((StandardPortraitRewardCallback) obj).request;
     }
 
-    public static void callDismiss(Object obj) {
+    public static void callUpdateCountDownTime(Object obj) {
         Stub_Standard_Portrait_Activity.updateCountDownTimeOn((Stub_Standard_Portrait_Activity) obj);
     }
 
-    public static void callRefreshBanner(Object obj) {
+    public static void callReleaseMediaPlayer(Object obj) {
         Stub_Standard_Portrait_Activity.releaseMediaPlayerOn((Stub_Standard_Portrait_Activity) obj);
     }
 
@@ -48,7 +48,7 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
         return ((StandardPortraitRewardCallback) obj).activity;
     }
 
-    public static ImageView closeButtonOf(Object obj) {
+    public static ImageView volumeImageOf(Object obj) {
         return Stub_Standard_Portrait_Activity.getVolumeImageView((Stub_Standard_Portrait_Activity) obj);
     }
 
@@ -56,7 +56,7 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
         return Stub_Standard_Portrait_Activity.getPortraitBannerView((Stub_Standard_Portrait_Activity) obj);
     }
 
-    public static RelativeLayout bannerLayoutOf(Object obj) {
+    public static RelativeLayout rewardCompleteLayoutOf(Object obj) {
         return Stub_Standard_Portrait_Activity.getVerticalRewardCompleteRelativeLayout((Stub_Standard_Portrait_Activity) obj);
     }
 
@@ -66,29 +66,29 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
     public void onVideoComplete() {
-        // Every playback event calls dismiss first. On finish, refreshBanner runs before the
-        // visibility changes: 8 is View.GONE for the banner view, 0 is View.VISIBLE for its
-        // layout, and the close button is also set to GONE.
-        callDismiss(activityOf(this));
-        callRefreshBanner(activityOf(this));
+        // Every playback event updates the count-down first. On finish, the player is released
+        // before the visibility changes: 8 is View.GONE for the banner view, 0 is View.VISIBLE for
+        // the reward-complete layout, and the volume image is also set to GONE.
+        callUpdateCountDownTime(activityOf(this));
+        callReleaseMediaPlayer(activityOf(this));
         BuilderReader.setVisibility(bannerViewOf(activityOf(this)), 8);
-        BuilderReader.setVisibility(bannerLayoutOf(activityOf(this)), 0);
-        ViewVisibilityHelper.setVisibility(closeButtonOf(activityOf(this)), 8);
+        BuilderReader.setVisibility(rewardCompleteLayoutOf(activityOf(this)), 0);
+        ViewVisibilityHelper.setVisibility(volumeImageOf(activityOf(this)), 8);
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
     public void onCountdownTick(long j) {
-        callDismiss(activityOf(this));
+        callUpdateCountDownTime(activityOf(this));
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
     public void onCloseTick(long j) {
-        callDismiss(activityOf(this));
+        callUpdateCountDownTime(activityOf(this));
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
     public void onStateChanged() {
-        callDismiss(activityOf(this));
+        callUpdateCountDownTime(activityOf(this));
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback

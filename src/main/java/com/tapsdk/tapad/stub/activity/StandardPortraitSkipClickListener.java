@@ -41,7 +41,7 @@ class StandardPortraitSkipClickListener implements View.OnClickListener {
         return null;
     }
 
-    public static void refreshActivity(Object o) {
+    public static void showAbortRewardDialog(Object o) {
         // Unlike the other accessors, this one also runs when the guard value is zero.
         if (ClickUtils.guardValue() <= 0) {
             Stub_Standard_Portrait_Activity.showAbortRewardDialogOn((Stub_Standard_Portrait_Activity) o);
@@ -81,7 +81,7 @@ class StandardPortraitSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A code of zero takes the first branch and any other code the second, where the completed
-        // state refreshes the activity instead of completing.
+        // state shows the abort dialog instead of completing.
         int code = BuilderAppender.getCode(AdEventList.buildEventKey(getInfo(this)));
         if (code == 0) {
             // The rewarded state is tested first, so it takes precedence; a state matching none of
@@ -106,7 +106,7 @@ class StandardPortraitSkipClickListener implements View.OnClickListener {
             if (PermissionHelper.getState(getPresenter(getActivity(this))) == ClickUtils.rewardedState()) {
                 ExperimentConstants.logExposure(getPresenter(getActivity(this)));
             } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == ActivityFlags.completedState()) {
-                refreshActivity(getActivity(this));
+                showAbortRewardDialog(getActivity(this));
             } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == AppInfoHelper.finishedState()) {
                 ParcelableReader.markComplete(getPresenter(getActivity(this)));
                 setGotoComplete(getActivity(this), true);

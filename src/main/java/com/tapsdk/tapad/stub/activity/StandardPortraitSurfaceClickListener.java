@@ -2,8 +2,8 @@
  * Handles a click by calling DownloadCheckHelper.isAllowed twice on the activity's presenter,
  * resolved through PermissionHelper: once with the ClickUtils click flag and once with the
  * PermissionHelper flag. If either call returns true, the click stops there. Otherwise it flips
- * the activity's mediaOpened field, then resets playback if the state now reads closed or updates
- * media state if it reads open. Each static helper reaches the activity only after a seed check;
+ * the activity's mediaOpened field, then pauses playback if the state now reads closed or resumes
+ * it if it reads open. Each static helper reaches the activity only after a seed check;
  * when the check fails it returns null or false, or skips its call.
  */
 package com.tapsdk.tapad.stub.activity;
@@ -48,7 +48,7 @@ class StandardPortraitSurfaceClickListener implements View.OnClickListener {
         return false;
     }
 
-    public static void updateMediaStateOf(Object obj) {
+    public static void resumeMediaOf(Object obj) {
         int seed = BreakpointHelper.seed();
         if (seed >= 0) {
             Stub_Standard_Portrait_Activity.resumeMediaOn((Stub_Standard_Portrait_Activity) obj);
@@ -75,7 +75,7 @@ class StandardPortraitSurfaceClickListener implements View.OnClickListener {
         return null;
     }
 
-    public static void resetPlaybackOf(Object obj) {
+    public static void pauseMediaOf(Object obj) {
         int seed = SeedProvider.seed();
         if (seed <= 0) {
             Stub_Standard_Portrait_Activity.pauseMediaOn((Stub_Standard_Portrait_Activity) obj);
@@ -96,17 +96,17 @@ class StandardPortraitSurfaceClickListener implements View.OnClickListener {
         if (z1) {
             return;
         }
-        // Toggle the media state, then reset or update playback accordingly.
+        // Toggle the media state, then pause or resume playback accordingly.
         Stub_Standard_Portrait_Activity current = activityOf(this);
         setMediaOpened(current, !checkMediaOpened(current));
         // The branch uses a fresh read rather than the value just written, so whenever
-        // checkMediaOpened reports false the click ends in resetPlaybackOf.
+        // checkMediaOpened reports false the click ends in pauseMediaOf.
         boolean opened = checkMediaOpened(activityOf(this));
         if (!opened) {
-            resetPlaybackOf(activityOf(this));
+            pauseMediaOf(activityOf(this));
             return;
         }
         // Reached only when the state reads open after the toggle.
-        updateMediaStateOf(activityOf(this));
+        resumeMediaOf(activityOf(this));
     }
 }

@@ -14,17 +14,17 @@ class StandardPortraitVolumeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Only 0 becomes 1 and triggers showVolumeState. Any other value, not just 1, becomes 0
-        // and triggers muteVolume, so one click always leaves 0 or 1. Both branches write the
+        // Only 0 becomes 1 and triggers closeVolume. Any other value, not just 1, becomes 0
+        // and triggers openVolume, so one click always leaves 0 or 1. Both branches write the
         // field before calling updateVolumeView.
         if (volumeStateOf(activityOf(this)) == 0) {
             setVolumeState(activityOf(this), 1);
-            callShowVolumeState(activityOf(this));
+            callCloseVolume(activityOf(this));
             callUpdateVolumeView(activityOf(this));
             return;
         }
         setVolumeState(activityOf(this), 0);
-        callMuteVolume(activityOf(this));
+        callOpenVolume(activityOf(this));
         callUpdateVolumeView(activityOf(this));
     }
 
@@ -43,11 +43,11 @@ class StandardPortraitVolumeClickListener implements View.OnClickListener {
         return ((StandardPortraitVolumeClickListener) obj).activity;
     }
 
-    public static void callShowVolumeState(Object obj) {
+    public static void callCloseVolume(Object obj) {
         Stub_Standard_Portrait_Activity.closeVolumeOn((Stub_Standard_Portrait_Activity) obj);
     }
 
-    public static void callMuteVolume(Object obj) {
+    public static void callOpenVolume(Object obj) {
         Stub_Standard_Portrait_Activity.invokeOpenVolume((Stub_Standard_Portrait_Activity) obj);
     }
 
