@@ -132,7 +132,7 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
                     state = gate > 0 ? 1709 : 1678;
                     break;
                 case 204:
-                    Stub_Standard_Landscape_Activity.updateVolumeImageRoot((Stub_Standard_Landscape_Activity) activity);
+                    Stub_Standard_Landscape_Activity.invokeUpdateVolumeImage((Stub_Standard_Landscape_Activity) activity);
                     return;
                 case 239:
                     return;

@@ -349,7 +349,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
      * configures the player. It also fills the countdown bar and hooks the skip area.
      */
     private void renderAdLayout(final AdInfo adInfo) {
-        invokeRenderBannerRoot(this, adInfo);
+        invokeRenderBanner(this, adInfo);
         final RelativeLayout horizontalRewardCompleteLayout = getHorizontalRewardCompleteLayout(this);
         BuilderReader.setVisibility(horizontalRewardCompleteLayout, View.GONE);
         // Precedence: the ad's own video URL wins when non-empty, then the first VideoInfo's URL,
@@ -646,7 +646,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         ((Stub_Standard_Landscape_Activity) o).initView();
     }
 
-    public static void updateVolumeImageRoot(final Object o) {
+    public static void invokeUpdateVolumeImage(final Object o) {
         ((Stub_Standard_Landscape_Activity) o).updateVolumeImage();
     }
 
@@ -763,7 +763,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         return ((Stub_Standard_Landscape_Activity) o).gotoComplete;
     }
 
-    public static void invokeRenderBannerRoot(final Object o, final Object o2) {
+    public static void invokeRenderBanner(final Object o, final Object o2) {
         ((Stub_Standard_Landscape_Activity) o).renderBanner((AdInfo) o2);
     }
 }

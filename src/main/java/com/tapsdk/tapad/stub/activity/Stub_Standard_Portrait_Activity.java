@@ -854,7 +854,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                             // image list, whether or not any video was found.
                             ImageView adImageView = (ImageView) ExperimentHelper.findView(this,
                                     ActivityHelper.adImageId());
-                            loadInto(loadRequest(getContext(this),
+                            loadInto(loadRequest(getRequestManager(this),
                                     PermissionChecker.getImageUrl(AppPackageExtractor.firstImage(AdInfoConverter.getImages(adInfo)))),
                                     adImageView);
                             List videoInfos = AdInfoAccessor.getList(IntWriter.getVideos(adInfo));
@@ -922,10 +922,10 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                                                 StringAppender.append(builder,
                                                                                         PermissionChecker.getImageUrl(ActivityLookup.getCoverImage((VideoInfo) ParcelLongWriter.get(AdInfoAccessor.getList(IntWriter.getVideos(adInfo)), 0))));
                                                                                 BreakpointHelper.showMessage(BuilderReader.toString(builder));
-                                                                                loadInto(loadRequest(getContext(this),
+                                                                                loadInto(loadRequest(getRequestManager(this),
                                                                                         PermissionChecker.getImageUrl(ActivityLookup.getCoverImage((VideoInfo) ParcelLongWriter.get(AdInfoAccessor.getList(IntWriter.getVideos(adInfo)), 0)))),
                                                                                         getVerticalCoverImageView(this));
-                                                                                loadInto(loadRequest(getContext(this),
+                                                                                loadInto(loadRequest(getRequestManager(this),
                                                                                         PermissionChecker.getImageUrl(ActivityLookup.getCoverImage((VideoInfo) ParcelLongWriter.get(AdInfoAccessor.getList(IntWriter.getVideos(adInfo)), 0)))),
                                                                                         getCoverImageView(this));
                                                                                 JsonStringReader.setAlpha(getCoverImageView(this), 0.0F);
@@ -1013,7 +1013,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                             case 47:
                                                                 return;
                                                             case 76: {
-                                                                loadInto(loadRequest(getContext(this), backgroundUrl),
+                                                                loadInto(loadRequest(getRequestManager(this), backgroundUrl),
                                                                         getBackgroundImageView(this));
                                                                 return;
                                                             }
@@ -3330,7 +3330,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      * Returns a Glide RequestManager bound to the activity only when ParcelLongWriter.stateFlag()
      * is zero or more; otherwise returns null.
      */
-    public static RequestManager getContext(Object obj) {
+    public static RequestManager getRequestManager(Object obj) {
         int flag = ParcelLongWriter.stateFlag();
         int invoke = 1616;
         while (true) {
