@@ -16,17 +16,17 @@ class ButtonClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // Toggles the counter between 0 and 1.
+    // Toggles the volume state between 0 and 1.
     @Override
     public void onClick(View v) {
         // On a click with counter 0, the counter is set to 1 and refreshed. On the next click it
         // is reset to 0 and the ad is skipped. closeActivity runs after either branch.
-        if (readCounter(getActivity(this)) == 0) {
-            writeCounter(getActivity(this), 1);
+        if (getVolumeState(getActivity(this)) == 0) {
+            setVolumeState(getActivity(this), 1);
             refreshCounter(getActivity(this));
             closeActivity(getActivity(this));
         } else {
-            writeCounter(getActivity(this), 0);
+            setVolumeState(getActivity(this), 0);
             skipAd(getActivity(this));
             closeActivity(getActivity(this));
         }
@@ -67,23 +67,23 @@ class ButtonClickListener implements View.OnClickListener {
 
     }
 
-    public static int readCounter(Object a) {
+    public static int getVolumeState(Object a) {
 
         // This falls back to 0 when the guard value is not negative, which routes onClick into the
         // first branch.
         if (PermissionHelper.guard() < 0) {
-            return Stub_Interstitial_Portrait_Activity.getCounter((Stub_Interstitial_Portrait_Activity) a);
+            return Stub_Interstitial_Portrait_Activity.getVolumeState((Stub_Interstitial_Portrait_Activity) a);
         }
         return 0;
 
     }
 
-    public static int writeCounter(Object a, int counter) {
+    public static int setVolumeState(Object a, int volumeState) {
 
         // This returns the value just stored. It returns 0 without writing when the guard value is
         // zero or negative.
         if (ActivityViewLookup.guard() > 0) {
-            return ((Stub_Interstitial_Portrait_Activity) a).counter = counter;
+            return ((Stub_Interstitial_Portrait_Activity) a).volumeState = volumeState;
         }
         return 0;
 

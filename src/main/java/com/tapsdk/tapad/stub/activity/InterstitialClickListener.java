@@ -35,11 +35,11 @@ class InterstitialClickListener implements View.OnClickListener {
             return;
         }
         Stub_Interstitial_Portrait_Activity activity = getActivity(this);
-        // This flips the ready flag and then reads it back. True shows the end card and false
-        // restores state. Because isReady returns false whenever animationState() is not positive,
+        // This flips the mediaOpened flag and then reads it back. True shows the end card and false
+        // restores state. Because isMediaOpened returns false whenever animationState() is not positive,
         // that case always takes the restore branch.
-        setReady(activity, !isReady(activity));
-        if (isReady(getActivity(this))) {
+        setMediaOpened(activity, !isMediaOpened(activity));
+        if (isMediaOpened(getActivity(this))) {
             showEndCard(getActivity(this));
         } else {
             restoreState(getActivity(this));
@@ -69,16 +69,16 @@ class InterstitialClickListener implements View.OnClickListener {
      * The field is written only when textState() is positive. Otherwise the flag is left unchanged
      * and false is returned.
      */
-    public static boolean setReady(Object instance, boolean newValue) {
+    public static boolean setMediaOpened(Object instance, boolean newValue) {
         if (AdTextHelper.textState() > 0) {
-            return ((Stub_Interstitial_Portrait_Activity) instance).ready = newValue;
+            return ((Stub_Interstitial_Portrait_Activity) instance).mediaOpened = newValue;
         }
         return false;
     }
 
-    public static boolean isReady(Object instance) {
+    public static boolean isMediaOpened(Object instance) {
         if (AnimationStarter.animationState() > 0) {
-            return Stub_Interstitial_Portrait_Activity.readyOf((Stub_Interstitial_Portrait_Activity) instance);
+            return Stub_Interstitial_Portrait_Activity.isMediaOpened((Stub_Interstitial_Portrait_Activity) instance);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 /*
  * Handles a tap on a view of the interstitial activity. onClick gets the captured activity through
- * getActivity and marks it started through setStarted, then gets it again and passes it to
+ * getActivity and marks it complete through setGotoComplete, then gets it again and passes it to
  * ActivityHelper.handleClick. Both static helpers read an outside guard value before they touch an
  * activity field.
  */
@@ -23,19 +23,19 @@ class InterstitialPortraitActivityClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         Stub_Interstitial_Portrait_Activity target = getActivity(this);
-        // The started flag is written before the click reaches ActivityHelper, and the result of
-        // setStarted is not used.
-        setStarted(target, true);
+        // The gotoComplete flag is written before the click reaches ActivityHelper, and the result of
+        // setGotoComplete is not used.
+        setGotoComplete(target, true);
         target = getActivity(this);
         ActivityHelper.handleClick(target);
     }
 
     // Stores the flag on the activity only while the experiment guard is positive; otherwise yields false.
-    public static boolean setStarted(Object target, boolean value) {
+    public static boolean setGotoComplete(Object target, boolean value) {
         if (ExperimentHelper.guardValue() > 0) {
             // The branch returns the value of the assignment, which is value itself, so passing
             // true returns true.
-            return ((Stub_Interstitial_Portrait_Activity) target).started = value;
+            return ((Stub_Interstitial_Portrait_Activity) target).gotoComplete = value;
         }
         return false;
     }

@@ -1,6 +1,6 @@
 /*
  * Handles the moment the portrait interstitial's video player becomes ready. When onPrepared
- * fires, it logs a decoded message and marks the activity finished. It then resets the activity
+ * fires, it logs a decoded message and marks the activity's media ready. It then resets the activity
  * and hides its controls, reports the ad's track URLs through the shared tracker, and shows the
  * video surface. Next it fades the cover image out and registers a completion listener that
  * notifies the activity's callback when playback ends. Each step reaches the activity through
@@ -51,9 +51,9 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
         BreakpointHelper.logDebug(message);
 
         Stub_Interstitial_Portrait_Activity activity = getActivity(this);
-        // The flag is written directly on the activity; setFinished returns the assigned value,
+        // The flag is written directly on the activity; setMediaReady returns the assigned value,
         // which is ignored here.
-        setFinished(activity, true);
+        setMediaReady(activity, true);
         activity = getActivity(this);
         resetView(activity);
         activity = getActivity(this);
@@ -112,11 +112,11 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
     }
 
     /**
-     * The return value is always the finished argument, because the assignment expression yields
+     * The return value is always the ready argument, because the assignment expression yields
      * the value just stored.
      */
-    public static boolean setFinished(Object activity, boolean finished) {
-        return ((Stub_Interstitial_Portrait_Activity) activity).finished = finished;
+    public static boolean setMediaReady(Object activity, boolean ready) {
+        return ((Stub_Interstitial_Portrait_Activity) activity).isMediaReady = ready;
     }
 
     public static AdInfo getAdInfo(Object handler) {

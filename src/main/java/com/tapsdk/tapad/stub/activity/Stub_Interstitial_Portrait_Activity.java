@@ -99,20 +99,20 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
     /**
      * Volume state: 1 means muted; every other value is treated as unmuted.
      */
-    int counter = 0;
+    int volumeState = 0;
     /**
      * Media opened: starts true, so the player image is hidden and playback may resume once the
      * player is ready.
      */
-    boolean ready = true;
+    boolean mediaOpened = true;
     /**
      * Set once the player is prepared.
      */
-    boolean finished = false;
+    boolean isMediaReady = false;
     /**
      * Set by the skip click; nothing resumes afterwards.
      */
-    boolean started = false;
+    boolean gotoComplete = false;
 
     private void closeVolume() {
         if (mediaPlayer != null) {
@@ -169,7 +169,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         if (mediaPlayer != null && AdTextHelper.isPlaying(mediaPlayer)) {
             BundleWriter.pause(mediaPlayer);
         }
-        ActivityHelper.setVisibility(mediaPlayerImageView, ready ? 8 : 0);
+        ActivityHelper.setVisibility(mediaPlayerImageView, mediaOpened ? 8 : 0);
         ContextHelper.postEvent(interstitialPresenter, new RewardPresenter.PauseEvent());
     }
 
@@ -238,14 +238,14 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
      * not already playing; a ResumeEvent is posted only while media is opened.
      */
     private void resumeMedia() {
-        if (started) {
+        if (gotoComplete) {
             return;
         }
-        if (finished && ready && mediaPlayer != null && !AdTextHelper.isPlaying(mediaPlayer)) {
+        if (isMediaReady && mediaOpened && mediaPlayer != null && !AdTextHelper.isPlaying(mediaPlayer)) {
             ActivityViewLookup.start(mediaPlayer);
         }
-        ActivityHelper.setVisibility(mediaPlayerImageView, ready ? 8 : 0);
-        if (ready) {
+        ActivityHelper.setVisibility(mediaPlayerImageView, mediaOpened ? 8 : 0);
+        if (mediaOpened) {
             ContextHelper.postEvent(interstitialPresenter, new RewardPresenter.ResumeEvent());
         }
     }
@@ -274,7 +274,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
      */
     private void updateVolumeImage() {
         ActivityViewLookup.setImageResource(volumeImageView,
-                counter == 1 ? ActivityFlags.volumeIconActive() : IntWriter.volumeIconDefault());
+                volumeState == 1 ? ActivityFlags.volumeIconActive() : IntWriter.volumeIconDefault());
     }
 
     // Static accessors used by the listener classes of this activity.
@@ -304,12 +304,12 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         activity.openVolume();
     }
 
-    public static int getCounter(Stub_Interstitial_Portrait_Activity activity) {
-        return activity.counter;
+    public static int getVolumeState(Stub_Interstitial_Portrait_Activity activity) {
+        return activity.volumeState;
     }
 
-    public static boolean readyOf(Stub_Interstitial_Portrait_Activity activity) {
-        return activity.ready;
+    public static boolean isMediaOpened(Stub_Interstitial_Portrait_Activity activity) {
+        return activity.mediaOpened;
     }
 
     /**
