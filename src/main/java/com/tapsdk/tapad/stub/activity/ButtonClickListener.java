@@ -19,41 +19,41 @@ class ButtonClickListener implements View.OnClickListener {
     // Toggles the volume state between 0 and 1.
     @Override
     public void onClick(View v) {
-        // On a click with counter 0, the counter is set to 1 and refreshed. On the next click it
-        // is reset to 0 and the ad is skipped. closeActivity runs after either branch.
+        // On a click with volume state 0, the state is set to 1 and the volume closed. On the next
+        // click it is reset to 0 and the volume opened. updateVolumeImage runs after either branch.
         if (getVolumeState(getActivity(this)) == 0) {
             setVolumeState(getActivity(this), 1);
-            refreshCounter(getActivity(this));
-            closeActivity(getActivity(this));
+            closeVolume(getActivity(this));
+            updateVolumeImage(getActivity(this));
         } else {
             setVolumeState(getActivity(this), 0);
-            skipAd(getActivity(this));
-            closeActivity(getActivity(this));
+            openVolume(getActivity(this));
+            updateVolumeImage(getActivity(this));
         }
     }
 
     // Each helper only acts when its guard value passes the check.
-    public static void closeActivity(Object a) {
+    public static void updateVolumeImage(Object a) {
 
         // This check is the only one here that accepts zero, through >= 0.
         if (CauseCodeReader.guard() >= 0) {
-            Stub_Interstitial_Portrait_Activity.closeAd((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.updateVolumeImageOn((Stub_Interstitial_Portrait_Activity) a);
         }
 
     }
 
-    public static void refreshCounter(Object a) {
+    public static void closeVolume(Object a) {
 
         if (ActivityLookupHelper.guard() <= 0) {
-            Stub_Interstitial_Portrait_Activity.updateCounter((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.closeVolumeOn((Stub_Interstitial_Portrait_Activity) a);
         }
 
     }
 
-    public static void skipAd(Object a) {
+    public static void openVolume(Object a) {
 
         if (InterstitialHelper.guard() < 0) {
-            Stub_Interstitial_Portrait_Activity.skipAd((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.openVolumeOn((Stub_Interstitial_Portrait_Activity) a);
         }
 
     }

@@ -35,23 +35,23 @@ class InterstitialClickListener implements View.OnClickListener {
             return;
         }
         Stub_Interstitial_Portrait_Activity activity = getActivity(this);
-        // This flips the mediaOpened flag and then reads it back. True shows the end card and false
-        // restores state. Because isMediaOpened returns false whenever animationState() is not positive,
-        // that case always takes the restore branch.
+        // This flips the mediaOpened flag and then reads it back. True resumes playback and false
+        // pauses it. Because isMediaOpened returns false whenever animationState() is not positive,
+        // that case always takes the pause branch.
         setMediaOpened(activity, !isMediaOpened(activity));
         if (isMediaOpened(getActivity(this))) {
-            showEndCard(getActivity(this));
+            resumeMedia(getActivity(this));
         } else {
-            restoreState(getActivity(this));
+            pauseMedia(getActivity(this));
         }
     }
 
     /**
      * Does nothing when bannerState() is positive.
      */
-    public static void showEndCard(Object instance) {
+    public static void resumeMedia(Object instance) {
         if (BannerViewHelper.bannerState() <= 0) {
-            Stub_Interstitial_Portrait_Activity.performShowEndCard((Stub_Interstitial_Portrait_Activity) instance);
+            Stub_Interstitial_Portrait_Activity.resumeMediaOn((Stub_Interstitial_Portrait_Activity) instance);
         }
     }
 
@@ -93,9 +93,9 @@ class InterstitialClickListener implements View.OnClickListener {
     /**
      * Runs only when utilsState() is positive.
      */
-    public static void restoreState(Object instance) {
+    public static void pauseMedia(Object instance) {
         if (BannerViewUtils.utilsState() > 0) {
-            Stub_Interstitial_Portrait_Activity.performRestoreState((Stub_Interstitial_Portrait_Activity) instance);
+            Stub_Interstitial_Portrait_Activity.pauseMediaOn((Stub_Interstitial_Portrait_Activity) instance);
         }
     }
 }

@@ -15,31 +15,31 @@ class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Cal
 
     @Override
     public void onClose() {
-        // The same three steps run for onClose, onComplete and onSkip: handleClose, then
-        // finish, then cancel the timer last. The activity is fetched again for each step.
-        handleClose(getActivity(this));
-        finishActivity(getActivity(this));
+        // The same three steps run for onClose, onComplete and onSkip: updateCountDownTime, then
+        // releaseMediaPlayer, then cancel the timer last. The activity is fetched again for each step.
+        updateCountDownTime(getActivity(this));
+        releaseMediaPlayer(getActivity(this));
         ActivityHelper.cancelTimer(getActivity(this));
     }
 
     @Override
     public void onProgress(long l) {
-        // Progress updates only run the close handling. They never finish the activity or cancel
+        // Progress updates only update the countdown. They never release the player or cancel
         // the timer.
-        handleClose(getActivity(this));
+        updateCountDownTime(getActivity(this));
     }
 
     @Override
     public void onComplete() {
-        handleClose(getActivity(this));
-        finishActivity(getActivity(this));
+        updateCountDownTime(getActivity(this));
+        releaseMediaPlayer(getActivity(this));
         ActivityHelper.cancelTimer(getActivity(this));
     }
 
     @Override
     public void onSkip(long l) {
-        handleClose(getActivity(this));
-        finishActivity(getActivity(this));
+        updateCountDownTime(getActivity(this));
+        releaseMediaPlayer(getActivity(this));
         ActivityHelper.cancelTimer(getActivity(this));
     }
 
@@ -48,19 +48,19 @@ class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Cal
     }
 
     // Each helper only acts when its guard value passes the check.
-    public static void finishActivity(Object a) {
+    public static void releaseMediaPlayer(Object a) {
 
-        // The check is strict, so a guard value of zero skips finish.
+        // The check is strict, so a guard value of zero skips the release.
         if (PresenterBinder.guard() < 0) {
-            Stub_Interstitial_Portrait_Activity.finish((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.releaseMediaPlayerOn((Stub_Interstitial_Portrait_Activity) a);
         }
 
     }
 
-    public static void handleClose(Object a) {
+    public static void updateCountDownTime(Object a) {
 
         if (PermissionHelper.guard() < 0) {
-            Stub_Interstitial_Portrait_Activity.handleClose((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.updateCountDownTimeOn((Stub_Interstitial_Portrait_Activity) a);
         }
 
     }

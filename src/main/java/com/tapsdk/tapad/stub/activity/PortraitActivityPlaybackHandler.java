@@ -1,7 +1,7 @@
 /*
  * Handles the moment the portrait interstitial's video player becomes ready. When onPrepared
- * fires, it logs a decoded message and marks the activity's media ready. It then resets the activity
- * and hides its controls, reports the ad's track URLs through the shared tracker, and shows the
+ * fires, it logs a decoded message and marks the activity's media ready. It then restores the volume
+ * and resumes playback, reports the ad's track URLs through the shared tracker, and shows the
  * video surface. Next it fades the cover image out and registers a completion listener that
  * notifies the activity's callback when playback ends. Each step reaches the activity through
  * getActivity and the static helpers below, which cast an Object argument and read a field or call
@@ -55,9 +55,9 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
         // which is ignored here.
         setMediaReady(activity, true);
         activity = getActivity(this);
-        resetView(activity);
+        openVolume(activity);
         activity = getActivity(this);
-        hideControls(activity);
+        resumeMedia(activity);
 
         // Report the ad's tracking urls now that playback is ready
         TrackReporter holder = InterstitialHelper.getTracker();
@@ -95,7 +95,7 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
             }
 
             private AdCallbacks.RewardBridge getCallback(Object o) {
-                return Stub_Interstitial_Portrait_Activity.findCallback((Stub_Interstitial_Portrait_Activity) o);
+                return Stub_Interstitial_Portrait_Activity.getRewardBridge((Stub_Interstitial_Portrait_Activity) o);
             }
 
             @Override
@@ -127,8 +127,8 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
         return ENCODED_CHARS;
     }
 
-    public static void resetView(Object activity) {
-        Stub_Interstitial_Portrait_Activity.resetState((Stub_Interstitial_Portrait_Activity) activity);
+    public static void openVolume(Object activity) {
+        Stub_Interstitial_Portrait_Activity.invokeOpenVolume((Stub_Interstitial_Portrait_Activity) activity);
     }
 
     public static VideoSurfaceView getVideoView(Object activity) {
@@ -151,7 +151,7 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
         return Stub_Interstitial_Portrait_Activity.findPlayer((Stub_Interstitial_Portrait_Activity) activity);
     }
 
-    public static void hideControls(Object activity) {
-        Stub_Interstitial_Portrait_Activity.hideControls((Stub_Interstitial_Portrait_Activity) activity);
+    public static void resumeMedia(Object activity) {
+        Stub_Interstitial_Portrait_Activity.invokeResumeMedia((Stub_Interstitial_Portrait_Activity) activity);
     }
 }

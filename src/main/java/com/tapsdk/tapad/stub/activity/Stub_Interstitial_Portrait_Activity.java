@@ -282,25 +282,25 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
     /**
      * Refreshes the volume icon after a volume click.
      */
-    public static void closeAd(Stub_Interstitial_Portrait_Activity activity) {
+    public static void updateVolumeImageOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.updateVolumeImage();
     }
 
     /**
      * Mutes the player after a volume click.
      */
-    public static void updateCounter(Stub_Interstitial_Portrait_Activity activity) {
+    public static void closeVolumeOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.closeVolume();
     }
 
     /**
      * Restores the volume, after a volume click and once the player is prepared.
      */
-    public static void skipAd(Stub_Interstitial_Portrait_Activity activity) {
+    public static void openVolumeOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.openVolume();
     }
 
-    public static void resetState(Stub_Interstitial_Portrait_Activity activity) {
+    public static void invokeOpenVolume(Stub_Interstitial_Portrait_Activity activity) {
         activity.openVolume();
     }
 
@@ -315,32 +315,32 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
     /**
      * Resumes playback: on a surface tap and, once the player is prepared, to start it.
      */
-    public static void performShowEndCard(Stub_Interstitial_Portrait_Activity activity) {
+    public static void resumeMediaOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.resumeMedia();
     }
 
-    public static void hideControls(Stub_Interstitial_Portrait_Activity activity) {
+    public static void invokeResumeMedia(Stub_Interstitial_Portrait_Activity activity) {
         activity.resumeMedia();
     }
 
     /**
      * Pauses playback on a surface tap.
      */
-    public static void performRestoreState(Stub_Interstitial_Portrait_Activity activity) {
+    public static void pauseMediaOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.pauseMedia();
     }
 
     /**
      * Updates the countdown texts on each presenter event.
      */
-    public static void handleClose(Stub_Interstitial_Portrait_Activity activity) {
+    public static void updateCountDownTimeOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.updateCountDownTime();
     }
 
     /**
      * Releases the player when the interstitial ends, before the activity finishes.
      */
-    public static void finish(Stub_Interstitial_Portrait_Activity activity) {
+    public static void releaseMediaPlayerOn(Stub_Interstitial_Portrait_Activity activity) {
         activity.releaseMediaPlayer();
     }
 
@@ -352,7 +352,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         return activity.downloadPresenter;
     }
 
-    public static AdCallbacks.RewardBridge findCallback(Stub_Interstitial_Portrait_Activity activity) {
+    public static AdCallbacks.RewardBridge getRewardBridge(Stub_Interstitial_Portrait_Activity activity) {
         return activity.rewardBridge;
     }
 
