@@ -47,7 +47,7 @@ class ActivityClickListener implements View.OnClickListener {
         return null;
     }
 
-    public static void updateProgress(Object o) {
+    public static void resumeMedia(Object o) {
         if (ParcelableReader.guardValue() < 0) {
             Stub_Standard_Landscape_Activity.invokeResumeMedia((Stub_Standard_Landscape_Activity) o);
         }
@@ -64,7 +64,7 @@ class ActivityClickListener implements View.OnClickListener {
         return false;
     }
 
-    public static void resumeVideo(Object o) {
+    public static void pauseMedia(Object o) {
         if (AdInfoAccessor.guardValue() <= 0) {
             Stub_Standard_Landscape_Activity.invokePauseMedia((Stub_Standard_Landscape_Activity) o);
         }
@@ -83,15 +83,15 @@ class ActivityClickListener implements View.OnClickListener {
 
         Stub_Standard_Landscape_Activity current = getActivity(this);
         // Toggles mediaOpened. The new state is read back through isMediaOpened, which reports
-        // false when its guard fails, so a failed guard leads to resumeVideo.
+        // false when its guard fails, so a failed guard leads to pauseMedia.
         setMediaOpened(current, !isMediaOpened(current));
 
-        // Closed after the toggle pauses the video (resumeVideo). Open resumes it (updateProgress).
+        // Closed after the toggle pauses the video (pauseMedia). Open resumes it (resumeMedia).
         if (!isMediaOpened(getActivity(this))) {
-            resumeVideo(getActivity(this));
+            pauseMedia(getActivity(this));
             return;
         }
 
-        updateProgress(getActivity(this));
+        resumeMedia(getActivity(this));
     }
 }

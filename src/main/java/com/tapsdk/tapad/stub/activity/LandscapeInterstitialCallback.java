@@ -20,23 +20,23 @@ class LandscapeInterstitialCallback implements InterstitialPresenter.Callback {
 
     }
 
-    public static Stub_Interstitial_Landscape_Activity getOwner(Object presenterCallback2) {
-        return ((LandscapeInterstitialCallback) presenterCallback2).activity;
+    public static Stub_Interstitial_Landscape_Activity getOwner(Object callback) {
+        return ((LandscapeInterstitialCallback) callback).activity;
     }
 
     public static void release(Object activity) {
         Stub_Interstitial_Landscape_Activity.accessReleaseMediaPlayer((Stub_Interstitial_Landscape_Activity) activity);
     }
 
-    public static void prepare(Object activity2) {
-        Stub_Interstitial_Landscape_Activity.accessUpdateCountDownTime((Stub_Interstitial_Landscape_Activity) activity2);
+    public static void updateCountDownTime(Object activity) {
+        Stub_Interstitial_Landscape_Activity.accessUpdateCountDownTime((Stub_Interstitial_Landscape_Activity) activity);
     }
 
     @Override
     public void onComplete() {
-        // Order is prepare, then release, then finish, so the activity is finished last.
+        // Order is updateCountDownTime, then release, then finish, so the activity is finished last.
         Stub_Interstitial_Landscape_Activity activity = getOwner(this);
-        prepare(activity);
+        updateCountDownTime(activity);
         activity = getOwner(this);
         release(activity);
         activity = getOwner(this);
@@ -46,7 +46,7 @@ class LandscapeInterstitialCallback implements InterstitialPresenter.Callback {
     @Override
     public void onClose() {
         Stub_Interstitial_Landscape_Activity activity = getOwner(this);
-        prepare(activity);
+        updateCountDownTime(activity);
         activity = getOwner(this);
         release(activity);
         activity = getOwner(this);
@@ -55,14 +55,14 @@ class LandscapeInterstitialCallback implements InterstitialPresenter.Callback {
 
     @Override
     public void onProgress(long time) {
-        // Progress only calls prepare; nothing is released or finished.
-        prepare(getOwner(this));
+        // Progress only updates the countdown; nothing is released or finished.
+        updateCountDownTime(getOwner(this));
     }
 
     @Override
     public void onSkip(long time) {
         Stub_Interstitial_Landscape_Activity activity = getOwner(this);
-        prepare(activity);
+        updateCountDownTime(activity);
         activity = getOwner(this);
         release(activity);
         activity = getOwner(this);

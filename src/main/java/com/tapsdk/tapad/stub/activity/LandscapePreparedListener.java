@@ -86,7 +86,7 @@ class LandscapePreparedListener implements MediaPlayer.OnPreparedListener {
         return null;
     }
 
-    public static void prepareActivity(Object target) {
+    public static void openVolume(Object target) {
         int seed = InterstitialHelper.seed();
         if (seed < 0) {
             Stub_Interstitial_Landscape_Activity.accessOpenVolume((Stub_Interstitial_Landscape_Activity) target);
@@ -101,7 +101,7 @@ class LandscapePreparedListener implements MediaPlayer.OnPreparedListener {
         return null;
     }
 
-    public static void handleActivity(Object target) {
+    public static void resumeMedia(Object target) {
         int seed = ConnectionUtils.seed();
         if (seed > 0) {
             Stub_Interstitial_Landscape_Activity.accessResumeMedia((Stub_Interstitial_Landscape_Activity) target);
@@ -134,13 +134,13 @@ class LandscapePreparedListener implements MediaPlayer.OnPreparedListener {
         // The host activity is fetched again before each step because every accessor checks its
         // own seed and may return null independently.
         Stub_Interstitial_Landscape_Activity hostActivity = getActivity(this);
-        // The ready flag is set before the prepare and handle steps, so both run with the media
+        // The ready flag is set before the volume and resume steps, so both run with the media
         // already marked ready.
         setMediaReady(hostActivity, true);
         hostActivity = getActivity(this);
-        prepareActivity(hostActivity);
+        openVolume(hostActivity);
         hostActivity = getActivity(this);
-        handleActivity(hostActivity);
+        resumeMedia(hostActivity);
         hostActivity = getActivity(this);
         VideoSurfaceView videoView = getVideoView(hostActivity);
         // 0 is View.VISIBLE, so the video surface is shown once playback can start.

@@ -28,15 +28,15 @@ class LandscapeSurfaceClickListener implements View.OnClickListener {
         return false;
     }
 
-    public static void notifyMediaOpened(Object obj) {
-        // The opened notification needs a strictly negative state, while the closed one below also
+    public static void resumeMedia(Object obj) {
+        // Resuming needs a strictly negative state, while pausing below also
         // accepts zero.
         if (BuilderAppender.appenderState() < 0) {
             Stub_Interstitial_Landscape_Activity.accessResumeMedia((Stub_Interstitial_Landscape_Activity) obj);
         }
     }
 
-    public static void notifyMediaClosed(Object obj) {
+    public static void pauseMedia(Object obj) {
         if (BuilderAppender.appenderState() <= 0) {
             Stub_Interstitial_Landscape_Activity.accessPauseMedia((Stub_Interstitial_Landscape_Activity) obj);
         }
@@ -83,9 +83,9 @@ class LandscapeSurfaceClickListener implements View.OnClickListener {
         // This re-reads the stored field rather than trusting the setter's return, so the branch
         // follows what was actually kept.
         if (getMediaOpened(getActivity(this))) {
-            notifyMediaOpened(getActivity(this));
+            resumeMedia(getActivity(this));
         } else {
-            notifyMediaClosed(getActivity(this));
+            pauseMedia(getActivity(this));
         }
     }
 }

@@ -78,7 +78,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
         return null;
     }
 
-    public static void initLayout(Object obj) {
+    public static void openVolume(Object obj) {
         if (AdInfoConverter.stateCode() > 0) {
             Stub_Standard_Landscape_Activity.invokeOpenVolume((Stub_Standard_Landscape_Activity) obj);
         }
@@ -100,7 +100,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
         return null;
     }
 
-    public static void finishSetup(Object obj) {
+    public static void resumeMedia(Object obj) {
         if (ParcelLongWriter.stateCode() >= 0) {
             Stub_Standard_Landscape_Activity.invokeResumeMedia((Stub_Standard_Landscape_Activity) obj);
         }
@@ -183,7 +183,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                 case 1749575:
                     return;
                 case 1749638:
-                    finishSetup(activity);
+                    resumeMedia(activity);
                     state = "\u06e8\u06e5\u06e3";
                     continue;
                 case 1749672:
@@ -208,7 +208,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                     state = "\u06e5\u06e4\u06e7";
                     continue;
                 case 1750629:
-                    initLayout(activity);
+                    openVolume(activity);
                     state = "\u06e6\u06e3\u06e2";
                     continue;
                 case 1750754:

@@ -65,7 +65,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
      * Passes on gate < 0. Otherwise the player is not released and the call returns without
      * effect.
      */
-    public static void finishActivity(Object activity) {
+    public static void releaseMediaPlayer(Object activity) {
         int gate = ParcelableReader.gateValue();
         int state = 1616;
         while (true) {
@@ -112,7 +112,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
     /**
      * Passes on gate >= 0, so a gate of 0 still reaches the activity.
      */
-    public static ImageView getImageView(Object activity) {
+    public static ImageView getVolumeImageView(Object activity) {
         int gate = AnimationStarter.gateValue();
         int state = 1616;
         while (true) {
@@ -133,7 +133,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
     }
 
     /**
-     * Same rule as getImageView (gate >= 0), but it reads AdTextHelper's gate value.
+     * Same rule as getVolumeImageView (gate >= 0), but it reads AdTextHelper's gate value.
      */
     public static RelativeLayout getLayout(Object activity) {
         int gate = AdTextHelper.gateValue();
@@ -156,9 +156,9 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
     }
 
     /**
-     * Passes on gate < 0. Otherwise nothing is handled.
+     * Passes on gate < 0. Otherwise the countdown is not updated.
      */
-    public static void handleActivity(Object activity) {
+    public static void updateCountDownTime(Object activity) {
         int gate = DownloadGroupCheck.gateValue();
         int state = 1616;
         while (true) {
@@ -243,11 +243,11 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
             // ends the loop by itself.
             switch (BreakpointHelper.dispatchState(state)) {
                 case 1746881:
-                    finishActivity(activity);
+                    releaseMediaPlayer(activity);
                     state = "\u06e3\u06e4\u06e6";
                     continue;
                 case 1747804:
-                    imageView = getImageView(activity);
+                    imageView = getVolumeImageView(activity);
                     state = "\u06e8\u06e5\u06e2";
                     continue;
                 case 1747838:
@@ -279,7 +279,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
                     state = "\u06e2\u06e3\u06e6";
                     continue;
                 case 1754472:
-                    handleActivity(activity);
+                    updateCountDownTime(activity);
                     state = "\u06e4\u06e6";
                     continue;
                 case 1754567:
@@ -305,21 +305,21 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
 
     /**
      * The time argument is ignored. The close tick, the state change and the countdown tick all
-     * only hand the activity to handleActivity.
+     * only hand the activity to updateCountDownTime.
      */
     @Override
     public void onCloseTick(long time) {
-        handleActivity(getActivity(this));
+        updateCountDownTime(getActivity(this));
     }
 
     @Override
     public void onStateChanged() {
-        handleActivity(getActivity(this));
+        updateCountDownTime(getActivity(this));
     }
 
     @Override
     public void onCountdownTick(long time) {
-        handleActivity(getActivity(this));
+        updateCountDownTime(getActivity(this));
     }
 
     @Override

@@ -69,9 +69,9 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
     }
 
     /**
-     * Passes on gate > 0. Otherwise no notification is sent.
+     * Passes on gate > 0. Otherwise the volume is not opened.
      */
-    public static void notifyVolumeChanged(Object activity) {
+    public static void openVolume(Object activity) {
         int gate = AdInfoConverter.gateValue();
         int state = 1616;
         while (true) {
@@ -144,7 +144,7 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
      * Passes only on gate <= 0, which is the opposite of the gate > 0 rule used by the other
      * setters here.
      */
-    public static void applyVolume(Object activity) {
+    public static void closeVolume(Object activity) {
         int gate = AdIdentifiers.gateValue();
         int state = 1616;
         while (true) {
@@ -167,8 +167,8 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A state of 0 switches to 1 and calls applyVolume. Any other value switches to 0 and
-        // calls notifyVolumeChanged. Both paths end with updateVolumeView.
+        // A state of 0 switches to 1 and calls closeVolume. Any other value switches to 0 and
+        // calls openVolume. Both paths end with updateVolumeView.
         int volumeState = getVolumeState(getActivity(this));
         int state = 1616;
         while (true) {
@@ -186,12 +186,12 @@ class StandardLandscapeVolumeListener implements View.OnClickListener {
                     // The new state is stored before the follow-up calls, so those calls run after
                     // the write.
                     setVolumeState(getActivity(this), 1);
-                    applyVolume(getActivity(this));
+                    closeVolume(getActivity(this));
                     updateVolumeView(getActivity(this));
                     return;
                 case 239:
                     setVolumeState(getActivity(this), 0);
-                    notifyVolumeChanged(getActivity(this));
+                    openVolume(getActivity(this));
                     updateVolumeView(getActivity(this));
                     return;
             }
