@@ -12,22 +12,22 @@ import com.tapsdk.tapad.internal.r.AdInfoConverter;
 
 // Gives the view a rounded rectangle outline with the captured radius.
 class LandscapeBannerOutlineProvider extends ViewOutlineProvider {
-    final Stub_Interstitial_Landscape_Activity this$0;
+    final Stub_Interstitial_Landscape_Activity activity;
     /**
      * The radius is fixed when the provider is built and applies to every outline request.
      */
-    final int val$radius;
+    final int radius;
 
     LandscapeBannerOutlineProvider(Stub_Interstitial_Landscape_Activity activity, int radius) {
-        this.this$0 = activity;
-        this.val$radius = radius;
+        this.activity = activity;
+        this.radius = radius;
     }
 
     // Yields 0 when the state check does not allow access.
     public static int getRadius(Object obj) {
         // Unlike the other accessors, access here needs a negative state, not a positive one.
         if (ActivityLookupHelper.helperState() < 0) {
-            return ((LandscapeBannerOutlineProvider) obj).val$radius;
+            return ((LandscapeBannerOutlineProvider) obj).radius;
         }
         return 0;
     }

@@ -10,17 +10,17 @@ import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 
 // Resizes the video surface to the size of the player's video.
 class LandscapePlaybackListener implements MediaPlayer.OnVideoSizeChangedListener {
-    final Stub_Interstitial_Landscape_Activity this$0;
+    final Stub_Interstitial_Landscape_Activity activity;
 
     LandscapePlaybackListener(Stub_Interstitial_Landscape_Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     // Yields null when the state check does not allow access.
     public static Stub_Interstitial_Landscape_Activity activityOf(Object obj) {
         if (AdInfoAccessor.accessorState() <= 0) {
             // Throws ClassCastException if obj is not this listener type.
-            return ((LandscapePlaybackListener) obj).this$0;
+            return ((LandscapePlaybackListener) obj).activity;
         }
         return null;
     }

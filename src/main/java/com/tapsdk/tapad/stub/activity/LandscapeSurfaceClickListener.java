@@ -14,10 +14,10 @@ import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 
 // Toggles the media state of the activity on click.
 class LandscapeSurfaceClickListener implements View.OnClickListener {
-    final Stub_Interstitial_Landscape_Activity this$0;
+    final Stub_Interstitial_Landscape_Activity activity;
 
     LandscapeSurfaceClickListener(Stub_Interstitial_Landscape_Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     // Yields false when the state check does not allow access.
@@ -63,7 +63,7 @@ class LandscapeSurfaceClickListener implements View.OnClickListener {
     // Yields null when the state check does not allow access.
     public static Stub_Interstitial_Landscape_Activity getActivity(Object obj) {
         if (ActivityViewLookup.lookupState() > 0) {
-            return ((LandscapeSurfaceClickListener) obj).this$0;
+            return ((LandscapeSurfaceClickListener) obj).activity;
         }
         return null;
     }
