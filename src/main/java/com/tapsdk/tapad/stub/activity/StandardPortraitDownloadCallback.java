@@ -128,23 +128,23 @@ import com.tapsdk.tapad.model.entities.AdInfo;
      * These accessors take Object and cast it, so passing any other type throws
      * ClassCastException.
      */
-    public static Stub_Standard_Portrait_Activity getActivity(Object Obj) {
-        return ((StandardPortraitDownloadCallback)Obj).activity;
+    public static Stub_Standard_Portrait_Activity getActivity(Object obj) {
+        return ((StandardPortraitDownloadCallback)obj).activity;
     }
 
-    public static PortraitBannerView getPortraitView(Object Obj) {
-        return Stub_Standard_Portrait_Activity.getPortraitBannerView((Stub_Standard_Portrait_Activity)Obj);
+    public static PortraitBannerView getPortraitView(Object obj) {
+        return Stub_Standard_Portrait_Activity.getPortraitBannerView((Stub_Standard_Portrait_Activity)obj);
     }
 
-    public static BottomBannerView getBottomView(Object Obj) {
-        return Stub_Standard_Portrait_Activity.getBottomBannerView((Stub_Standard_Portrait_Activity)Obj);
+    public static BottomBannerView getBottomView(Object obj) {
+        return Stub_Standard_Portrait_Activity.getBottomBannerView((Stub_Standard_Portrait_Activity)obj);
     }
 
-    public static DownloadPresenter getPresenter(Object Obj) {
-        return Stub_Standard_Portrait_Activity.getDownloadPresenter((Stub_Standard_Portrait_Activity)Obj);
+    public static DownloadPresenter getPresenter(Object obj) {
+        return Stub_Standard_Portrait_Activity.getDownloadPresenter((Stub_Standard_Portrait_Activity)obj);
     }
 
-    public static AdInfo getAdInfo(Object Obj) {
-        return ((StandardPortraitDownloadCallback)Obj).info;
+    public static AdInfo getAdInfo(Object obj) {
+        return ((StandardPortraitDownloadCallback)obj).info;
     }
 }

@@ -24,8 +24,8 @@ class StandardPortraitHolderCallback implements SurfaceHolder.Callback {
 
     final Stub_Standard_Portrait_Activity activity;
 
-    StandardPortraitHolderCallback(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
-        this.activity = stub_Standard_Portrait_Activity;
+    StandardPortraitHolderCallback(Stub_Standard_Portrait_Activity activity) {
+        this.activity = activity;
     }
 
     // State 49 checks a guard value: state 204 yields the field, state 239 yields null.
@@ -114,7 +114,7 @@ class StandardPortraitHolderCallback implements SurfaceHolder.Callback {
     }
 
     @Override // android.view.SurfaceHolder.Callback
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i11, int i12, int i13) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override // android.view.SurfaceHolder.Callback

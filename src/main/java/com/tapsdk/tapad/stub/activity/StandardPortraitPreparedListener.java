@@ -108,13 +108,13 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
     }
 
     /**
-     * Returns the value it stores, which is z. When the guard is not positive, it leaves
+     * Returns the value it stores. When the guard is not positive, it leaves
      * isMediaReady unchanged and returns false, so the return value alone cannot tell a stored
      * false from a skipped write.
      */
-    public static boolean setMediaReady(Object o, boolean z) {
+    public static boolean setMediaReady(Object o, boolean value) {
         if (AppPackageExtractor.guardValue() > 0) {
-            return ((Stub_Standard_Portrait_Activity) o).isMediaReady = z;
+            return ((Stub_Standard_Portrait_Activity) o).isMediaReady = value;
         }
         return false;
     }

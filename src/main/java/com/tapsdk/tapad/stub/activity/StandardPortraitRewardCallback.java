@@ -23,8 +23,8 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
     final Stub_Standard_Portrait_Activity activity;
     final AdRequest request;
 
-    StandardPortraitRewardCallback(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity, AdRequest adRequest) {
-        this.activity = stub_Standard_Portrait_Activity;
+    StandardPortraitRewardCallback(Stub_Standard_Portrait_Activity activity, AdRequest adRequest) {
+        this.activity = activity;
         this.request = adRequest;
     }
 
@@ -77,12 +77,12 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
-    public void onCountdownTick(long j) {
+    public void onCountdownTick(long millisUntilFinished) {
         callUpdateCountDownTime(activityOf(this));
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
-    public void onCloseTick(long j) {
+    public void onCloseTick(long millisUntilFinished) {
         callUpdateCountDownTime(activityOf(this));
     }
 
@@ -93,18 +93,18 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
     public void onRewardVerified() {
-        Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity = activityOf(this);
-        AdCallbacks.RewardBridge listener = callbackOf(stub_Standard_Portrait_Activity);
+        Stub_Standard_Portrait_Activity activity = activityOf(this);
+        AdCallbacks.RewardBridge listener = callbackOf(activity);
         AdRequest adRequest = requestOf(this);
-        // The action code, permissions text and package name are all gathered before show; true
-        // and 0 are passed as fixed values on every click.
-        int i = ActionNameResolver.resolveAction(adRequest);
-        String permissionsOf = PermissionHelper.permissionsOf(adRequest);
-        String str = AppPackageExtractor.extract();
-        ApkUrlInfoAccessor.show(listener, true, i, permissionsOf, 0, str);
+        // The reward amount, reward name and message are all gathered before show; true
+        // and 0 are passed as fixed values every time.
+        int rewardAmount = ActionNameResolver.resolveAction(adRequest);
+        String rewardName = PermissionHelper.permissionsOf(adRequest);
+        String message = AppPackageExtractor.extract();
+        ApkUrlInfoAccessor.show(listener, true, rewardAmount, rewardName, 0, message);
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 }

@@ -55,11 +55,11 @@ class StandardPortraitSkipClickListener implements View.OnClickListener {
         return null;
     }
 
-    public static boolean setGotoComplete(Object o, boolean z) {
+    public static boolean setGotoComplete(Object o, boolean value) {
         // The sign is inverted here: it writes only when the guard value is zero or positive, and
         // otherwise returns false without touching the activity.
         if (ActivityHelper.guardValue() >= 0) {
-            return ((Stub_Standard_Portrait_Activity) o).gotoComplete = z;
+            return ((Stub_Standard_Portrait_Activity) o).gotoComplete = value;
         }
         return false;
     }

@@ -40,10 +40,10 @@ class StandardPortraitSurfaceClickListener implements View.OnClickListener {
      * Assigns mediaOpened and returns the assigned value only when BreakpointHelper.seed() is
      * positive; otherwise the field is left untouched and false is returned.
      */
-    public static boolean setMediaOpened(Object obj, boolean z) {
+    public static boolean setMediaOpened(Object obj, boolean value) {
         int seed = BreakpointHelper.seed();
         if (seed > 0) {
-            return ((Stub_Standard_Portrait_Activity) obj).mediaOpened = z;
+            return ((Stub_Standard_Portrait_Activity) obj).mediaOpened = value;
         }
         return false;
     }
@@ -86,14 +86,14 @@ class StandardPortraitSurfaceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A true result from either isAllowed check ends the click before any media state is
         // touched.
-        boolean z = DownloadCheckHelper.isAllowed(PermissionHelper.resolve(presenterOf(activityOf(this))),
+        boolean clickFlagAllowed = DownloadCheckHelper.isAllowed(PermissionHelper.resolve(presenterOf(activityOf(this))),
                 ClickUtils.getClickFlag());
-        if (z) {
+        if (clickFlagAllowed) {
             return;
         }
-        boolean z1 = DownloadCheckHelper.isAllowed(PermissionHelper.resolve(presenterOf(activityOf(this))),
+        boolean permissionFlagAllowed = DownloadCheckHelper.isAllowed(PermissionHelper.resolve(presenterOf(activityOf(this))),
                 PermissionHelper.getFlag());
-        if (z1) {
+        if (permissionFlagAllowed) {
             return;
         }
         // Toggle the media state, then pause or resume playback accordingly.

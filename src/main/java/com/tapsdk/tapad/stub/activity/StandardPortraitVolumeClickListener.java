@@ -8,8 +8,8 @@ import android.view.View;
 class StandardPortraitVolumeClickListener implements View.OnClickListener {
     final Stub_Standard_Portrait_Activity activity;
 
-    StandardPortraitVolumeClickListener(Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity) {
-        this.activity = stub_Standard_Portrait_Activity;
+    StandardPortraitVolumeClickListener(Stub_Standard_Portrait_Activity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,8 +31,8 @@ class StandardPortraitVolumeClickListener implements View.OnClickListener {
     /**
      * Writes the activity field directly and returns the assigned value.
      */
-    public static int setVolumeState(Object obj, int i) {
-        return ((Stub_Standard_Portrait_Activity) obj).volumeState = i;
+    public static int setVolumeState(Object obj, int volumeState) {
+        return ((Stub_Standard_Portrait_Activity) obj).volumeState = volumeState;
     }
 
     public static int volumeStateOf(Object obj) {
