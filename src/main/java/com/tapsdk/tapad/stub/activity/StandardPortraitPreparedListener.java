@@ -143,19 +143,19 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
         String stateKey = "\u06e5\u06e3\u06e1";
         // Every local is declared before the loop because each step runs in its own iteration and
         // reads values left by earlier steps.
-        String str = null;
-        Stub_Standard_Portrait_Activity activityV2 = null;
-        TrackReporter standardAdManager = null;
-        AdInfo adInfoV2 = null;
+        String message = null;
+        Stub_Standard_Portrait_Activity hostActivity = null;
+        TrackReporter tracker = null;
+        AdInfo adInfo = null;
         List adTrackUrls = null;
         VideoSurfaceView surfaceView = null;
         ImageView previewImage = null;
         ViewPropertyAnimator viewPropertyAnimator = null;
         ViewPropertyAnimator viewPropertyAnimator2 = null;
         ProgressAnimationListener progressAnimationListener = null;
-        MediaPlayer mediaPlayer2 = null;
-        MediaPlayer.OnCompletionListener bVar = null;
-        short[] sArr = null;
+        MediaPlayer player = null;
+        MediaPlayer.OnCompletionListener completionListener = null;
+        short[] table = null;
         while (true) {
             switch (BreakpointHelper.stateKey(stateKey)) {
                 case 56419:
@@ -166,39 +166,39 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                     stateKey = "\u06e1\u06e5\u06e6";
                     continue;
                 case 1746695:
-                    activityV2 = getActivity(this);
+                    hostActivity = getActivity(this);
                     stateKey = "\u06e8\u06e5\u06e3";
                     continue;
                 case 1746751:
-                    // Needs activityV2 already set by a getActivity step. Without it, the player
+                    // Needs hostActivity already set by a getActivity step. Without it, the player
                     // lookup gets null, and so does the later setCompletionListener call.
-                    mediaPlayer2 = getPlayer(activityV2);
+                    player = getPlayer(hostActivity);
                     stateKey = "\u06e0\u06e7\u06e4";
                     continue;
                 case 1746784:
                     // Passes 0, which equals View.VISIBLE, for the surface that getVideoSurface
-                    // returned from activityV2.
+                    // returned from hostActivity.
                     SurfaceViewHelper.setVisibility(surfaceView, 0);
                     stateKey = "\u06e6\u06e6";
                     continue;
                 case 1746848:
-                    activityV2 = getActivity(this);
+                    hostActivity = getActivity(this);
                     stateKey = "\u06e2\u06e3\u06e7";
                     continue;
                 case 1747867:
-                    activityV2 = getActivity(this);
+                    hostActivity = getActivity(this);
                     stateKey = "\u06df\u06e1\u06e1";
                     continue;
                 case 1747870:
-                    // Reads the cover image from activityV2. That image is the start of the
+                    // Reads the cover image from hostActivity. That image is the start of the
                     // animator chain built in case 1753664.
-                    previewImage = getImageView(activityV2);
+                    previewImage = getImageView(hostActivity);
                     stateKey = "\u06e6\u06e7\u06e1";
                     continue;
                 case 1747901:
                     // Built inside onPrepared so it captures this listener. Its fields and
                     // accessors are reached only through the enclosing instance.
-                    bVar = new MediaPlayer.OnCompletionListener() {
+                    completionListener = new MediaPlayer.OnCompletionListener() {
                         final StandardPortraitPreparedListener listener;
 
                         {
@@ -253,35 +253,35 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                     stateKey = "\u06e5\u06e7\u06e2";
                     continue;
                 case 1749698:
-                    standardAdManager = InterstitialHelper.create();
+                    tracker = InterstitialHelper.create();
                     stateKey = "\u06e8\u06e0\u06e2";
                     continue;
                 case 1749702:
-                    openVolume(activityV2);
+                    openVolume(hostActivity);
                     stateKey = "\u06df\u06df\u06e7";
                     continue;
                 case 1749733:
-                    activityV2 = getActivity(this);
+                    hostActivity = getActivity(this);
                     stateKey = "\u06e6\u06e7\u06e8";
                     continue;
                 case 1750817:
                     // Combines the holder from InterstitialHelper.create with the list built from
-                    // adInfoV2. Both steps must have run first, or null is passed in.
-                    ViewRecycler.bind(standardAdManager, adTrackUrls);
+                    // adInfo. Both steps must have run first, or null is passed in.
+                    ViewRecycler.bind(tracker, adTrackUrls);
                     stateKey = "\u06e4\u06e1\u06e4";
                     continue;
                 case 1751523:
                     // Reports the string that decode produced from the table. If the
-                    // getEncodedTable guard failed, sArr is null when decode runs.
-                    BreakpointHelper.report(str);
+                    // getEncodedTable guard failed, table is null when decode runs.
+                    BreakpointHelper.report(message);
                     stateKey = "\u06e2\u06e4\u06e7";
                     continue;
                 case 1751559:
-                    activityV2 = getActivity(this);
+                    hostActivity = getActivity(this);
                     stateKey = "\u06e4\u06e2\u06e6";
                     continue;
                 case 1751592:
-                    surfaceView = getVideoSurface(activityV2);
+                    surfaceView = getVideoSurface(hostActivity);
                     stateKey = "\u06df\u06e2\u06e3";
                     continue;
                 case 1751594:
@@ -293,11 +293,11 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                 case 1751680:
                     // Attaches the anonymous listener built in case 1747901 to the player fetched
                     // in case 1746751.
-                    AdTextHelper.setCompletionListener(mediaPlayer2, bVar);
+                    AdTextHelper.setCompletionListener(player, completionListener);
                     stateKey = "\u06e1\u06df\u06df";
                     continue;
                 case 1752579:
-                    sArr = getEncodedTable();
+                    table = getEncodedTable();
                     stateKey = "\u06e6\u06df\u06e5";
                     continue;
                 case 1752704:
@@ -307,15 +307,15 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                     stateKey = "\u06e0\u06e6\u06e1";
                     continue;
                 case 1752736:
-                    // Depends on adInfoV2 from case 1755370. The result is later bound by
+                    // Depends on adInfo from case 1755370. The result is later bound by
                     // ViewRecycler.bind.
-                    adTrackUrls = AdEventList.createList(adInfoV2);
+                    adTrackUrls = AdEventList.createList(adInfo);
                     stateKey = "\u06e3\u06e8\u06e6";
                     continue;
                 case 1753420:
                     // Decodes the whole 30-entry table. The range 0 to 30 must cover exactly the
                     // array length.
-                    str = ActionNameResolver.decode(sArr, 0, 30, 1847);
+                    message = ActionNameResolver.decode(table, 0, 30, 1847);
                     stateKey = "\u06e4\u06e0\u06df";
                     continue;
                 case 1753664:
@@ -327,23 +327,23 @@ class StandardPortraitPreparedListener implements MediaPlayer.OnPreparedListener
                 case 1753671:
                     // Marks the activity's media as ready. The flag is written only when the
                     // AppPackageExtractor guard is positive.
-                    setMediaReady(activityV2, true);
+                    setMediaReady(hostActivity, true);
                     stateKey = "\u06df\u06e4\u06e5";
                     continue;
                 case 1755370:
                     // Reads the AdInfo given at construction. It is read only when the StateFlags
                     // guard is negative.
-                    adInfoV2 = getAdInfo(this);
+                    adInfo = getAdInfo(this);
                     stateKey = "\u06e5\u06e8\u06e3";
                     continue;
                 case 1755526:
-                    dismissAbortRewardDialog(activityV2);
+                    dismissAbortRewardDialog(hostActivity);
                     stateKey = "\u06e2\u06e3\u06e3";
                     continue;
                 // Any key whose hash matches no case lands here. It refetches the activity and
                 // moves to a fixed next key, so an unknown key still enters the sequence.
                 default:
-                    activityV2 = getActivity(this);
+                    hostActivity = getActivity(this);
                     stateKey = "\u06e0\u06e6\u06e4";
                     continue;
             }
