@@ -111,7 +111,7 @@ class ProgressAnimationListener extends AnimatorListenerAdapter {
         String str = "\u06e3\u06e5";
         ImageView imageView = null;
         StandardPortraitPreparedListener preparedListener = null;
-        Stub_Standard_Portrait_Activity stub_Standard_Portrait_Activity = null;
+        Stub_Standard_Portrait_Activity activity = null;
         // Each state sets the next code. Host, activity and image view must resolve in that order,
         // since each lookup takes the previous result. A code with no case ends the method.
         while (true) {
@@ -130,11 +130,11 @@ class ProgressAnimationListener extends AnimatorListenerAdapter {
                     str = "\u06e7\u06e2\u06e2";
                     break;
                 case 1753569:
-                    imageView = getImageView(stub_Standard_Portrait_Activity);
+                    imageView = getImageView(activity);
                     str = "\u06e2\u06e1\u06df";
                     break;
                 case 1754471:
-                    stub_Standard_Portrait_Activity = getActivity(preparedListener);
+                    activity = getActivity(preparedListener);
                     str = "\u06e6\u06e4\u06df";
                     break;
                 default:
