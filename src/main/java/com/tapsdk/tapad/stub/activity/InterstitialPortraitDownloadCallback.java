@@ -32,7 +32,7 @@ import com.tapsdk.tapad.popup.core.view.ApkUrlInfoAccessor;
 /**
  * 竖版插屏的下载回调，刷新横幅视图
  */
-class PortraitCallback implements DownloadPresenter.DownloadListener {
+class InterstitialPortraitDownloadCallback implements DownloadPresenter.DownloadListener {
 
     /**
      * Holds 36 entries shared by two methods. onDownloadProgress passes 0 and 23 with this array, and
@@ -54,7 +54,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
      * Stores both arguments as given without checking them. A null here surfaces only later, when
      * a callback passes the value on.
      */
-    PortraitCallback(Stub_Interstitial_Portrait_Activity activity, AdInfo info) {
+    InterstitialPortraitDownloadCallback(Stub_Interstitial_Portrait_Activity activity, AdInfo info) {
         this.activity = activity;
         this.info = info;
     }
@@ -85,8 +85,8 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
         if (BannerViewUtils.readMarker() <= 0) {
             return null;
         }
-        // The argument must be a PortraitCallback. Callers always pass this.
-        return ((PortraitCallback) object).activity;
+        // The argument must be an InterstitialPortraitDownloadCallback. Callers always pass this.
+        return ((InterstitialPortraitDownloadCallback) object).activity;
     }
 
     public static short[] encodedShortsOf() {
@@ -104,7 +104,7 @@ class PortraitCallback implements DownloadPresenter.DownloadListener {
         if (InterstitialHelper.readLevel() > 0) {
             return null;
         }
-        return ((PortraitCallback) object).info;
+        return ((InterstitialPortraitDownloadCallback) object).info;
     }
 
     public static DownloadPresenter presenterOf(Object object) {

@@ -23,7 +23,7 @@ import com.tapsdk.tapad.model.entities.AdInfo;
  * Forwards download-presenter events to the landscape stub activity. Each handler drives the
  * activity's two banner views through a key-driven loop.
  */
-class PresenterCallback implements DownloadPresenter.DownloadListener {
+class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadListener {
 
     /**
      * The two decode calls split this table with no overlap: onDownloadProgress reads entries 0 to
@@ -40,7 +40,7 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
     final Stub_Standard_Landscape_Activity activity;
     final AdInfo info;
 
-    PresenterCallback(Stub_Standard_Landscape_Activity activity, AdInfo info) {
+    StandardLandscapeDownloadCallback(Stub_Standard_Landscape_Activity activity, AdInfo info) {
         this.activity = activity;
         this.info = info;
     }
@@ -395,7 +395,7 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
     // Each accessor below returns its value when the seed check passes, otherwise null.
     public static Stub_Standard_Landscape_Activity getActivity(Object obj) {
         // When the seed is 0 or more, this returns the activity field of obj, so obj must then be
-        // a PresenterCallback. Any other type throws ClassCastException, and null throws
+        // a StandardLandscapeDownloadCallback. Any other type throws ClassCastException, and null throws
         // NullPointerException on the field read. A negative seed returns null without touching
         // obj.
         int seed = ActivityHelper.getSeed();
@@ -417,7 +417,7 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
                         }
                         break check;
                     case 204:
-                        activity = ((PresenterCallback) obj).activity;
+                        activity = ((StandardLandscapeDownloadCallback) obj).activity;
                         break;
                     case 239:
                         {
@@ -517,7 +517,7 @@ class PresenterCallback implements DownloadPresenter.DownloadListener {
                         }
                         break check;
                     case 204:
-                        adInfo = ((PresenterCallback) obj).info;
+                        adInfo = ((StandardLandscapeDownloadCallback) obj).info;
                         break;
                     case 239:
                         {

@@ -417,7 +417,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         initView();
         // The download presenter must exist before renderAdLayout, which passes it to both
         // banners; the interstitial presenter before it, since updateCountDownTime reads it.
-        downloadPresenter = new DownloadPresenter(this, new PortraitCallback(this, info));
+        downloadPresenter = new DownloadPresenter(this, new InterstitialPortraitDownloadCallback(this, info));
         interstitialPresenter = new InterstitialPresenter(this, new InterstitialPortraitPresenterCallback(this),
                 (long) (ClickUtils.getDurationSeconds(info) * 1000), info);
         ActivityHelper.setOnClickListener(volumeImageView, new ButtonClickListener(this));

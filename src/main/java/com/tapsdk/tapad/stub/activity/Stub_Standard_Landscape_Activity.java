@@ -320,7 +320,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
     }
 
     private void initDownloadPresenter(final AdInfo adInfo) {
-        downloadPresenter = new DownloadPresenter(this, new PresenterCallback(this, adInfo));
+        downloadPresenter = new DownloadPresenter(this, new StandardLandscapeDownloadCallback(this, adInfo));
     }
 
     private void renderBanner(AdInfo adInfo) {
