@@ -167,15 +167,15 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
     }
 
     @Override
-    public void onDownloadProgress(int code) {
+    public void onDownloadProgress(int progress) {
         BottomBannerView bottomBannerView = null;
         // The locals declared after the key are passed between steps. A step that reads one
         // depends on an earlier step having stored it, or it sees the initial null.
         String str = "\u06e4\u06e6\u06e2";
         PortraitBannerView portraitBannerView = null;
         Stub_Interstitial_Portrait_Activity activity = null;
-        String str2 = null;
-        short[] encodedShortsOf = null;
+        String msg = null;
+        short[] encoded = null;
         StringBuilder sb = null;
         while (true) {
             switch (BreakpointHelper.hashKey(str)) {
@@ -183,7 +183,7 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
                     // Produces the first part of the message from this method's share of the
                     // shorts table. If encodedShortsOf() returned null, that null is what gets
                     // passed here.
-                    str2 = IntWriter.codeToText(encodedShortsOf, 0, 23, 615);
+                    msg = IntWriter.codeToText(encoded, 0, 23, 615);
                     str = "\u06e4\u06df\u06e8";
                     continue;
                 case 1747717:
@@ -191,25 +191,25 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
                     str = "\u06e6\u06e1\u06e2";
                     continue;
                 case 1748857:
-                    encodedShortsOf = encodedShortsOf();
+                    encoded = encodedShortsOf();
                     str = "\u06e4\u06e2";
                     continue;
                 case 1748893:
-                    // Reports str2, which by data flow is meant to hold the builder's text. That
-                    // text is the decoded prefix followed by the error code.
-                    BreakpointHelper.report(str2);
+                    // Reports msg, which by data flow is meant to hold the builder's text. That
+                    // text is the decoded prefix followed by the progress.
+                    BreakpointHelper.report(msg);
                     str = "\u06e7\u06e5\u06e8";
                     continue;
                 case 1749604:
-                    // Appends the integer code from the callback to the same builder, after or
+                    // Appends the progress from the callback to the same builder, after or
                     // before the prefix depending on which key the steps reach first.
-                    BuilderAppender.appendInt(sb, code);
+                    BuilderAppender.appendInt(sb, progress);
                     str = "\u06e5\u06e3\u06e3";
                     continue;
                 case 1750748:
                     return;
                 case 1751501:
-                    StringAppender.appendString(sb, str2);
+                    StringAppender.appendString(sb, msg);
                     str = "\u06e2\u06e0\u06e2";
                     continue;
                 case 1751648:
@@ -227,9 +227,9 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
                     str = "\u06e3\u06e6\u06df";
                     continue;
                 case 1752581:
-                    // Overwrites str2, which first held the decoded prefix, with the builder's
+                    // Overwrites msg, which first held the decoded prefix, with the builder's
                     // full contents ready for reporting.
-                    str2 = BuilderReader.readString(sb);
+                    msg = BuilderReader.readString(sb);
                     str = "\u06e1\u06e8\u06e4";
                     continue;
                 case 1753479:
@@ -414,8 +414,8 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
         String str = "\u06e5\u06e1\u06df";
         PortraitBannerView portraitBannerView = null;
         Stub_Interstitial_Portrait_Activity activity = null;
-        String str2 = null;
-        short[] encodedShortsOf = null;
+        String msg = null;
+        short[] encoded = null;
         while (true) {
             switch (BreakpointHelper.hashKey(str)) {
                 case 1746756:
@@ -433,14 +433,14 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
                 case 1749576:
                     return;
                 case 1750596:
-                    // Reports str2 as produced by decodeShorts, without appending any code.
-                    BreakpointHelper.report(str2);
+                    // Reports msg as produced by decodeShorts, without appending any code.
+                    BreakpointHelper.report(msg);
                     str = "\u06e6\u06e0\u06e1";
                     continue;
                 case 1750624:
                     // Reads 13 entries starting at index 23, the share of the table not used by
                     // onDownloadProgress.
-                    str2 = JsonStringReader.decodeShorts(encodedShortsOf, 23, 13, 1067);
+                    msg = JsonStringReader.decodeShorts(encoded, 23, 13, 1067);
                     str = "\u06e3\u06e1\u06e2";
                     continue;
                 case 1751683:
@@ -448,7 +448,7 @@ class InterstitialPortraitDownloadCallback implements DownloadPresenter.Download
                     str = "\u06df\u06e2\u06e1";
                     continue;
                 case 1752515:
-                    encodedShortsOf = encodedShortsOf();
+                    encoded = encodedShortsOf();
                     str = "\u06e3\u06e2\u06df";
                     continue;
                 case 1753447:

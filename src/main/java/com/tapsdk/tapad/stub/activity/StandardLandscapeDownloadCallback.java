@@ -178,8 +178,8 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
         LandscapeBannerView landscapeBannerView = null;
         StringBuilder sb = null;
         Stub_Standard_Landscape_Activity activity = null;
-        short[] sArr = null;
-        String str2 = null;
+        short[] encoded = null;
+        String msg = null;
         while (true) {
             // The message is assembled in stages. The decoded text is appended to a new builder,
             // then the progress is appended, and the built string is logged. Each stage needs the
@@ -194,7 +194,7 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     str = "\u06e0\u06e4\u06e5";
                     continue;
                 case 1748770:
-                    BreakpointHelper.log(str2);
+                    BreakpointHelper.log(msg);
                     str = "\u06e5\u06e7\u06df";
                     continue;
                 case 1749760:
@@ -205,7 +205,7 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     continue;
                 case 1750660:
                     // Decodes the first 23 entries of the shared table with key 3236.
-                    str2 = DownloadCheckHelper.decode(sArr, 0, 23, 3236);
+                    msg = DownloadCheckHelper.decode(encoded, 0, 23, 3236);
                     str = "\u06e5\u06e7\u06e8";
                     continue;
                 case 1750661:
@@ -221,11 +221,11 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     str = "\u06e1\u06e3\u06df";
                     continue;
                 case 1752710:
-                    StringAppender.append(sb, str2);
+                    StringAppender.append(sb, msg);
                     str = "\u06e2\u06e5\u06e3";
                     continue;
                 case 1754593:
-                    sArr = getEncodedShorts();
+                    encoded = getEncodedShorts();
                     str = "\u06e3\u06e3\u06e4";
                     continue;
                 case 1755494:
@@ -233,7 +233,7 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     str = "\u06e0\u06e4\u06e2";
                     continue;
                 case 1755527:
-                    str2 = BuilderReader.build(sb);
+                    msg = BuilderReader.build(sb);
                     str = "\u06e1\u06e4\u06e5";
                     continue;
                 case 1755616:
@@ -342,14 +342,14 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
         String str = "\u06e5\u06e6\u06e3";
         LandscapeBannerView landscapeBannerView = null;
         RightBannerView rightBannerView = null;
-        short[] sArr = null;
+        short[] encoded = null;
         Stub_Standard_Landscape_Activity activity = null;
-        String str2 = null;
+        String msg = null;
         while (true) {
             // Unmatched keys re-read the activity, and only key 1754477 leaves the loop.
             switch (BreakpointHelper.nextKey(str)) {
                 case 1748679:
-                    BreakpointHelper.log(str2);
+                    BreakpointHelper.log(msg);
                     str = "\u06e0\u06e0\u06e8";
                     continue;
                 case 1748705:
@@ -369,13 +369,13 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     str = "\u06e8\u06e7\u06e2";
                     continue;
                 case 1752674:
-                    sArr = getEncodedShorts();
+                    encoded = getEncodedShorts();
                     str = "\u06e6\u06e6\u06e1";
                     continue;
                 case 1753633:
                     // Decodes entries 23 to 35 of the shared table with key 2457. The result is
                     // logged only if the log step runs after this one.
-                    str2 = AnimationStarter.decode(sArr, 23, 13, 2457);
+                    msg = AnimationStarter.decode(encoded, 23, 13, 2457);
                     str = "\u06e1\u06e1\u06e7";
                     continue;
                 case 1754477:
@@ -551,7 +551,7 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
         while (true) {
             state ^= 0x661;
             check: {
-                short[] sArr;
+                short[] encoded;
                 switch (state) {
                     case 14:
                         break check;
@@ -564,11 +564,11 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     case 204:
                         // This returns the shared static array itself, not a copy. Anything a
                         // caller writes into it changes what both decode calls read later.
-                        sArr = encodedShorts;
+                        encoded = encodedShorts;
                         break;
                     case 239:
                         {
-                            sArr = null;
+                            encoded = null;
                             int innerState = 1740;
                             while (true) {
                                 innerState ^= 0x6dd;
@@ -577,7 +577,7 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                                         innerState = 1771;
                                         continue;
                                     case 54:
-                                        return sArr;
+                                        return encoded;
                                     default:
                                         continue;
                                 }
@@ -586,7 +586,7 @@ class StandardLandscapeDownloadCallback implements DownloadPresenter.DownloadLis
                     default:
                         continue;
                 }
-                return sArr;
+                return encoded;
             }
             state = 1678;
         }
