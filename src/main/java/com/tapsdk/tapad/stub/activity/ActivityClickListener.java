@@ -57,9 +57,9 @@ class ActivityClickListener implements View.OnClickListener {
      * Assigns the field and returns the assigned value. Returns false without assigning when
      * ClickUtils.guardValue() is positive.
      */
-    public static boolean setMediaOpened(Object o, boolean b) {
+    public static boolean setMediaOpened(Object o, boolean value) {
         if (ClickUtils.guardValue() <= 0) {
-            return ((Stub_Standard_Landscape_Activity) o).mediaOpened = b;
+            return ((Stub_Standard_Landscape_Activity) o).mediaOpened = value;
         }
         return false;
     }

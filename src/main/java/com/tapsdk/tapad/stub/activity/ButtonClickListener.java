@@ -33,57 +33,57 @@ class ButtonClickListener implements View.OnClickListener {
     }
 
     // Each helper only acts when its guard value passes the check.
-    public static void updateVolumeImage(Object a) {
+    public static void updateVolumeImage(Object activity) {
 
         // This check is the only one here that accepts zero, through >= 0.
         if (CauseCodeReader.guard() >= 0) {
-            Stub_Interstitial_Portrait_Activity.updateVolumeImageOn((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.updateVolumeImageOn((Stub_Interstitial_Portrait_Activity) activity);
         }
 
     }
 
-    public static void closeVolume(Object a) {
+    public static void closeVolume(Object activity) {
 
         if (ActivityLookupHelper.guard() <= 0) {
-            Stub_Interstitial_Portrait_Activity.closeVolumeOn((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.closeVolumeOn((Stub_Interstitial_Portrait_Activity) activity);
         }
 
     }
 
-    public static void openVolume(Object a) {
+    public static void openVolume(Object activity) {
 
         if (InterstitialHelper.guard() < 0) {
-            Stub_Interstitial_Portrait_Activity.openVolumeOn((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.openVolumeOn((Stub_Interstitial_Portrait_Activity) activity);
         }
 
     }
 
-    public static Stub_Interstitial_Portrait_Activity getActivity(Object c) {
+    public static Stub_Interstitial_Portrait_Activity getActivity(Object listener) {
 
         if (StateGuard.guard() <= 0) {
-            return ((ButtonClickListener) c).activity;
+            return ((ButtonClickListener) listener).activity;
         }
         return null;
 
     }
 
-    public static int getVolumeState(Object a) {
+    public static int getVolumeState(Object activity) {
 
         // This falls back to 0 when the guard value is not negative, which routes onClick into the
         // first branch.
         if (PermissionHelper.guard() < 0) {
-            return Stub_Interstitial_Portrait_Activity.getVolumeState((Stub_Interstitial_Portrait_Activity) a);
+            return Stub_Interstitial_Portrait_Activity.getVolumeState((Stub_Interstitial_Portrait_Activity) activity);
         }
         return 0;
 
     }
 
-    public static int setVolumeState(Object a, int volumeState) {
+    public static int setVolumeState(Object activity, int volumeState) {
 
         // This returns the value just stored. It returns 0 without writing when the guard value is
         // zero or negative.
         if (ActivityViewLookup.guard() > 0) {
-            return ((Stub_Interstitial_Portrait_Activity) a).volumeState = volumeState;
+            return ((Stub_Interstitial_Portrait_Activity) activity).volumeState = volumeState;
         }
         return 0;
 

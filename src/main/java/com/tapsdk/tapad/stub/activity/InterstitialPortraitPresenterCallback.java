@@ -23,7 +23,7 @@ class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Cal
     }
 
     @Override
-    public void onProgress(long l) {
+    public void onProgress(long millisUntilFinished) {
         // Progress updates only update the countdown. They never release the player or cancel
         // the timer.
         updateCountDownTime(getActivity(this));
@@ -37,40 +37,40 @@ class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Cal
     }
 
     @Override
-    public void onSkip(long l) {
+    public void onSkip(long millisUntilFinished) {
         updateCountDownTime(getActivity(this));
         releaseMediaPlayer(getActivity(this));
         ActivityHelper.cancelTimer(getActivity(this));
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
     }
 
     // Each helper only acts when its guard value passes the check.
-    public static void releaseMediaPlayer(Object a) {
+    public static void releaseMediaPlayer(Object activity) {
 
         // The check is strict, so a guard value of zero skips the release.
         if (PresenterBinder.guard() < 0) {
-            Stub_Interstitial_Portrait_Activity.releaseMediaPlayerOn((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.releaseMediaPlayerOn((Stub_Interstitial_Portrait_Activity) activity);
         }
 
     }
 
-    public static void updateCountDownTime(Object a) {
+    public static void updateCountDownTime(Object activity) {
 
         if (PermissionHelper.guard() < 0) {
-            Stub_Interstitial_Portrait_Activity.updateCountDownTimeOn((Stub_Interstitial_Portrait_Activity) a);
+            Stub_Interstitial_Portrait_Activity.updateCountDownTimeOn((Stub_Interstitial_Portrait_Activity) activity);
         }
 
     }
 
-    public static Stub_Interstitial_Portrait_Activity getActivity(Object p) {
+    public static Stub_Interstitial_Portrait_Activity getActivity(Object callback) {
 
         // This yields null when the guard value is positive, and the helpers above then receive
         // null.
         if (StringAppender.guard() <= 0) {
-            return ((InterstitialPortraitPresenterCallback) p).activity;
+            return ((InterstitialPortraitPresenterCallback) callback).activity;
         }
         return null;
 

@@ -14,8 +14,8 @@ class LandscapeVolumeClickListener
         this.activity = activity;
     }
 
-    public static Stub_Interstitial_Landscape_Activity getActivity(Object volumeToggleListener) {
-        return ((LandscapeVolumeClickListener) volumeToggleListener).activity;
+    public static Stub_Interstitial_Landscape_Activity getActivity(Object listener) {
+        return ((LandscapeVolumeClickListener) listener).activity;
     }
 
     @Override
@@ -36,20 +36,20 @@ class LandscapeVolumeClickListener
         return Stub_Interstitial_Landscape_Activity.accessVolumeState((Stub_Interstitial_Landscape_Activity) activity);
     }
 
-    public static int setVolumeState(Object activity2, int n) {
+    public static int setVolumeState(Object activity, int volumeState) {
         // Writes the field directly and returns the assigned value.
-        return ((Stub_Interstitial_Landscape_Activity) activity2).volumeState = n;
+        return ((Stub_Interstitial_Landscape_Activity) activity).volumeState = volumeState;
     }
 
-    public static void muteVideo(Object activity2) {
-        Stub_Interstitial_Landscape_Activity.accessCloseVolume((Stub_Interstitial_Landscape_Activity) activity2);
+    public static void muteVideo(Object activity) {
+        Stub_Interstitial_Landscape_Activity.accessCloseVolume((Stub_Interstitial_Landscape_Activity) activity);
     }
 
-    public static void restoreVolume(Object activity2) {
-        Stub_Interstitial_Landscape_Activity.accessOpenVolume((Stub_Interstitial_Landscape_Activity) activity2);
+    public static void restoreVolume(Object activity) {
+        Stub_Interstitial_Landscape_Activity.accessOpenVolume((Stub_Interstitial_Landscape_Activity) activity);
     }
 
-    public static void refreshVolume(Object activity2) {
-        Stub_Interstitial_Landscape_Activity.accessUpdateVolumeImage((Stub_Interstitial_Landscape_Activity) activity2);
+    public static void refreshVolume(Object activity) {
+        Stub_Interstitial_Landscape_Activity.accessUpdateVolumeImage((Stub_Interstitial_Landscape_Activity) activity);
     }
 }

@@ -86,7 +86,7 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
         activity = getActivity(this);
         // The completion listener is attached to the player found on the activity, not to the
         // mediaPlayer argument of onPrepared.
-        MediaPlayer mediaPlayer2 = getMediaPlayer(activity);
+        MediaPlayer player = getMediaPlayer(activity);
         MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
             final PortraitActivityPlaybackHandler owner = PortraitActivityPlaybackHandler.this;
 
@@ -108,7 +108,7 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
                 }
             }
         };
-        mediaPlayer2.setOnCompletionListener(onCompletionListener);
+        player.setOnCompletionListener(onCompletionListener);
     }
 
     /**

@@ -84,11 +84,11 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
         }
     }
 
-    public static boolean setMediaReady(Object obj, boolean z) {
+    public static boolean setMediaReady(Object obj, boolean value) {
         if (ParcelableReader.stateCode() < 0) {
-            // The assignment yields z, so a stored true returns true; a skipped write returns
+            // The assignment yields value, so a stored true returns true; a skipped write returns
             // false, the same as storing false.
-            return ((Stub_Standard_Landscape_Activity) obj).isMediaReady = z;
+            return ((Stub_Standard_Landscape_Activity) obj).isMediaReady = value;
         }
         return false;
     }
@@ -133,7 +133,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
         ViewPropertyAnimator anim = null;
         ViewPropertyAnimator alphaAnim = null;
         ViewHideListener hidelistener = null;
-        MediaPlayer mediaPlayer2 = null;
+        MediaPlayer player = null;
         MediaPlayer.OnCompletionListener completionListener = null;
         // Each state string selects the next step through its state key.
         String state = "\u06e3\u06e6\u06e5";
@@ -151,7 +151,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                     state = "\u06e7\u06e7\u06e0";
                     continue;
                 case 1746941:
-                    mediaPlayer2 = getMediaPlayer(activity);
+                    player = getMediaPlayer(activity);
                     state = "\u06e5\u06e7\u06e7";
                     continue;
                 case 1747653:
@@ -198,7 +198,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                 case 1750600:
                     // Registers the completion listener on the activity's own player, not on the
                     // player passed to onPrepared.
-                    AdTextHelper.setOnCompletionListener(mediaPlayer2, completionListener);
+                    AdTextHelper.setOnCompletionListener(player, completionListener);
                     state = "\u06e2\u06df\u06e4";
                     continue;
                 case 1750628:
