@@ -1,6 +1,7 @@
 package com.tapsdk.tapad.stub.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
@@ -143,8 +144,8 @@ class LandscapePreparedListener implements MediaPlayer.OnPreparedListener {
         resumeMedia(hostActivity);
         hostActivity = getActivity(this);
         VideoSurfaceView videoView = getVideoView(hostActivity);
-        // 0 is View.VISIBLE, so the video surface is shown once playback can start.
-        ActivityHelper.setVisibility(videoView, 0);
+        // The video surface is shown once playback can start.
+        ActivityHelper.setVisibility(videoView, View.VISIBLE);
         TrackReporter holder = InterstitialHelper.getHolder();
         AdInfo info = getInfo(this);
         // The event list comes from this listener's own ad info, not from the activity.

@@ -10,6 +10,7 @@
 package com.tapsdk.tapad.stub.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
@@ -68,9 +69,8 @@ class PortraitActivityPlaybackHandler implements MediaPlayer.OnPreparedListener 
 
         activity = getActivity(this);
         VideoSurfaceView videoView = getVideoView(activity);
-        // 0 is View.VISIBLE, so the surface is shown only after the player has reported it is
-        // prepared.
-        videoView.setVisibility(0);
+        // The surface is shown only after the player has reported it is prepared.
+        videoView.setVisibility(View.VISIBLE);
 
         // Fade out the cover image over the video
         activity = getActivity(this);

@@ -1,5 +1,6 @@
 package com.tapsdk.tapad.stub.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -67,13 +68,13 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback
     public void onVideoComplete() {
         // Every playback event updates the count-down first. On finish, the player is released
-        // before the visibility changes: 8 is View.GONE for the banner view, 0 is View.VISIBLE for
-        // the reward-complete layout, and the volume image is also set to GONE.
+        // before the visibility changes: the banner view and the volume image are hidden and the
+        // reward-complete layout is shown.
         callUpdateCountDownTime(activityOf(this));
         callReleaseMediaPlayer(activityOf(this));
-        BuilderReader.setVisibility(bannerViewOf(activityOf(this)), 8);
-        BuilderReader.setVisibility(rewardCompleteLayoutOf(activityOf(this)), 0);
-        ViewVisibilityHelper.setVisibility(volumeImageOf(activityOf(this)), 8);
+        BuilderReader.setVisibility(bannerViewOf(activityOf(this)), View.GONE);
+        BuilderReader.setVisibility(rewardCompleteLayoutOf(activityOf(this)), View.VISIBLE);
+        ViewVisibilityHelper.setVisibility(volumeImageOf(activityOf(this)), View.GONE);
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback

@@ -174,7 +174,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
         coverImageView = (ImageView) ExperimentHelper.findViewById(this, ActionNameResolver.coverImageViewId());
         VideoSurfaceView videoSurfaceView = (VideoSurfaceView) ExperimentHelper.findViewById(this, ApkUrlInfoAccessor.surfaceViewId());
         surfaceView = videoSurfaceView;
-        ActivityHelper.setVisibility(videoSurfaceView, 4);
+        ActivityHelper.setVisibility(videoSurfaceView, View.INVISIBLE);
         horizontalRewardCompleteRelativeLayout = (RelativeLayout) ExperimentHelper.findViewById(this,
                 ViewVisibilityHelper.horizontalRewardCompleteLayoutId());
         horizontalCoverImageView = (ImageView) ExperimentHelper.findViewById(this,
@@ -216,7 +216,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
         }
         ImageView view = accessMediaPlayerImageView(this);
         boolean opened = accessMediaOpened(this);
-        ViewVisibilityHelper.setVisibility(view, opened ? 8 : 0);
+        ViewVisibilityHelper.setVisibility(view, opened ? View.GONE : View.VISIBLE);
         ContextHelper.postEvent(accessInterstitialPresenter(this), new RewardPresenter.PauseEvent());
     }
 
@@ -233,7 +233,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
 
     private void renderAdLayout(AdInfo info) {
         accessRenderBanner(this, info);
-        BuilderReader.setVisibility(accessHorizontalRewardCompleteRelativeLayout(this), 8);
+        BuilderReader.setVisibility(accessHorizontalRewardCompleteRelativeLayout(this), View.GONE);
         // The video URI falls back in order: the default value, then the ad's own video URL if
         // non-empty, then the URL of the first VideoInfo in the materials.
         videoUri = AppPackageExtractor.defaultVideoUri();
@@ -310,7 +310,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
      */
     private void renderBanner(AdInfo info) {
         LandscapeBannerView view = accessLandscapeBannerView(this);
-        BuilderReader.setVisibility(view, 0);
+        BuilderReader.setVisibility(view, View.VISIBLE);
         view = accessLandscapeBannerView(this);
         DownloadPresenter presenter = accessDownloadPresenter(this);
         LayoutHelper.render(view, this, info, presenter, null);
@@ -351,7 +351,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
         }
         ImageView view = accessMediaPlayerImageView(this);
         boolean opened = accessMediaOpened(this);
-        ViewVisibilityHelper.setVisibility(view, opened ? 8 : 0);
+        ViewVisibilityHelper.setVisibility(view, opened ? View.GONE : View.VISIBLE);
         // A ResumeEvent is posted only while media is opened, unlike pauseMedia, which always
         // posts a PauseEvent.
         if (accessMediaOpened(this)) {
@@ -365,24 +365,24 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
     private void updateCountDownTime() {
         String countDownText = (String) ContextHelper.getCountDownText(AdIdentifiers.getProgress(accessInterstitialPresenter(this)));
         if (countDownText != null && PresenterBinder.length(countDownText) > 0) {
-            LayoutHelper.setVisibility(accessCountDownTextView(this), 0);
+            LayoutHelper.setVisibility(accessCountDownTextView(this), View.VISIBLE);
             IntWriter.setText(accessCountDownTextView(this), countDownText);
         } else {
-            LayoutHelper.setVisibility(accessCountDownTextView(this), 8);
+            LayoutHelper.setVisibility(accessCountDownTextView(this), View.GONE);
         }
         String skipText = (String) AnimationStarter.getSkipText(AdIdentifiers.getProgress(accessInterstitialPresenter(this)));
         if (skipText != null && PresenterBinder.length(skipText) > 0) {
-            LayoutHelper.setVisibility(accessSkipTextView(this), 0);
+            LayoutHelper.setVisibility(accessSkipTextView(this), View.VISIBLE);
             IntWriter.setText(accessSkipTextView(this), skipText);
         } else {
-            LayoutHelper.setVisibility(accessSkipTextView(this), 8);
+            LayoutHelper.setVisibility(accessSkipTextView(this), View.GONE);
         }
         // The divider shows only when both texts are present.
         if (countDownText != null && PresenterBinder.length(countDownText) != 0
                 && skipText != null && PresenterBinder.length(skipText) != 0) {
-            DownloadCheckHelper.setVisibility(accessSkipDividerView(this), 0);
+            DownloadCheckHelper.setVisibility(accessSkipDividerView(this), View.VISIBLE);
         } else {
-            DownloadCheckHelper.setVisibility(accessSkipDividerView(this), 8);
+            DownloadCheckHelper.setVisibility(accessSkipDividerView(this), View.GONE);
         }
     }
 

@@ -143,7 +143,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         volumeImageView = (ImageView) ExperimentHelper.findViewById(this, BreakpointHelper.volumeImageId());
         coverImageView = (ImageView) ExperimentHelper.findViewById(this, ActionNameResolver.coverImageId());
         surfaceView = (VideoSurfaceView) ExperimentHelper.findViewById(this, ApkUrlInfoAccessor.surfaceViewId());
-        ActivityHelper.setVisibility(surfaceView, 4);
+        ActivityHelper.setVisibility(surfaceView, View.INVISIBLE);
         verticalRewardCompleteRelativeLayout = (RelativeLayout) ExperimentHelper.findViewById(this,
                 StringAppender.verticalRewardCompleteId());
         verticalCoverImageView = (ImageView) ExperimentHelper.findViewById(this, ViewRecycler.verticalCoverImageId());
@@ -169,7 +169,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         if (mediaPlayer != null && AdTextHelper.isPlaying(mediaPlayer)) {
             BundleWriter.pause(mediaPlayer);
         }
-        ActivityHelper.setVisibility(mediaPlayerImageView, mediaOpened ? 8 : 0);
+        ActivityHelper.setVisibility(mediaPlayerImageView, mediaOpened ? View.GONE : View.VISIBLE);
         ContextHelper.postEvent(interstitialPresenter, new RewardPresenter.PauseEvent());
     }
 
@@ -182,7 +182,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
 
     private void renderAdLayout(AdInfo info) {
         renderBanner(info);
-        ActivityHelper.setVisibility(verticalRewardCompleteRelativeLayout, 8);
+        ActivityHelper.setVisibility(verticalRewardCompleteRelativeLayout, View.GONE);
         // The video URI falls back in order: the default value, then the ad's own video URL if
         // non-empty, then the URL of the first VideoInfo in the materials.
         videoUri = AppPackageExtractor.defaultVideoUri();
@@ -223,7 +223,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
      * with the download presenter.
      */
     private void renderBanner(AdInfo info) {
-        ActivityHelper.setVisibility(portraitBannerView, 0);
+        ActivityHelper.setVisibility(portraitBannerView, View.VISIBLE);
         InterstitialHelper.bindPortraitBanner(portraitBannerView, this, info, downloadPresenter, null);
         Resources resources = AdInfoAccessor.getResources(this);
         DisplayMetrics metrics = PermissionChecker.getDisplayMetrics(resources);
@@ -244,7 +244,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         if (isMediaReady && mediaOpened && mediaPlayer != null && !AdTextHelper.isPlaying(mediaPlayer)) {
             ActivityViewLookup.start(mediaPlayer);
         }
-        ActivityHelper.setVisibility(mediaPlayerImageView, mediaOpened ? 8 : 0);
+        ActivityHelper.setVisibility(mediaPlayerImageView, mediaOpened ? View.GONE : View.VISIBLE);
         if (mediaOpened) {
             ContextHelper.postEvent(interstitialPresenter, new RewardPresenter.ResumeEvent());
         }
@@ -258,15 +258,15 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         String skipText = (String) AnimationStarter.getSkipText(AdIdentifiers.getProgress(interstitialPresenter));
         boolean hasCountDown = countDownText != null && PresenterBinder.length(countDownText) > 0;
         boolean hasSkip = skipText != null && PresenterBinder.length(skipText) > 0;
-        ActivityHelper.setVisibility(countDownTextView, hasCountDown ? 0 : 8);
+        ActivityHelper.setVisibility(countDownTextView, hasCountDown ? View.VISIBLE : View.GONE);
         if (hasCountDown) {
             IntWriter.setText(countDownTextView, countDownText);
         }
-        ActivityHelper.setVisibility(skipTextView, hasSkip ? 0 : 8);
+        ActivityHelper.setVisibility(skipTextView, hasSkip ? View.VISIBLE : View.GONE);
         if (hasSkip) {
             IntWriter.setText(skipTextView, skipText);
         }
-        ActivityHelper.setVisibility(skipDividerView, hasCountDown && hasSkip ? 0 : 8);
+        ActivityHelper.setVisibility(skipDividerView, hasCountDown && hasSkip ? View.VISIBLE : View.GONE);
     }
 
     /**

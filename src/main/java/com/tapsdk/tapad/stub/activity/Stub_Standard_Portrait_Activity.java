@@ -706,7 +706,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     private void renderAdLayout(AdInfo adInfo) {
         renderBanner(this, adInfo);
-        BuilderReader.setVisibility(getVerticalRewardCompleteRelativeLayout(this), 8);
+        BuilderReader.setVisibility(getVerticalRewardCompleteRelativeLayout(this), View.GONE);
         // This is the fallback URI. It is overwritten only when the ad supplies a non-empty URL or
         // has at least one VideoInfo.
         this.videoUri = AppPackageExtractor.resolveVideoUri();
