@@ -174,11 +174,11 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         // Integer.MIN_VALUE is the "absent" marker. A missing key and a stored MIN_VALUE are
         // treated the same way and both finish the activity.
         final int callbackId = IntWriter.getInt(extras, EXTRA_PARAMS_CALLBACK_ID, Integer.MIN_VALUE);
-        final StringBuilder sb3 = new StringBuilder();
+        final StringBuilder builder = new StringBuilder();
 
-        StringAppender.append(sb3, BuilderAppender.readString(getEncodedShorts(), 181, 19, 1951));
-        BuilderAppender.appendInt(sb3, callbackId);
-        BreakpointHelper.logMessage(BuilderReader.toText(sb3));
+        StringAppender.append(builder, BuilderAppender.readString(getEncodedShorts(), 181, 19, 1951));
+        BuilderAppender.appendInt(builder, callbackId);
+        BreakpointHelper.logMessage(BuilderReader.toText(builder));
         if (callbackId == Integer.MIN_VALUE) {
             BreakpointHelper.logMessage(ParcelLongWriter.readString(getEncodedShorts(), 200, 46, 3042));
             ActivityHelper.invokeFinish(this);
@@ -500,8 +500,8 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         if (getMediaPlayer(this) != null) {
             // Fixed linear gain of 0.09 (9%) on both channels, applied relative to the current
             // stream volume.
-            final float n = (float) 0.09;
-            ExperimentConstants.setVolume(getMediaPlayer(this), n, n);
+            final float volume = (float) 0.09;
+            ExperimentConstants.setVolume(getMediaPlayer(this), volume, volume);
         }
     }
 
@@ -527,10 +527,10 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         }
 
 
-        String s = (String) AnimationStarter.getSecond(ContextHelper.getCountDownTexts(getRewardPresenter(this)));
-        if (s != null && PresenterBinder.getLength(s) > 0) {
+        String skipText = (String) AnimationStarter.getSecond(ContextHelper.getCountDownTexts(getRewardPresenter(this)));
+        if (skipText != null && PresenterBinder.getLength(skipText) > 0) {
             ViewBinder.setVisibility(getSkipTextView(this), View.VISIBLE);
-            IntWriter.setText(getSkipTextView(this), s);
+            IntWriter.setText(getSkipTextView(this), skipText);
         } else {
             ViewBinder.setVisibility(getSkipTextView(this), View.GONE);
         }
@@ -538,7 +538,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
 
         // the divider only shows when both texts are present
         if (countDownText != null && PresenterBinder.getLength(countDownText) != 0
-                && s != null && PresenterBinder.getLength(s) != 0) {
+                && skipText != null && PresenterBinder.getLength(skipText) != 0) {
             DownloadCheckHelper.setVisibility(getSkipDividerView(this), View.VISIBLE);
         } else {
             DownloadCheckHelper.setVisibility(getSkipDividerView(this), View.GONE);
@@ -680,8 +680,8 @@ public class Stub_Standard_Landscape_Activity extends Activity {
         return ((Stub_Standard_Landscape_Activity) o).isMediaReady;
     }
 
-    public static void invokeInitRewardPresenter(final Object o, final int n, final Object o2, final Object o3) {
-        ((Stub_Standard_Landscape_Activity) o).initRewardPresenter(n, (AdRequest) o2, (AdInfo) o3);
+    public static void invokeInitRewardPresenter(final Object o, final int delay, final Object o2, final Object o3) {
+        ((Stub_Standard_Landscape_Activity) o).initRewardPresenter(delay, (AdRequest) o2, (AdInfo) o3);
     }
 
     public static ImageView getVolumeImageView(final Object o) {
