@@ -270,17 +270,17 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      * method, even before the field is set.
      */
     private void initDownloadPresenter(AdInfo adInfo) {
-        DownloadPresenter downloadPresenter2 = null;
+        DownloadPresenter presenter = null;
         String tag = "\u06e8\u06e4\u06e1";
         StandardPortraitDownloadCallback callback = null;
         while (true) {
             switch (BreakpointHelper.selectState(tag)) {
                 case 1749763:
-                    downloadPresenter2 = new DownloadPresenter(this, callback);
+                    presenter = new DownloadPresenter(this, callback);
                     tag = "\u06e7\u06e6\u06e7";
                     continue;
                 case 1754600:
-                    this.downloadPresenter = downloadPresenter2;
+                    this.downloadPresenter = presenter;
                     tag = "\u06e0\u06e1";
                     continue;
                 case 1755493:
@@ -299,7 +299,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      * step.
      */
     private void initRewardPresenter(int durationMillis, AdRequest adRequest, AdInfo adInfo) {
-        RewardPresenter rewardPresenter2 = null;
+        RewardPresenter presenter = null;
         long millis = 0L;
         String tag = "\u06e7\u06e0\u06e0";
         TapAdConfig config = null;
@@ -318,11 +318,11 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e4\u06e0\u06e2";
                     continue;
                 case 1749757:
-                    this.rewardPresenter = rewardPresenter2;
+                    this.rewardPresenter = presenter;
                     tag = "\u06df\u06e1\u06e4";
                     continue;
                 case 1751526:
-                    rewardPresenter2 = new RewardPresenter(this, callback, millis, adRequest, adInfo, config);
+                    presenter = new RewardPresenter(this, callback, millis, adRequest, adInfo, config);
                     tag = "\u06e2\u06e5\u06e0";
                     continue;
                 case 1754407:
@@ -511,7 +511,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     private void onAbortRewardDialogDismiss() {
         this.isAbortRewardUIShowed = false;
-        boolean isMediaReady2 = isMediaReady(this);
+        boolean mediaReady = isMediaReady(this);
         int invoke = 1616;
         while (true) {
             invoke ^= 0x661;
@@ -519,7 +519,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 case 14:
                     break;
                 case 49:
-                    if (isMediaReady2) {
+                    if (mediaReady) {
                         invoke = 1709;
                         continue;
                     }
@@ -1057,9 +1057,9 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         float value = 0.0F;
         DisplayMetrics metrics = null;
         Resources resources = null;
-        DownloadPresenter downloadPresenter2 = null;
+        DownloadPresenter presenter = null;
         PortraitBannerView bannerView = null;
-        BottomBannerView bottomBannerView2 = null;
+        BottomBannerView bottomBanner = null;
         while (true) {
             switch (BreakpointHelper.selectState(tag)) {
                 case 1746690:
@@ -1067,7 +1067,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e8\u06e2\u06e3";
                     continue;
                 case 1746940:
-                    AppPackageExtractor.bindBottomBanner(bottomBannerView2, this, adInfo, downloadPresenter2);
+                    AppPackageExtractor.bindBottomBanner(bottomBanner, this, adInfo, presenter);
                     tag = "\u06e6\u06e0\u06e5";
                     continue;
                 case 1747717:
@@ -1075,7 +1075,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e1\u06e8\u06e3";
                     continue;
                 case 1747747:
-                    downloadPresenter2 = getDownloadPresenter(this);
+                    presenter = getDownloadPresenter(this);
                     tag = "\u06e4\u06e7\u06df";
                     continue;
                 case 1747936:
@@ -1109,16 +1109,16 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e1\u06e6\u06e6";
                     continue;
                 case 1751589:
-                    downloadPresenter2 = getDownloadPresenter(this);
+                    presenter = getDownloadPresenter(this);
                     tag = "\u06df\u06e7\u06e4";
                     continue;
                 case 1751712:
-                    bottomBannerView2 = getBottomBannerView(this);
+                    bottomBanner = getBottomBannerView(this);
                     tag = "\u06e4\u06e2\u06e3";
                     continue;
                 case 1751740:
                     // The last argument to bindPortraitBanner is null here.
-                    InterstitialHelper.bindPortraitBanner(bannerView, this, adInfo, downloadPresenter2, null);
+                    InterstitialHelper.bindPortraitBanner(bannerView, this, adInfo, presenter, null);
                     tag = "\u06e7\u06df\u06e0";
                     continue;
                 case 1753451:
@@ -1429,7 +1429,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      * visible only when both texts are non-null and non-empty.
      */
     private void updateCountDownTime() {
-        String text = (String) ContextHelper.first(ContextHelper.getCountDownTexts(getRewardPresenter(this)));
+        String countDownText = (String) ContextHelper.first(ContextHelper.getCountDownTexts(getRewardPresenter(this)));
         int invoke = 1616;
         while (true) {
             invoke ^= 0x661;
@@ -1439,19 +1439,19 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         case 14:
                             break noCountDown;
                         case 49:
-                            if (text != null) {
+                            if (countDownText != null) {
                                 invoke = 1709;
                                 continue;
                             }
                             break noCountDown;
                         case 204: {
-                            int textLength = PresenterBinder.length(text);
+                            int countDownTextLength = PresenterBinder.length(countDownText);
                             int invoke2 = 1740;
                             while (true) {
                                 invoke2 ^= 0x6dd;
                                 switch (invoke2) {
                                     case 17:
-                                        if (textLength > 0) {
+                                        if (countDownTextLength > 0) {
                                             invoke2 = 1833;
                                             continue;
                                         }
@@ -1462,7 +1462,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                         break hideCountDown;
                                     case 500: {
                                         TextVisibilityHelper.setVisibility(getCountDownTextView(this), 0);
-                                        IntWriter.setText(getCountDownTextView(this), text);
+                                        IntWriter.setText(getCountDownTextView(this), countDownText);
                                         int invoke3 = 1864;
                                         while (true) {
                                             invoke3 ^= 0x759;
@@ -1492,7 +1492,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 }
                 // The second text is read independently of the first, so the skip text can show
                 // while the countdown is hidden.
-                String text2 = (String) AnimationStarter.second(ContextHelper.getCountDownTexts(getRewardPresenter(this)));
+                String skipText = (String) AnimationStarter.second(ContextHelper.getCountDownTexts(getRewardPresenter(this)));
                 int invoke2 = 48767;
                 while (true) {
                     invoke2 ^= 0xbe90;
@@ -1504,7 +1504,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                 case 45:
                                     break;
                                 case 76: {
-                                    int text2Length = PresenterBinder.length(text2);
+                                    int skipTextLength = PresenterBinder.length(skipText);
                                     int invoke3 = 48891;
                                     while (true) {
                                         invoke3 ^= 0xbf0c;
@@ -1514,14 +1514,14 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                             case 53:
                                                 break hideSkip;
                                             case 503:
-                                                if (text2Length > 0) {
+                                                if (skipTextLength > 0) {
                                                     invoke3 = 49635;
                                                     continue;
                                                 }
                                                 break;
                                             case 32495: {
                                                 TextVisibilityHelper.setVisibility(getSkipTextView(this), 0);
-                                                IntWriter.setText(getSkipTextView(this), text2);
+                                                IntWriter.setText(getSkipTextView(this), skipText);
                                                 int invoke4 = 49666;
                                                 while (true) {
                                                     invoke4 ^= 0xc213;
@@ -1543,7 +1543,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     }
                                 }
                                 case 239:
-                                    if (text2 != null) {
+                                    if (skipText != null) {
                                         invoke2 = 48860;
                                         continue;
                                     }
@@ -1565,13 +1565,13 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     case 51:
                                         break;
                                     case 84: {
-                                        int textLength = PresenterBinder.length(text);
+                                        int countDownTextLength = PresenterBinder.length(countDownText);
                                         int invoke4 = 49914;
                                         while (true) {
                                             invoke4 ^= 0xc30b;
                                             switch (invoke4) {
                                                 case 497:
-                                                    if (textLength != 0) {
+                                                    if (countDownTextLength != 0) {
                                                         invoke4 = 50658;
                                                         continue;
                                                     }
@@ -1587,7 +1587,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                         invoke5 ^= 0xc612;
                                                         switch (invoke5) {
                                                             case 19:
-                                                                if (text2 != null) {
+                                                                if (skipText != null) {
                                                                     invoke5 = 50782;
                                                                     continue;
                                                                 }
@@ -1598,7 +1598,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                             case 50:
                                                                 break;
                                                             case 76: {
-                                                                int text2Length = PresenterBinder.length(text2);
+                                                                int skipTextLength = PresenterBinder.length(skipText);
                                                                 int invoke6 = 50813;
                                                                 while (true) {
                                                                     invoke6 ^= 0xc68e;
@@ -1625,7 +1625,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                                             }
                                                                         }
                                                                         case 243:
-                                                                            if (text2Length == 0) {
+                                                                            if (skipTextLength == 0) {
                                                                                 invoke6 = 51557;
                                                                                 continue;
                                                                             }
@@ -1665,7 +1665,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                         }
                                     }
                                     case 241:
-                                        if (text != null) {
+                                        if (countDownText != null) {
                                             invoke3 = 49883;
                                             continue;
                                         }
@@ -2079,7 +2079,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         while (true) {
             invoke ^= 0x661;
             skip: {
-                DownloadPresenter downloadPresenter2;
+                DownloadPresenter presenter;
                 switch (invoke) {
                     case 14:
                         break skip;
@@ -2090,10 +2090,10 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         }
                         break skip;
                     case 204:
-                        downloadPresenter2 = ((Stub_Standard_Portrait_Activity) obj).downloadPresenter;
+                        presenter = ((Stub_Standard_Portrait_Activity) obj).downloadPresenter;
                         break;
                     case 239: {
-                        downloadPresenter2 = null;
+                        presenter = null;
                         int invoke2 = 1740;
                         while (true) {
                             invoke2 ^= 0x6dd;
@@ -2102,7 +2102,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     invoke2 = 1771;
                                     continue;
                                 case 54:
-                                    return downloadPresenter2;
+                                    return presenter;
                                 default:
                                     continue;
                             }
@@ -2111,7 +2111,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     default:
                         continue;
                 }
-                return downloadPresenter2;
+                return presenter;
             }
             invoke = 1678;
         }
@@ -2917,7 +2917,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         while (true) {
             invoke ^= 0x661;
             skip: {
-                PortraitBannerView portraitBannerView2;
+                PortraitBannerView bannerView;
                 switch (invoke) {
                     case 14:
                         break skip;
@@ -2928,10 +2928,10 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         }
                         break skip;
                     case 204:
-                        portraitBannerView2 = ((Stub_Standard_Portrait_Activity) obj).portraitBannerView;
+                        bannerView = ((Stub_Standard_Portrait_Activity) obj).portraitBannerView;
                         break;
                     case 239: {
-                        portraitBannerView2 = null;
+                        bannerView = null;
                         int invoke2 = 1740;
                         while (true) {
                             invoke2 ^= 0x6dd;
@@ -2940,7 +2940,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     invoke2 = 1771;
                                     continue;
                                 case 54:
-                                    return portraitBannerView2;
+                                    return bannerView;
                                 default:
                                     continue;
                             }
@@ -2949,7 +2949,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     default:
                         continue;
                 }
-                return portraitBannerView2;
+                return bannerView;
             }
             invoke = 1678;
         }
@@ -3103,7 +3103,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         while (true) {
             invoke ^= 0x661;
             skip: {
-                RewardPresenter rewardPresenter2;
+                RewardPresenter presenter;
                 switch (invoke) {
                     case 14:
                         break skip;
@@ -3114,10 +3114,10 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         }
                         break skip;
                     case 204:
-                        rewardPresenter2 = ((Stub_Standard_Portrait_Activity) obj).rewardPresenter;
+                        presenter = ((Stub_Standard_Portrait_Activity) obj).rewardPresenter;
                         break;
                     case 239: {
-                        rewardPresenter2 = null;
+                        presenter = null;
                         int invoke2 = 1740;
                         while (true) {
                             invoke2 ^= 0x6dd;
@@ -3126,7 +3126,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     invoke2 = 1771;
                                     continue;
                                 case 54:
-                                    return rewardPresenter2;
+                                    return presenter;
                                 default:
                                     continue;
                             }
@@ -3135,7 +3135,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     default:
                         continue;
                 }
-                return rewardPresenter2;
+                return presenter;
             }
             invoke = 1678;
         }
@@ -3667,7 +3667,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         while (true) {
             invoke ^= 0x661;
             skip: {
-                BottomBannerView bottomBannerView2;
+                BottomBannerView bannerView;
                 switch (invoke) {
                     case 14:
                         break skip;
@@ -3678,10 +3678,10 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         }
                         break skip;
                     case 204:
-                        bottomBannerView2 = ((Stub_Standard_Portrait_Activity) obj).bottomBannerView;
+                        bannerView = ((Stub_Standard_Portrait_Activity) obj).bottomBannerView;
                         break;
                     case 239: {
-                        bottomBannerView2 = null;
+                        bannerView = null;
                         int invoke2 = 1740;
                         while (true) {
                             invoke2 ^= 0x6dd;
@@ -3690,7 +3690,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     invoke2 = 1771;
                                     continue;
                                 case 54:
-                                    return bottomBannerView2;
+                                    return bannerView;
                                 default:
                                     continue;
                             }
@@ -3699,7 +3699,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     default:
                         continue;
                 }
-                return bottomBannerView2;
+                return bannerView;
             }
             invoke = 1678;
         }
@@ -4032,7 +4032,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
      */
     @Override
     protected void onDestroy() {
-        AdCallbacks.RewardBridge bridge2 = getRewardBridge(this);
+        AdCallbacks.RewardBridge bridge = getRewardBridge(this);
         int invoke = 1616;
         while (true) {
             invoke ^= 0x661;
@@ -4040,13 +4040,13 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 case 14:
                     break;
                 case 49:
-                    if (bridge2 != null) {
+                    if (bridge != null) {
                         invoke = 1709;
                         continue;
                     }
                     break;
                 case 204:
-                    PermissionChecker.releaseBridge(bridge2);
+                    PermissionChecker.releaseBridge(bridge);
                 case 239:
                     releaseMediaPlayerOn(this);
                     super.onDestroy();
