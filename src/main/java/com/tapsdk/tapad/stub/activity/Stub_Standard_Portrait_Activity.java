@@ -2589,7 +2589,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
         while (true) {
             invoke ^= 0x661;
             skip: {
-                String str;
+                String uri;
                 switch (invoke) {
                     case 14:
                         break skip;
@@ -2600,10 +2600,10 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                         }
                         break skip;
                     case 204:
-                        str = ((Stub_Standard_Portrait_Activity) obj).videoUri;
+                        uri = ((Stub_Standard_Portrait_Activity) obj).videoUri;
                         break;
                     case 239: {
-                        str = null;
+                        uri = null;
                         int invoke2 = 1740;
                         while (true) {
                             invoke2 ^= 0x6dd;
@@ -2612,7 +2612,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                     invoke2 = 1771;
                                     continue;
                                 case 54:
-                                    return str;
+                                    return uri;
                                 default:
                                     continue;
                             }
@@ -2621,7 +2621,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     default:
                         continue;
                 }
-                return str;
+                return uri;
             }
             invoke = 1678;
         }
