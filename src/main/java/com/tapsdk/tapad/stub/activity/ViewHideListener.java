@@ -23,9 +23,9 @@ class ViewHideListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         String str = "\u06e6\u06e2\u06e3";
-        Stub_Standard_Landscape_Activity a = null;
-        ImageView v = null;
-        StandardLandscapeActivityPreparedListener o = null;
+        Stub_Standard_Landscape_Activity activity = null;
+        ImageView imageView = null;
+        StandardLandscapeActivityPreparedListener listener = null;
         while (true) {
 
             // Each case sets the next state key, and the loop ends only at case 1749796. Values
@@ -34,11 +34,11 @@ class ViewHideListener extends AnimatorListenerAdapter {
                 case 1746692:
                     str = "\u06e2\u06e6\u06e8";
                     // 8 is View.GONE, so the view also stops taking layout space.
-                    ViewVisibilityHelper.setVisibility(v,8);
+                    ViewVisibilityHelper.setVisibility(imageView,8);
                     break;
                 case 1746722:
                     str = "\u06df\u06df\u06e4";
-                    v = getImageView(a);
+                    imageView = getImageView(activity);
                     break;
                 case 1749796:
                     return;
@@ -47,13 +47,13 @@ class ViewHideListener extends AnimatorListenerAdapter {
                     super.onAnimationEnd(animator);
                     break;
                 case 1755375:
-                    o = getOwner(this);
+                    listener = getOwner(this);
                     str = "\u06e8\u06e7\u06e8";
                     break;
-                // Any key not listed lands here and resolves the activity from o.
+                // Any key not listed lands here and resolves the activity from the listener.
                 default:
                     str = "\u06df\u06e0\u06e3";
-                    a = getActivity(o);
+                    activity = getActivity(listener);
                     break;
             }
         }
