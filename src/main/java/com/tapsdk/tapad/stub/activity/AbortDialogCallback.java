@@ -1,6 +1,6 @@
 /*
  * Routes the action dialog's two outcomes back to the activity. Exit finishes it through
- * ActivityFinisher, and dismissal goes to the activity's onRewardDismissed handler.
+ * ActivityFinisher, and dismissal goes to the activity's onAbortRewardDialogDismiss handler.
  */
 package com.tapsdk.tapad.stub.activity;
 

@@ -432,7 +432,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
             }
         }
         // The layout task runs 200 ms later on the surface view's queue.
-        AdIdentifiers.postDelayed(surfaceView, new ActivityRunnable(this), 200L);
+        AdIdentifiers.postDelayed(surfaceView, new InterstitialPortraitSurfaceLayoutTask(this), 200L);
     }
 
     /**

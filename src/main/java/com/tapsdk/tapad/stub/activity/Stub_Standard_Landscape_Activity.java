@@ -217,7 +217,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
 
         // Posted through the surface view's queue, so it runs on the main thread 200 ms after
         // onCreate returns.
-        AdIdentifiers.postDelayed(getSurfaceView(this), new CloseRunnable(this), 200L);
+        AdIdentifiers.postDelayed(getSurfaceView(this), new StandardLandscapeSurfaceLayoutTask(this), 200L);
     }
 
     /**

@@ -3942,13 +3942,13 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                                                                                     default:
                                                                                         continue;
                                                                                 }
-                                                                                // Playback is started 200 ms later through the
-                                                                                // surface view's message queue, after the surface
+                                                                                // The surface view is laid out again 200 ms later through
+                                                                                // its message queue, after the surface
                                                                                 // callback has been attached in
                                                                                 // configurationMediaPlayer. This step runs whether
                                                                                 // or not a download was resumed.
                                                                                 AdIdentifiers.postDelayed(getSurfaceView(this),
-                                                                                        new StandardPortraitPlaybackStarter(this),
+                                                                                        new StandardPortraitSurfaceLayoutTask(this),
                                                                                         200L);
                                                                                 break finished;
                                                                             }

@@ -7,11 +7,11 @@ package com.tapsdk.tapad.stub.activity;
 import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class CloseRunnable implements Runnable {
+class StandardLandscapeSurfaceLayoutTask implements Runnable {
 
     final Stub_Standard_Landscape_Activity activity;
 
-    CloseRunnable(Stub_Standard_Landscape_Activity activity) {
+    StandardLandscapeSurfaceLayoutTask(Stub_Standard_Landscape_Activity activity) {
         this.activity = activity;
     }
 

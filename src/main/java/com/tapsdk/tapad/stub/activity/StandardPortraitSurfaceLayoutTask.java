@@ -4,11 +4,11 @@ import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.logic.guard.GuardValues;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class StandardPortraitPlaybackStarter implements Runnable {
+class StandardPortraitSurfaceLayoutTask implements Runnable {
 
     final Stub_Standard_Portrait_Activity activity;
 
-    StandardPortraitPlaybackStarter(Stub_Standard_Portrait_Activity activity) {
+    StandardPortraitSurfaceLayoutTask(Stub_Standard_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -16,13 +16,13 @@ class StandardPortraitPlaybackStarter implements Runnable {
     public static Stub_Standard_Portrait_Activity getActivity(Object o) {
         // A guard of zero or above yields null, which run then passes to toPresenter.
         if (GuardValues.guardValue() < 0) {
-            return ((StandardPortraitPlaybackStarter) o).activity;
+            return ((StandardPortraitSurfaceLayoutTask) o).activity;
         }
         return null;
     }
 
     /**
-     * Turns the held activity into its presenter and dispatches it.
+     * Asks the held activity's surface view for a new layout.
      */
     @Override
     public void run() {

@@ -8,11 +8,11 @@ import com.tapsdk.tapad.d.ActivityFlags;
 import com.tapsdk.tapad.internal.download.l.g.DownloadGroupCheck;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class ActivityRunnable implements Runnable {
+class InterstitialPortraitSurfaceLayoutTask implements Runnable {
 
     final Stub_Interstitial_Portrait_Activity activity;
 
-    ActivityRunnable(Stub_Interstitial_Portrait_Activity activity) {
+    InterstitialPortraitSurfaceLayoutTask(Stub_Interstitial_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ class ActivityRunnable implements Runnable {
         // This check needs a strictly negative guard, while the click listener's check also
         // accepts zero, so a guard of 0 returns null here.
         if (DownloadGroupCheck.guardValue() < 0) {
-            return ((ActivityRunnable) runnable).activity;
+            return ((InterstitialPortraitSurfaceLayoutTask) runnable).activity;
         }
         return null;
     }
