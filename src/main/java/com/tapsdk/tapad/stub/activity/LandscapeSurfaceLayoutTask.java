@@ -24,8 +24,8 @@ class LandscapeSurfaceLayoutTask implements Runnable {
                     case 14:
                         break stateBlock;
                     case 49:
-                        // This is the reverse of ActivityClickListener's check: zero or a negative
-                        // value reaches the field, and a positive value yields null.
+                        // Zero or a negative value reaches the field, and a positive value yields
+                        // null.
                         if (guard <= 0) {
                             state = 1709;
                             continue;

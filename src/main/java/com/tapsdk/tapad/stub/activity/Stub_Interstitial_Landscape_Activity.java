@@ -146,7 +146,7 @@ public class Stub_Interstitial_Landscape_Activity extends Activity {
                     new LandscapeSurfaceCallback(this));
             AdInfoConverter.prepareAsync(accessMediaPlayer(this));
             ActivityLookupHelper.setOnPreparedListener(accessMediaPlayer(this), new LandscapePreparedListener(this, info));
-            ExperimentHelper.setPlaybackListener(accessMediaPlayer(this), new LandscapePlaybackListener(this));
+            ExperimentHelper.setPlaybackListener(accessMediaPlayer(this), new LandscapeVideoSizeListener(this));
             AdConstants.setOnClickListener(accessSurfaceView(this), new LandscapeSurfaceClickListener(this));
         } catch (IOException e) {
             ActionNameResolver.printStackTrace(e);

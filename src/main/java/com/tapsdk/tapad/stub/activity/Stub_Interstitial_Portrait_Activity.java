@@ -420,7 +420,7 @@ public class Stub_Interstitial_Portrait_Activity extends Activity {
         downloadPresenter = new DownloadPresenter(this, new InterstitialPortraitDownloadCallback(this, info));
         interstitialPresenter = new InterstitialPresenter(this, new InterstitialPortraitPresenterCallback(this),
                 (long) (ClickUtils.getDurationSeconds(info) * 1000), info);
-        ActivityHelper.setOnClickListener(volumeImageView, new ButtonClickListener(this));
+        ActivityHelper.setOnClickListener(volumeImageView, new InterstitialPortraitVolumeClickListener(this));
         renderAdLayout(info);
         UninstalledAdInfo uninstalledAdInfo = AppPackageExtractor.getUninstalledAdInfo();
         if (uninstalledAdInfo != null) {

@@ -309,7 +309,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
             AdInfoConverter.prepareAsync(getMediaPlayer(this));
             ActivityLookupHelper.setOnPreparedListener(getMediaPlayer(this), new StandardLandscapeActivityPreparedListener(this, adInfo));
             ExperimentHelper.setOnVideoSizeChangedListener(getMediaPlayer(this), new VideoSizeListener(this));
-            AdConstants.setOnClickListener(getSurfaceView(this), new ActivityClickListener(this));
+            AdConstants.setOnClickListener(getSurfaceView(this), new StandardLandscapeSurfaceClickListener(this));
         } catch (IOException e) {
             ActionNameResolver.handle(e);
         }
@@ -411,7 +411,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
 
         invokeConfigurationMediaPlayer(this, adInfo);
         invokeUpdateCountDownTime(this);
-        ActivityViewLookup.setOnClickListener(getRewardSkipLinearLayout(this), new ClickListener(this, adInfo));
+        ActivityViewLookup.setOnClickListener(getRewardSkipLinearLayout(this), new StandardLandscapeSkipClickListener(this, adInfo));
         String backgroundImageUrl = ApkUrlInfoAccessor.getBackgroundImageUrl(ActivityFlags.getSettings());
         // No background image is loaded when the settings give a null or empty URL.
         if (backgroundImageUrl == null || PresenterBinder.getLength(backgroundImageUrl) <= 0) {

@@ -15,11 +15,11 @@ import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 /**
  * 点击切换 mediaOpened 状态
  */
-class ActivityClickListener implements View.OnClickListener {
+class StandardLandscapeSurfaceClickListener implements View.OnClickListener {
 
     final Stub_Standard_Landscape_Activity activity;
 
-    ActivityClickListener(Stub_Standard_Landscape_Activity activity) {
+    StandardLandscapeSurfaceClickListener(Stub_Standard_Landscape_Activity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ class ActivityClickListener implements View.OnClickListener {
      */
     public static Stub_Standard_Landscape_Activity getActivity(Object o) {
         if (ActivityLookup.guardValue() < 0) {
-            return ((ActivityClickListener) o).activity;
+            return ((StandardLandscapeSurfaceClickListener) o).activity;
         }
         return null;
     }

@@ -26,12 +26,12 @@ import com.tapsdk.tapad.model.entities.AdInfo;
  * Keeps only the activity and ad references, so every click reads the presenter state and
  * callbacks fresh from the activity.
  */
-class ClickListener implements View.OnClickListener {
+class StandardLandscapeSkipClickListener implements View.OnClickListener {
 
     final AdInfo info;
     final Stub_Standard_Landscape_Activity activity;
 
-    ClickListener(Stub_Standard_Landscape_Activity activity, AdInfo info) {
+    StandardLandscapeSkipClickListener(Stub_Standard_Landscape_Activity activity, AdInfo info) {
         this.activity = activity;
         this.info = info;
     }

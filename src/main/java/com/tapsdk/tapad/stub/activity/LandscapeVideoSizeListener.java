@@ -9,10 +9,10 @@ import com.tapsdk.tapad.internal.ui.views.video.VideoSurfaceView;
 import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
 
 // Resizes the video surface to the size of the player's video.
-class LandscapePlaybackListener implements MediaPlayer.OnVideoSizeChangedListener {
+class LandscapeVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
     final Stub_Interstitial_Landscape_Activity activity;
 
-    LandscapePlaybackListener(Stub_Interstitial_Landscape_Activity activity) {
+    LandscapeVideoSizeListener(Stub_Interstitial_Landscape_Activity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ class LandscapePlaybackListener implements MediaPlayer.OnVideoSizeChangedListene
     public static Stub_Interstitial_Landscape_Activity activityOf(Object obj) {
         if (AdInfoAccessor.accessorState() <= 0) {
             // Throws ClassCastException if obj is not this listener type.
-            return ((LandscapePlaybackListener) obj).activity;
+            return ((LandscapeVideoSizeListener) obj).activity;
         }
         return null;
     }

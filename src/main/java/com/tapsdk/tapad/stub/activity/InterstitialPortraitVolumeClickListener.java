@@ -9,10 +9,10 @@ import com.tapsdk.tapad.internal.ui.views.interstitial.InterstitialHelper;
 import com.tapsdk.tapad.internal.ui.views.permissions.ActivityViewLookup;
 import com.tapsdk.tapad.internal.ui.views.permissions.PermissionHelper;
 
-class ButtonClickListener implements View.OnClickListener {
+class InterstitialPortraitVolumeClickListener implements View.OnClickListener {
     final Stub_Interstitial_Portrait_Activity activity;
 
-    ButtonClickListener(Stub_Interstitial_Portrait_Activity activity) {
+    InterstitialPortraitVolumeClickListener(Stub_Interstitial_Portrait_Activity activity) {
         this.activity = activity;
     }
 
@@ -61,7 +61,7 @@ class ButtonClickListener implements View.OnClickListener {
     public static Stub_Interstitial_Portrait_Activity getActivity(Object listener) {
 
         if (StateGuard.guard() <= 0) {
-            return ((ButtonClickListener) listener).activity;
+            return ((InterstitialPortraitVolumeClickListener) listener).activity;
         }
         return null;
 
