@@ -324,12 +324,12 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
 
     @Override
     public void onRewardVerified() {
-        // Values never set reach the report as they are: null strings, action type 0, and a null
+        // Values never set reach the report as they are: null strings, reward amount 0, and a null
         // callback when getAdCallback's gate fails.
-        String packageName = null;
+        String message = null;
         String state = "\u06e2\u06e6\u06e5";
-        String permissionInfo = null;
-        int actionType = 0;
+        String rewardName = null;
+        int rewardAmount = 0;
         AdRequest request = null;
         Stub_Standard_Landscape_Activity activity = null;
         AdCallbacks.RewardBridge callback = null;
@@ -343,7 +343,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
                     state = "\u06e6\u06e5\u06e3";
                     continue;
                 case 1748888:
-                    permissionInfo = PermissionHelper.getPermissionInfo(request);
+                    rewardName = PermissionHelper.getPermissionInfo(request);
                     state = "\u06e8\u06e4\u06e8";
                     continue;
                 case 1749793:
@@ -353,11 +353,11 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
                 case 1750719:
                     return;
                 case 1753604:
-                    actionType = ActionNameResolver.getActionType(request);
+                    rewardAmount = ActionNameResolver.getActionType(request);
                     state = "\u06e1\u06e8\u06df";
                     continue;
                 case 1755500:
-                    packageName = AppPackageExtractor.getPackageName();
+                    message = AppPackageExtractor.getPackageName();
                     state = "\u06e0\u06e7\u06e2";
                     continue;
                 case 1755586:
@@ -366,7 +366,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
                     continue;
                 default:
                     // The true flag and the 0 argument are the same for every report.
-                    ApkUrlInfoAccessor.sendReport(callback, true, actionType, permissionInfo, 0, packageName);
+                    ApkUrlInfoAccessor.sendReport(callback, true, rewardAmount, rewardName, 0, message);
                     state = "\u06e3\u06e5\u06e1";
                     continue;
             }
