@@ -38,7 +38,7 @@ class LandscapeSkipClickListener implements View.OnClickListener {
                         }
                         break stateBlock;
                     case 204:
-                        // The cast throws if the argument is not an LandscapeSkipClickListener, and a
+                        // The cast throws if the argument is not a LandscapeSkipClickListener, and a
                         // null argument throws on the field read.
                         result = ((LandscapeSkipClickListener) listener).activity;
                         break;
