@@ -34,12 +34,12 @@ class AnimationEndListener extends AnimatorListenerAdapter {
      * non-null object that is not an AnimationEndListener makes the cast throw.
      */
     public static PortraitActivityPlaybackHandler getHandler(Object object) {
-        PortraitActivityPlaybackHandler interstitialPortrait = null;
+        PortraitActivityPlaybackHandler handler = null;
         if (PermissionHelper.getFlag() <= 0) {
-            interstitialPortrait = ((AnimationEndListener) object).holder;
+            handler = ((AnimationEndListener) object).holder;
         }
 
-        return interstitialPortrait;
+        return handler;
     }
 
     /**
