@@ -24,23 +24,23 @@ class RewardCloseTimer extends CountDownTimer {
         return ((RewardCloseTimer) owner).presenter;
     }
 
-    public static long setPresenterN(Object owner, long value) {
+    public static long setCloseRemainingMillis(Object owner, long value) {
         return ((RewardPresenter) owner).closeRemainingMillis = value;
     }
 
-    public static RewardPresenter.RewardCallback getRewardData(Object owner) {
-        return RewardPresenter.getRewardData((RewardPresenter) owner);
+    public static RewardPresenter.RewardCallback getCallback(Object owner) {
+        return RewardPresenter.getCallback((RewardPresenter) owner);
     }
 
-    public static boolean isAutoCloseEnabled(Object owner) {
-        return RewardPresenter.isAutoClose((RewardPresenter) owner);
+    public static boolean isCloseTickEnabled(Object owner) {
+        return RewardPresenter.isCloseTickEnabled((RewardPresenter) owner);
     }
 
     public static Handler getHandler(Object owner) {
         return ((RewardPresenter) owner).handler;
     }
 
-    public static boolean setFlagS(Object owner, boolean value) {
+    public static boolean setCloseTickEnabled(Object owner, boolean value) {
         return ((RewardPresenter) owner).closeTickEnabled = value;
     }
 
@@ -55,15 +55,15 @@ class RewardCloseTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Stores the remaining time in closeRemainingMillis before tracking it, so the tracked
         // value and the stored value match.
-        setPresenterN(getPresenter(this), millisUntilFinished);
-        ClickUtils.track(getRewardData(getPresenter(this)), millisUntilFinished);
-        // In the last two seconds with auto close on, this clears closeTickEnabled and posts
+        setCloseRemainingMillis(getPresenter(this), millisUntilFinished);
+        ClickUtils.track(getCallback(getPresenter(this)), millisUntilFinished);
+        // In the last two seconds with the close tick enabled, this clears closeTickEnabled and posts
         // message 2 one second later. RewardMessageHandler then rewrites closeRemainingMillis, and
         // this repeats on every tick that qualifies.
         if (millisUntilFinished <= 2000L) {
-            boolean isAutoClose = isAutoCloseEnabled(getPresenter(this));
-            if (isAutoClose) {
-                setFlagS(getPresenter(this), false);
+            boolean closeTickEnabled = isCloseTickEnabled(getPresenter(this));
+            if (closeTickEnabled) {
+                setCloseTickEnabled(getPresenter(this), false);
                 Message message = PermissionHelper.obtainMessage();
                 message.what = 2;
                 ParcelStringReader.sendMessageDelayed(getHandler(getPresenter(this)), message, 1000L);

@@ -62,15 +62,15 @@ class RewardCountdownTimer extends CountDownTimer {
         return ((RewardCountdownTimer) owner).presenter;
     }
 
-    public static long getPresenterDuration(Object owner) {
-        return RewardPresenter.getN((RewardPresenter) owner);
+    public static long getRewardRemainingMillis(Object owner) {
+        return RewardPresenter.getRewardRemainingMillis((RewardPresenter) owner);
     }
 
     public static long getPresenterTotal(Object owner) {
         return RewardPresenter.getTotal((RewardPresenter) owner);
     }
 
-    public static long setPresenterK(Object owner, long value) {
+    public static long setRewardRemainingMillis(Object owner, long value) {
         return ((RewardPresenter) owner).rewardRemainingMillis = value;
     }
 
@@ -94,16 +94,16 @@ class RewardCountdownTimer extends CountDownTimer {
         return ((RewardLoader) owner).requestReward((AdRequest) request, (AdInfo) info, (TapAdConfig) config);
     }
 
-    public static boolean setRewardComplete(Object owner, boolean value) {
+    public static boolean setRewarded(Object owner, boolean value) {
         return ((RewardPresenter) owner).rewarded = value;
     }
 
-    public static boolean setFlagO(Object owner, boolean value) {
+    public static boolean setRewardRequested(Object owner, boolean value) {
         return ((RewardPresenter) owner).rewardRequested = value;
     }
 
-    public static RewardPresenter.RewardCallback getRewardData(Object owner) {
-        return RewardPresenter.getRewardData((RewardPresenter) owner);
+    public static RewardPresenter.RewardCallback getCallback(Object owner) {
+        return RewardPresenter.getCallback((RewardPresenter) owner);
     }
 
     public static Scheduler getMainScheduler() {
@@ -114,8 +114,8 @@ class RewardCountdownTimer extends CountDownTimer {
         return Schedulers.newThread();
     }
 
-    public static boolean isPlaying(Object owner) {
-        return RewardPresenter.isPlaying((RewardPresenter) owner);
+    public static boolean isPaused(Object owner) {
+        return RewardPresenter.isPaused((RewardPresenter) owner);
     }
 
     public static Observable observeOn(Object owner, Object scheduler) {
@@ -130,11 +130,11 @@ class RewardCountdownTimer extends CountDownTimer {
         return ((Observable) owner).subscribe((Consumer) onNext, (Consumer) onError);
     }
 
-    public static boolean isRewardReady(Object owner) {
-        return RewardPresenter.isRewardReady((RewardPresenter) owner);
+    public static boolean isRewardRequested(Object owner) {
+        return RewardPresenter.isRewardRequested((RewardPresenter) owner);
     }
 
-    public static boolean setFlagR(Object owner, boolean value) {
+    public static boolean setRewardTickEnabled(Object owner, boolean value) {
         return ((RewardPresenter) owner).rewardTickEnabled = value;
     }
 
@@ -154,11 +154,11 @@ class RewardCountdownTimer extends CountDownTimer {
         return RewardPresenter.isRewarded((RewardPresenter) owner);
     }
 
-    public static boolean isRewardComplete(Object owner) {
-        return RewardPresenter.isComplete((RewardPresenter) owner);
+    public static boolean isRewardTickEnabled(Object owner) {
+        return RewardPresenter.isRewardTickEnabled((RewardPresenter) owner);
     }
 
-    public static boolean setFlagT(Object owner, boolean value) {
+    public static boolean setNearVideoEnd(Object owner, boolean value) {
         return ((RewardPresenter) owner).nearVideoEnd = value;
     }
 
@@ -172,14 +172,14 @@ class RewardCountdownTimer extends CountDownTimer {
         // timer ended.
         boolean isRewarded = isRewarded(getPresenter(this));
         if (!isRewarded) {
-            setRewardComplete(getPresenter(this), true);
-            ParcelStringReader.notifyComplete(getRewardData(getPresenter(this)));
+            setRewarded(getPresenter(this), true);
+            ParcelStringReader.notifyComplete(getCallback(getPresenter(this)));
         }
-        if (!isPlaying(getPresenter(this))) {
-            // Elapsed time plus one second, truncated to whole seconds: total 30000 and N 4300
+        if (!isPaused(getPresenter(this))) {
+            // Elapsed time plus one second, truncated to whole seconds: total 30000 and remaining 4300
             // give 26000.
             long duration = (getPresenterTotal(
-                    getPresenter(this)) - getPresenterDuration(getPresenter(this)) + 1000) / 1000 * 1000;
+                    getPresenter(this)) - getRewardRemainingMillis(getPresenter(this)) + 1000) / 1000 * 1000;
             HashMap<String, String> map = new HashMap<>();
             String prefix = AppPackageExtractor.getKeyPrefix();
             StringBuilder timeBuilder = new StringBuilder();
@@ -197,19 +197,19 @@ class RewardCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        setPresenterK(getPresenter(this), millisUntilFinished);
+        setRewardRemainingMillis(getPresenter(this), millisUntilFinished);
         long duration = getPresenterTotal(getPresenter(this));
         // temp is elapsed time plus one second, and seconds is temp truncated to a multiple of
-        // 1000. For example, total 30000 and N 27400 give elapsed 2600, temp 3600 and seconds
+        // 1000. For example, total 30000 and remaining 27400 give elapsed 2600, temp 3600 and seconds
         // 3000. The thresholds below compare temp, not seconds.
-        long elapsed = duration - getPresenterDuration(getPresenter(this));
+        long elapsed = duration - getRewardRemainingMillis(getPresenter(this));
         long temp = 1000L + elapsed;
         long seconds = 1000L * (temp / 1000);
 
         // The tick event is logged only when BreakpointHelper.isSame accepts the rounded second
-        // for the presenter's set and isPlaying is false.
+        // for the presenter's set and isPaused is false.
         if (BreakpointHelper.isSame(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds))) {
-            if (!isPlaying(getPresenter(this))) {
+            if (!isPaused(getPresenter(this))) {
                 BannerViewHelper.sendTick(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
                 HashMap<String, String> map = new HashMap<>();
                 // Compares temp with the duration of the first video entry, scaled by 1000. A
@@ -217,9 +217,9 @@ class RewardCountdownTimer extends CountDownTimer {
                 long millis = PermissionChecker.compute(temp - CauseCodeReader.getDuration((VideoInfo) ParcelLongWriter.get(
                         AdInfoAccessor.getVideo(IntWriter.getVideoInfo(getAdInfo(getPresenter(this)))), 0)) * 1000);
                 if (millis >= 500L) {
-                    setFlagT(getPresenter(this), false);
+                    setNearVideoEnd(getPresenter(this), false);
                 } else {
-                    setFlagT(getPresenter(this), true);
+                    setNearVideoEnd(getPresenter(this), true);
                 }
                 String prefix = AppPackageExtractor.getKeyPrefix();
                 StringBuilder timeBuilder = new StringBuilder();
@@ -227,11 +227,11 @@ class RewardCountdownTimer extends CountDownTimer {
                 AdEventList.appendLong(timeBuilder, seconds);
                 String timeStr = BuilderReader.toString(timeBuilder);
                 BuilderAppender.put(map, BannerViewUtils.decodeKey(getLookupTable(), 20, 8, 2020), timeStr);
-                StringBuilder playingBuilder = new StringBuilder();
-                StringAppender.append(playingBuilder, prefix);
-                BuilderAppender.appendInt(playingBuilder, isPlaying(getPresenter(this)) ? 1 : 0);
-                String playingStr = BuilderReader.toString(playingBuilder);
-                BuilderAppender.put(map, BuilderReader.decodeKey(getLookupTable(), 28, 11, 1819), playingStr);
+                StringBuilder pausedBuilder = new StringBuilder();
+                StringAppender.append(pausedBuilder, prefix);
+                BuilderAppender.appendInt(pausedBuilder, isPaused(getPresenter(this)) ? 1 : 0);
+                String pausedStr = BuilderReader.toString(pausedBuilder);
+                BuilderAppender.put(map, BuilderReader.decodeKey(getLookupTable(), 28, 11, 1819), pausedStr);
                 ParcelStringReader.logEvent(InterstitialHelper.getInstance(), AdEventList.getAdId(getAdInfo(getPresenter(this))), map);
             }
         }
@@ -239,10 +239,10 @@ class RewardCountdownTimer extends CountDownTimer {
         long duration1 = (int) (ActionNameResolver.getRewardDuration(getAdInfo(getPresenter(this))) * 0.9f * 1000);
         // With a 30 second reward the threshold is 27000 ms, reached at elapsed 26000 because temp
         // adds one second. rewardRequested is set before the request, and the request is skipped
-        // only while isRewardReady returns true.
+        // only while isRewardRequested returns true.
         if (temp >= duration1) {
-            if (!isRewardReady(getPresenter(this))) {
-                setFlagO(getPresenter(this), true);
+            if (!isRewardRequested(getPresenter(this))) {
+                setRewardRequested(getPresenter(this), true);
                 // The request runs on a new thread and is observed on the main thread. Both
                 // consumers discard their input, so neither the result nor an error changes any
                 // state here. The returned Disposable is not kept.
@@ -275,8 +275,8 @@ class RewardCountdownTimer extends CountDownTimer {
         // one in onFinish.
         if (temp >= 1000L * duration2) {
             if (!isRewarded(getPresenter(this))) {
-                setRewardComplete(getPresenter(this), true);
-                ParcelStringReader.notifyComplete(getRewardData(getPresenter(this)));
+                setRewarded(getPresenter(this), true);
+                ParcelStringReader.notifyComplete(getCallback(getPresenter(this)));
             }
         }
         // From elapsed 29000 ms onward, the state is reassigned on every tick. Which state is
@@ -286,13 +286,13 @@ class RewardCountdownTimer extends CountDownTimer {
                 setPresenterState(getPresenter(this), ActivityFlags.getRewardStateDefault());
             } else setPresenterState(getPresenter(this), AppInfoHelper.getRewardState());
         }
-        AdEventList.report(getRewardData(getPresenter(this)), millisUntilFinished);
-        // In the last two seconds, once isComplete holds, this clears rewardTickEnabled and posts
+        AdEventList.report(getCallback(getPresenter(this)), millisUntilFinished);
+        // In the last two seconds, while rewardTickEnabled holds, this clears it and posts
         // message 1 to the presenter's handler after one second. The check is made again on every
         // tick that qualifies.
         if (millisUntilFinished <= 2000) {
-            if (isRewardComplete(getPresenter(this))) {
-                setFlagR(getPresenter(this), false);
+            if (isRewardTickEnabled(getPresenter(this))) {
+                setRewardTickEnabled(getPresenter(this), false);
                 Message message = PermissionHelper.obtainMessage();
                 message.what = 1;
                 ParcelStringReader.sendMessageDelayed(getHandler(getPresenter(this)), message, 1000L);

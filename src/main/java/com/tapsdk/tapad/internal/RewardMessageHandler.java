@@ -27,24 +27,24 @@ class RewardMessageHandler extends Handler {
         return ((RewardMessageHandler) owner).presenter;
     }
 
-    public static long getPresenterN(Object owner) {
-        return RewardPresenter.getN((RewardPresenter) owner);
+    public static long getRewardRemainingMillis(Object owner) {
+        return RewardPresenter.getRewardRemainingMillis((RewardPresenter) owner);
     }
 
-    public static long setPresenterK(Object owner, long value) {
+    public static long setRewardRemainingMillis(Object owner, long value) {
         return ((RewardPresenter) owner).rewardRemainingMillis = value;
     }
 
-    public static RewardPresenter.RewardCallback getRewardData(Object owner) {
-        return RewardPresenter.getRewardData((RewardPresenter) owner);
+    public static RewardPresenter.RewardCallback getCallback(Object owner) {
+        return RewardPresenter.getCallback((RewardPresenter) owner);
     }
 
-    public static long setPresenterN(Object owner, long value) {
+    public static long setCloseRemainingMillis(Object owner, long value) {
         return ((RewardPresenter) owner).closeRemainingMillis = value;
     }
 
-    public static long getPresenterK(Object owner) {
-        return RewardPresenter.getK((RewardPresenter) owner);
+    public static long getCloseRemainingMillis(Object owner) {
+        return RewardPresenter.getCloseRemainingMillis((RewardPresenter) owner);
     }
 
     @Override
@@ -58,23 +58,23 @@ class RewardMessageHandler extends Handler {
             RewardPresenter presenter = getPresenter(this);
             // Steps the time back by one second, with 100 as the floor for values of 1000 or less:
             // 2500 becomes 1500, and 1000 becomes 100.
-            long n = 100L;
-            if (getPresenterN(presenter) > 1000) {
-                n = getPresenterN(getPresenter(this)) - 1000;
+            long remaining = 100L;
+            if (getRewardRemainingMillis(presenter) > 1000) {
+                remaining = getRewardRemainingMillis(getPresenter(this)) - 1000;
             }
-            setPresenterK(presenter, n);
-            // Reports the value read back from the presenter, not the local n.
-            AdEventList.report(getRewardData(getPresenter(this)),
-                    getPresenterN(getPresenter(this)));
+            setRewardRemainingMillis(presenter, remaining);
+            // Reports the value read back from the presenter, not the local remaining.
+            AdEventList.report(getCallback(getPresenter(this)),
+                    getRewardRemainingMillis(getPresenter(this)));
         } else if (what == 2) {
             RewardPresenter presenter = getPresenter(this);
             // Same stepping rule as message 1, but the result goes to closeRemainingMillis.
-            long n = 100L;
-            if (getPresenterK(presenter) > 1000L) {
-                n = getPresenterK(getPresenter(this)) - 1000L;
+            long remaining = 100L;
+            if (getCloseRemainingMillis(presenter) > 1000L) {
+                remaining = getCloseRemainingMillis(getPresenter(this)) - 1000L;
             }
-            setPresenterN(presenter, n);
-            ClickUtils.track(getRewardData(getPresenter(this)), getPresenterK(getPresenter(this)));
+            setCloseRemainingMillis(presenter, remaining);
+            ClickUtils.track(getCallback(getPresenter(this)), getCloseRemainingMillis(getPresenter(this)));
         }
     }
 }

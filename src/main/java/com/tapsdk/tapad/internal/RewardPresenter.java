@@ -199,14 +199,14 @@ public class RewardPresenter {
     /**
      * The time left of the video countdown.
      */
-    public static long getN(RewardPresenter presenter) {
+    public static long getRewardRemainingMillis(RewardPresenter presenter) {
         return presenter.rewardRemainingMillis;
     }
 
     /**
      * The time left of the close countdown.
      */
-    public static long getK(RewardPresenter presenter) {
+    public static long getCloseRemainingMillis(RewardPresenter presenter) {
         return presenter.closeRemainingMillis;
     }
 
@@ -230,21 +230,21 @@ public class RewardPresenter {
         return presenter.config;
     }
 
-    public static RewardCallback getRewardData(RewardPresenter presenter) {
+    public static RewardCallback getCallback(RewardPresenter presenter) {
         return presenter.callback;
     }
 
     /**
      * True while the video is paused; no progress event is logged then.
      */
-    public static boolean isPlaying(RewardPresenter presenter) {
+    public static boolean isPaused(RewardPresenter presenter) {
         return presenter.paused;
     }
 
     /**
      * True once the reward has been asked for.
      */
-    public static boolean isRewardReady(RewardPresenter presenter) {
+    public static boolean isRewardRequested(RewardPresenter presenter) {
         return presenter.rewardRequested;
     }
 
@@ -255,14 +255,14 @@ public class RewardPresenter {
     /**
      * True until the last tick of the video countdown has been sent.
      */
-    public static boolean isComplete(RewardPresenter presenter) {
+    public static boolean isRewardTickEnabled(RewardPresenter presenter) {
         return presenter.rewardTickEnabled;
     }
 
     /**
      * True until the last tick of the close countdown has been sent.
      */
-    public static boolean isAutoClose(RewardPresenter presenter) {
+    public static boolean isCloseTickEnabled(RewardPresenter presenter) {
         return presenter.closeTickEnabled;
     }
 
