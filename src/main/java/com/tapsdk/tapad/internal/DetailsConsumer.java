@@ -2,7 +2,7 @@
  * Receives APK details from an RxJava stream, copies them into the ad's app info and starts a
  * download whose events drive a DownloadPresenter. accept forwards to fetchDetails, which adds the
  * shared DownloadCallback to the presenter's set, attaches a nested listener, starts the callback,
- * then moves the presenter from its current state to a default state. The listener records each
+ * then moves the presenter from its current state to the downloading state. The listener records each
  * progress value on the presenter and passes it to the presenter's progress listeners. Error and
  * completion each log, change the presenter's state and release the callback. All accessors are
  * static helpers that take Object and cast, so a wrong argument type fails with
@@ -90,9 +90,9 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         // same instance.
         presenter = getPresenter(this);
         DownloadPresenter.DownloadState currentState = getState(presenter);
-        DownloadPresenter.DownloadState state = ExperimentHelper.defaultState();
-        // The state read just now is passed as the from value and ExperimentHelper's default state
-        // as the to value.
+        DownloadPresenter.DownloadState state = ExperimentHelper.startedState();
+        // The state read just now is passed as the from value and ExperimentHelper's started
+        // (downloading) state as the to value.
         applyState(presenter, currentState, state);
     }
 
@@ -186,9 +186,9 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             BuilderAppender.log(BuilderReader.toString(stringbuilder));
 
             DownloadPresenter downloadpresenter = getPresenter(getOuter(this));
-            // On error the presenter moves from its current state to ActivityHelper's default
+            // On error the presenter moves from its current state to ActivityHelper's failed
             // state, and then the callback is released, as in onComplete.
-            applyState(downloadpresenter, getState(downloadpresenter), ActivityHelper.getDefaultState());
+            applyState(downloadpresenter, getState(downloadpresenter), ActivityHelper.getFailedState());
             AdTextHelper.release(getCallback(getOuter(this)));
         }
 
@@ -205,9 +205,9 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             DownloadPresenter downloadpresenter = getPresenter(getOuter(this));
 
             DownloadPresenter.DownloadState from = getState(downloadpresenter);
-            // Completion moves to a new state from ConnectionUtils instead of the error target,
+            // Completion moves to the downloaded state from ConnectionUtils instead of the error target,
             // followed by the same release as onError.
-            DownloadPresenter.DownloadState to = ConnectionUtils.newState();
+            DownloadPresenter.DownloadState to = ConnectionUtils.downloadedState();
             applyState(downloadpresenter, from, to);
             AdTextHelper.release(getCallback(getOuter(this)));
         }

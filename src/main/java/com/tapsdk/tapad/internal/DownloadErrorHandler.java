@@ -11,8 +11,8 @@ import com.tapsdk.tapad.internal.n.StringAppender;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error consumer for a download stream: it reports the error, logs it, resets the presenter to the
- * default state, then invokes the callback.
+ * Error consumer for a download stream: it reports the error, logs it, moves the presenter to the
+ * failed state, then releases the callback.
  */
 class DownloadErrorHandler implements Consumer<Throwable> {
     // Encoded text, decoded at runtime
@@ -31,13 +31,13 @@ class DownloadErrorHandler implements Consumer<Throwable> {
         StringBuilder builder = new StringBuilder();
         StringAppender.append(builder, BannerViewUtils.decodeString(keys, 0, 7, 2371));
         StringAppender.append(builder, ActivityHelper.describeError(th));
-        BuilderAppender.appendMessage(BuilderReader.readString(builder));
+        BuilderAppender.logDownloadError(BuilderReader.readString(builder));
         DownloadPresenter presenter = this.presenter;
-        // Move the presenter from its current state to the default state
-        DownloadPresenter.changeState(presenter, DownloadPresenter.getCurrentState(presenter), ActivityHelper.loadDefaultState());
+        // Move the presenter from its current state to the failed state
+        DownloadPresenter.changeState(presenter, DownloadPresenter.getCurrentState(presenter), ActivityHelper.loadFailedState());
         // The callback runs only after the state reset, so it already sees the presenter in its
-        // default state.
-        AdTextHelper.invokeCallback(this.callback);
+        // failed state.
+        AdTextHelper.releaseDownload(this.callback);
     }
 
     /**

@@ -36,7 +36,7 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
         // either fails, control falls through to the failure path.
         if (b) {
             Activity activity = getActivity(this);
-            if (PermissionChecker.isGranted(activity, InterstitialHelper.resolveUri(activity, getFile(this)))) {
+            if (PermissionChecker.startInstall(activity, InterstitialHelper.resolveUri(activity, getFile(this)))) {
                 Iterator iterator = AdInfoAccessor.iteratorOf(listenerList(getPresenter(this)));
                 while (JsonStringReader.hasNext(iterator)) {
                     ParcelableReader.notifySuccess((DownloadPresenter.DownloadListener) PermissionHelper.nextListener(iterator));

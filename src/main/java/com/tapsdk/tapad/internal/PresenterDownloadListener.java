@@ -129,7 +129,7 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
                 getState(presenter),
                 DownloadStateHelper.getTargetState());
 
-        AdTextHelper.notifyCallback(
+        AdTextHelper.releaseCallback(
                 getCallback(this));
     }
 
@@ -145,15 +145,15 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
         StringAppender.append(builder, JsonStringReader.readFileText(file));
         BreakpointHelper.log(BuilderReader.readText(builder));
 
-        // Finishing a download returns the presenter to the initial state before the callback is
+        // Finishing a download moves the presenter to the downloaded state before the callback is
         // notified, the same order as in the error path.
         DownloadPresenter presenter = getPresenter(this);
         notifyStateChange(
                 presenter,
                 getState(presenter),
-                ConnectionUtils.getInitialState());
+                ConnectionUtils.getDownloadedState());
 
-        AdTextHelper.notifyCallback(
+        AdTextHelper.releaseCallback(
                 getCallback(this));
     }
 

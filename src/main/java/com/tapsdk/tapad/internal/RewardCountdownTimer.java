@@ -206,15 +206,15 @@ class RewardCountdownTimer extends CountDownTimer {
         long temp = 1000L + elapsed;
         long seconds = 1000L * (temp / 1000);
 
-        // The tick event is logged only when BreakpointHelper.isSame accepts the rounded second
+        // The tick event is logged only when BreakpointHelper.isUnreported accepts the rounded second
         // for the presenter's set and isPaused is false.
-        if (BreakpointHelper.isSame(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds))) {
+        if (BreakpointHelper.isUnreported(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds))) {
             if (!isPaused(getPresenter(this))) {
                 BannerViewHelper.sendTick(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
                 HashMap<String, String> map = new HashMap<>();
                 // Compares temp with the duration of the first video entry, scaled by 1000. A
                 // result under 500 sets nearVideoEnd, and anything else clears it.
-                long millis = PermissionChecker.compute(temp - CauseCodeReader.getDuration((VideoInfo) ParcelLongWriter.get(
+                long millis = PermissionChecker.abs(temp - CauseCodeReader.getDuration((VideoInfo) ParcelLongWriter.get(
                         AdInfoAccessor.getVideo(IntWriter.getVideoInfo(getAdInfo(getPresenter(this)))), 0)) * 1000);
                 if (millis >= 500L) {
                     setNearVideoEnd(getPresenter(this), false);

@@ -321,7 +321,7 @@ public final class ActivityHelper {
     /**
      * The state of a failed download.
      */
-    public static DownloadPresenter.DownloadState getDefaultState() {
+    public static DownloadPresenter.DownloadState getFailedState() {
         return DownloadPresenter.DownloadState.FAILED;
     }
 
@@ -332,7 +332,7 @@ public final class ActivityHelper {
     /**
      * The state of a download whose details could not be fetched.
      */
-    public static DownloadPresenter.DownloadState loadDefaultState() {
+    public static DownloadPresenter.DownloadState loadFailedState() {
         return DownloadPresenter.DownloadState.FAILED;
     }
 

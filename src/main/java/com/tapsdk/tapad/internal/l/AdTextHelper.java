@@ -193,11 +193,11 @@ public final class AdTextHelper {
         return config.endpoint;
     }
 
-    public static void invokeCallback(Object callback) {
+    public static void releaseDownload(Object callback) {
         ((DownloadCallback) callback).release();
     }
 
-    public static void notifyCallback(Object callback) {
+    public static void releaseCallback(Object callback) {
         ((DownloadCallback) callback).release();
     }
 

@@ -35,20 +35,20 @@ public class TapAdnPackageInstallReceiver extends BroadcastReceiver {
         try {
             // The two checks use adjacent table slices, entries 14–48 and 49–85. With 14+35=49 and
             // 49+37=86, they cover the table to its end.
-            boolean isFirstAction = AdConstants.matchesAction(ViewVisibilityHelper.getIntentData(intent),
+            boolean isFirstAction = AdConstants.matchesAction(ViewVisibilityHelper.getAction(intent),
                     DownloadCheckHelper.decodeString(getShortTable(), 14, 35, 2071));
             if (isFirstAction) {
-                String appDir = ActionNameResolver.resolveName(CauseCodeReader.getDataString(intent));
-                ClickUtils.save(AppPackageExtractor.getTargetDir(), appDir);
+                String packageName = ActionNameResolver.getSchemeSpecificPart(CauseCodeReader.getDataString(intent));
+                ClickUtils.onPackageAdded(AppPackageExtractor.getPresenters(), packageName);
                 // Returning here makes the branches exclusive, so one broadcast triggers either
-                // save or write, never both.
+                // onPackageAdded or onPackageRemoved, never both.
                 return;
             }
-            boolean isSecondAction = AdConstants.matchesAction(ViewVisibilityHelper.getIntentData(intent),
+            boolean isSecondAction = AdConstants.matchesAction(ViewVisibilityHelper.getAction(intent),
                     AdTextHelper.decodeString(getShortTable(), 49, 37, 2689));
             if (isSecondAction) {
-                String appDir = ActionNameResolver.resolveName(CauseCodeReader.getDataString(intent));
-                BundleWriter.write(AppPackageExtractor.getTargetDir(), appDir);
+                String packageName = ActionNameResolver.getSchemeSpecificPart(CauseCodeReader.getDataString(intent));
+                BundleWriter.onPackageRemoved(AppPackageExtractor.getPresenters(), packageName);
             }
         } catch (Throwable ignored) {
         }

@@ -208,7 +208,7 @@ public final class BuilderAppender {
     /**
      * Logs an error line of the download.
      */
-    public static void appendMessage(String message) {
+    public static void logDownloadError(String message) {
         Log.e(DownloadPresenter.class.getSimpleName(), message);
     }
 

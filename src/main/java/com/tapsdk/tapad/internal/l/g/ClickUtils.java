@@ -164,7 +164,7 @@ public final class ClickUtils {
     /**
      * The package receiver's package-added broadcast.
      */
-    public static void save(Object presenters, String packageName) {
+    public static void onPackageAdded(Object presenters, String packageName) {
         DownloadPresenter.onPackageAdded((Set<DownloadPresenter>) presenters, packageName);
     }
 

@@ -145,7 +145,7 @@ public final class ActionNameResolver {
     /**
      * The package name of a package broadcast's data.
      */
-    public static String resolveName(Object dataString) {
+    public static String getSchemeSpecificPart(Object dataString) {
         return Uri.parse((String) dataString).getSchemeSpecificPart();
     }
 

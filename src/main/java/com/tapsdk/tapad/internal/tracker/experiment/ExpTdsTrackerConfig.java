@@ -231,17 +231,17 @@ public class ExpTdsTrackerConfig implements Parcelable {
             String batchSizeText = ActivityViewLookup.toStr(getBatchSize(this));
 
             // This check runs before any context handling, so it throws even when context is null.
-            if (DownloadCheckHelper.isEnabled(batchSizeText)) {
+            if (DownloadCheckHelper.isNullOrEmpty(batchSizeText)) {
                 throw new RuntimeException(ParcelLongWriter.decodeString(getEncodedText(), 70, 22, 658));
             }
 
             if (context != null) {
-                ParcelStringReader.addEntry(ExperimentConstants.getName(), AdConstants.getContextKey(context));
+                ParcelStringReader.addEntry(ExperimentConstants.getContextKeys(), AdConstants.getContextKey(context));
             }
 
             // The emptiness check feeds into the default below, which ends the chain when no
             // branch matches.
-            boolean sessionIdEmpty = DownloadCheckHelper.isEnabled(getSessionId(this));
+            boolean sessionIdEmpty = DownloadCheckHelper.isNullOrEmpty(getSessionId(this));
             String emptyValue = AppPackageExtractor.seedString();
 
             // name of the first required value that is missing, or empty when all are set
@@ -252,13 +252,13 @@ public class ExpTdsTrackerConfig implements Parcelable {
             // slice is used.
             if (sessionIdEmpty) {
                 missingField = ContextHelper.decodeString(getEncodedText(), 0, 11, 3005);
-            } else if (DownloadCheckHelper.isEnabled(getChannel(this))) {
+            } else if (DownloadCheckHelper.isNullOrEmpty(getChannel(this))) {
                 missingField = AdEventList.decodeString(getEncodedText(), 11, 15, 2117);
-            } else if (DownloadCheckHelper.isEnabled(getAppId(this))) {
+            } else if (DownloadCheckHelper.isNullOrEmpty(getAppId(this))) {
                 missingField = JsonStringReader.decodeString(getEncodedText(), 26, 7, 2382);
-            } else if (DownloadCheckHelper.isEnabled(getAppVersion(this))) {
+            } else if (DownloadCheckHelper.isNullOrEmpty(getAppVersion(this))) {
                 missingField = ExperimentHelper.decodeString(getEncodedText(), 33, 8, 679);
-            } else if (DownloadCheckHelper.isEnabled(getDeviceId(this))) {
+            } else if (DownloadCheckHelper.isNullOrEmpty(getDeviceId(this))) {
                 missingField = ExperimentHelper.decodeString(getEncodedText(), 41, 8, 2513);
             } else {
                 missingField = emptyValue;
@@ -266,7 +266,7 @@ public class ExpTdsTrackerConfig implements Parcelable {
 
             // The throw needs a non-null context. Without one, the Builder can produce a config
             // with required values unset.
-            if (context != null && !DownloadCheckHelper.isEnabled(missingField)) {
+            if (context != null && !DownloadCheckHelper.isNullOrEmpty(missingField)) {
                 StringBuilder builder = new StringBuilder();
                 // The message is three pieces in order: the 19-entry prefix slice, the chosen
                 // field name, then the 1-entry slice at offset 68.
@@ -431,7 +431,7 @@ public class ExpTdsTrackerConfig implements Parcelable {
 
         // readUserId is called twice so that an empty-checked name is swapped for the seedString
         // value and any other value is kept as given.
-        boolean userIdEmpty = DownloadCheckHelper.isEnabled(readUserId(builder));
+        boolean userIdEmpty = DownloadCheckHelper.isNullOrEmpty(readUserId(builder));
         String emptyValue = AppPackageExtractor.seedString();
         if (userIdEmpty) {
             userId = emptyValue;

@@ -199,7 +199,7 @@ public final class ExperimentHelper {
     /**
      * The state of a running download.
      */
-    public static DownloadPresenter.DownloadState defaultState() {
+    public static DownloadPresenter.DownloadState startedState() {
         return DownloadPresenter.DownloadState.DOWNLOADING;
     }
 

@@ -272,7 +272,7 @@ public final class BreakpointHelper {
     /**
      * True while the second has not been reported yet.
      */
-    public static boolean isSame(Object reportedSeconds, Object second) {
+    public static boolean isUnreported(Object reportedSeconds, Object second) {
         return !((Set) reportedSeconds).contains(second);
     }
 

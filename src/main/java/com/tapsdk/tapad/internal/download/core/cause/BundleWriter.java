@@ -53,7 +53,7 @@ public final class BundleWriter {
     /**
      * The package receiver's package-removed broadcast.
      */
-    public static void write(Object presenters, String packageName) {
+    public static void onPackageRemoved(Object presenters, String packageName) {
         DownloadPresenter.onPackageRemoved((Set<DownloadPresenter>) presenters, packageName);
     }
 

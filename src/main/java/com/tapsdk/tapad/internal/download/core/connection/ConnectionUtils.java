@@ -304,11 +304,11 @@ public final class ConnectionUtils {
     /**
      * The state of a finished download.
      */
-    public static DownloadPresenter.DownloadState getInitialState() {
+    public static DownloadPresenter.DownloadState getDownloadedState() {
         return DownloadPresenter.DownloadState.DOWNLOADED;
     }
 
-    public static DownloadPresenter.DownloadState newState() {
+    public static DownloadPresenter.DownloadState downloadedState() {
         return DownloadPresenter.DownloadState.DOWNLOADED;
     }
 

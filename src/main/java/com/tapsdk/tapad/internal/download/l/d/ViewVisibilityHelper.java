@@ -96,7 +96,7 @@ public final class ViewVisibilityHelper {
         return ((CustomUser) user).avatarPayedToolCnt;
     }
 
-    public static String getIntentData(Object intent) {
+    public static String getAction(Object intent) {
         return ((Intent) intent).getAction();
     }
 

@@ -297,7 +297,7 @@ public final class AppPackageExtractor {
     /**
      * What the package receiver updates: the download presenters alive.
      */
-    public static Set<DownloadPresenter> getTargetDir() {
+    public static Set<DownloadPresenter> getPresenters() {
         return DownloadPresenter.getPresenters();
     }
 

@@ -321,14 +321,14 @@ public final class PermissionChecker {
         return closeButtonInfo.value;
     }
 
-    public static long compute(long value) {
+    public static long abs(long value) {
         return Math.abs(value);
     }
 
     /**
      * Hands the APK to the package installer; false when no installer could be started.
      */
-    public static boolean isGranted(Object activity, Object apkUri) {
+    public static boolean startInstall(Object activity, Object apkUri) {
         Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE, (Uri) apkUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {

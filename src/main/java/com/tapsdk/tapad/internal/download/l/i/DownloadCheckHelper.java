@@ -158,13 +158,6 @@ public final class DownloadCheckHelper {
         return entry.enabled(enabled);
     }
 
-    /**
-     * True for a null or empty text (a value the tracker config lacks).
-     */
-    public static boolean isEnabled(String text) {
-        return TextUtils.isEmpty(text);
-    }
-
     public static String getAppId(ExpTdsTrackerConfig config) {
         return config.appId;
     }

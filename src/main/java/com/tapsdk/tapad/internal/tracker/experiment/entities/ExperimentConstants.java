@@ -120,7 +120,7 @@ public final class ExperimentConstants {
         return uninstalledAdInfo.downloadFilePath;
     }
 
-    public static Set<String> getName() {
+    public static Set<String> getContextKeys() {
         return ExpTdsTracker.CONTEXT_KEYS;
     }
 
