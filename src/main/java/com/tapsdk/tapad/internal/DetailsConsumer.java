@@ -149,15 +149,15 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
 
         @Override
         public void onProgress(int progress) {
-            StringBuilder stringbuilder = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             // The log line is the text from table entries 0 to 10 followed by the progress number.
-            StringAppender.append(stringbuilder, AdConstants.readChars(getEncodedShorts(), 0, 11, 3062));
-            BuilderAppender.append(stringbuilder, progress);
-            BreakpointHelper.log(BuilderReader.toString(stringbuilder));
+            StringAppender.append(builder, AdConstants.readChars(getEncodedShorts(), 0, 11, 3062));
+            BuilderAppender.append(builder, progress);
+            BreakpointHelper.log(BuilderReader.toString(builder));
 
             // Progress is stored directly on the presenter's field before any notification, so
             // listeners that read the presenter see the value they are passed.
-            setIndex(getPresenter(getOuter(this)), progress);
+            setProgress(getPresenter(getOuter(this)), progress);
 
             // Every ProgressListener in the presenter's list receives the value; with an empty
             // list only the field is updated.
@@ -167,48 +167,47 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         }
 
         @Override
-        public void onError(int state, Exception exception) {
-            StringBuilder stringbuilder = new StringBuilder();
-            // The message is built from two table slices with the state number between them, then
+        public void onError(int code, Exception exception) {
+            StringBuilder builder = new StringBuilder();
+            // The message is built from two table slices with the error code between them, then
             // the exception text.
-            StringAppender.append(stringbuilder, IntWriter.decode(getEncodedShorts(), 11, 7, 2258));
-            BuilderAppender.append(stringbuilder, state);
-            StringAppender.append(stringbuilder, ClickUtils.decode(getEncodedShorts(), 18, 3, 519));
-            Object obj;
+            StringAppender.append(builder, IntWriter.decode(getEncodedShorts(), 11, 7, 2258));
+            BuilderAppender.append(builder, code);
+            StringAppender.append(builder, ClickUtils.decode(getEncodedShorts(), 18, 3, 519));
+            Object description;
             // A null exception is replaced by a fallback message from AppPackageExtractor, so the
             // append gets a value instead of null.
             if (exception != null) {
-                obj = BuilderAppender.stringOf(exception);
+                description = BuilderAppender.stringOf(exception);
             } else {
-                obj = AppPackageExtractor.defaultMessage();
+                description = AppPackageExtractor.defaultMessage();
             }
-            StringAppender.appendObject(stringbuilder, obj);
-            BuilderAppender.log(BuilderReader.toString(stringbuilder));
+            StringAppender.appendObject(builder, description);
+            BuilderAppender.log(BuilderReader.toString(builder));
 
-            DownloadPresenter downloadpresenter = getPresenter(getOuter(this));
+            DownloadPresenter presenter = getPresenter(getOuter(this));
             // On error the presenter moves from its current state to ActivityHelper's failed
             // state, and then the callback is released, as in onComplete.
-            applyState(downloadpresenter, getState(downloadpresenter), ActivityHelper.getFailedState());
+            applyState(presenter, getState(presenter), ActivityHelper.getFailedState());
             AdTextHelper.release(getCallback(getOuter(this)));
         }
 
         @Override
         public void onComplete(File file) {
-            StringBuilder stringbuilder = new StringBuilder();
-            StringAppender.append(stringbuilder, PresenterBinder.decode(getEncodedShorts(), 21, 10, 2365));
+            StringBuilder builder = new StringBuilder();
+            StringAppender.append(builder, PresenterBinder.decode(getEncodedShorts(), 21, 10, 2365));
             // The file is turned into text by JsonStringReader.readString and appended after the
             // text from table entries 21 to 30.
-            StringAppender.append(stringbuilder, JsonStringReader.readString(file));
-            String s = BuilderReader.toString(stringbuilder);
-            BreakpointHelper.log(s);
+            StringAppender.append(builder, JsonStringReader.readString(file));
+            BreakpointHelper.log(BuilderReader.toString(builder));
 
-            DownloadPresenter downloadpresenter = getPresenter(getOuter(this));
+            DownloadPresenter presenter = getPresenter(getOuter(this));
 
-            DownloadPresenter.DownloadState from = getState(downloadpresenter);
+            DownloadPresenter.DownloadState from = getState(presenter);
             // Completion moves to the downloaded state from ConnectionUtils instead of the error target,
             // followed by the same release as onError.
             DownloadPresenter.DownloadState to = ConnectionUtils.downloadedState();
-            applyState(downloadpresenter, from, to);
+            applyState(presenter, from, to);
             AdTextHelper.release(getCallback(getOuter(this)));
         }
 
@@ -230,8 +229,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         /**
          * Returns the assigned value, which every caller here ignores.
          */
-        public static int setIndex(Object target, int index) {
-            return ((DownloadPresenter) target).progress = index;
+        public static int setProgress(Object target, int progress) {
+            return ((DownloadPresenter) target).progress = progress;
         }
 
         /**

@@ -26,11 +26,11 @@ class DownloadErrorHandler implements Consumer<Throwable> {
         this.callback = downloadCallback;
     }
 
-    public void handleError(Throwable th) {
-        ContextHelper.reportError(th);
+    public void handleError(Throwable throwable) {
+        ContextHelper.reportError(throwable);
         StringBuilder builder = new StringBuilder();
         StringAppender.append(builder, BannerViewUtils.decodeString(keys, 0, 7, 2371));
-        StringAppender.append(builder, ActivityHelper.describeError(th));
+        StringAppender.append(builder, ActivityHelper.describeError(throwable));
         BuilderAppender.logDownloadError(BuilderReader.readString(builder));
         DownloadPresenter presenter = this.presenter;
         // Move the presenter from its current state to the failed state
@@ -44,7 +44,7 @@ class DownloadErrorHandler implements Consumer<Throwable> {
      * Lets the handler be passed straight to a stream subscription as its error consumer.
      */
     @Override
-    public void accept(Throwable th) throws Exception {
-        handleError(th);
+    public void accept(Throwable throwable) throws Exception {
+        handleError(throwable);
     }
 }

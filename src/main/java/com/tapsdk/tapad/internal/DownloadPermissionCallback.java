@@ -31,10 +31,10 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
     }
 
     @Override
-    public void onResult(boolean b) {
+    public void onResult(boolean granted) {
         // Success needs both the granted flag and a passing check on the file's resolved URI; if
         // either fails, control falls through to the failure path.
-        if (b) {
+        if (granted) {
             Activity activity = getActivity(this);
             if (PermissionChecker.startInstall(activity, InterstitialHelper.resolveUri(activity, getFile(this)))) {
                 Iterator iterator = AdInfoAccessor.iteratorOf(listenerList(getPresenter(this)));
@@ -80,9 +80,9 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
     /**
      * Returns the value it just assigned, so a caller can use the assignment as an expression.
      */
-    public static boolean assignHandled(Object object, boolean bl) {
-        ((DownloadPresenter)object).handled = bl;
-        return bl;
+    public static boolean assignHandled(Object object, boolean handled) {
+        ((DownloadPresenter)object).handled = handled;
+        return handled;
     }
 
     public static short[] getKeys() {

@@ -69,8 +69,8 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
                 Iterator iterator = AdInfoAccessor.iteratorOf(getListeners(getPresenter(this)));
                 JsonStringReader.hasNext(iterator);
         ) {
-            DownloadPresenter.DownloadListener l = (DownloadPresenter.DownloadListener) PermissionHelper.next(iterator);
-            ParcelableReader.notifyProgress(l, progress);
+            DownloadPresenter.DownloadListener listener = (DownloadPresenter.DownloadListener) PermissionHelper.next(iterator);
+            ParcelableReader.notifyProgress(listener, progress);
         }
     }
 
