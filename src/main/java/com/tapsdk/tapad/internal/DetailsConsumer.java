@@ -82,7 +82,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         DownloadPresenter presenter = getPresenter(this);
         // The callback is added to the presenter's set and given the listener before start is
         // invoked on it.
-        PresenterBinder.bind(getSet(presenter), getCallback(this));
+        PresenterBinder.bind(getCallbacks(presenter), getCallback(this));
         ActivityHelper.attach(getCallback(this), listener);
         AdTextHelper.start(getCallback(this));
 
@@ -111,8 +111,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
     /**
      * Expects a DownloadPresenter, not a DetailsConsumer; fetchDetails passes the presenter.
      */
-    public static Set getSet(Object target) {
-        return DownloadPresenter.getSet((DownloadPresenter) target);
+    public static Set getCallbacks(Object target) {
+        return DownloadPresenter.getCallbacks((DownloadPresenter) target);
     }
 
     public static void acceptDetails(Object target, Object object) {
@@ -161,7 +161,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
 
             // Every ProgressListener in the presenter's list receives the value; with an empty
             // list only the field is updated.
-            for (Iterator iterator = AdInfoAccessor.iterator(getList(getPresenter(getOuter(this)))); JsonStringReader.hasNext(iterator); ) {
+            for (Iterator iterator = AdInfoAccessor.iterator(getListeners(getPresenter(getOuter(this)))); JsonStringReader.hasNext(iterator); ) {
                 ParcelableReader.notifyListener((DownloadPresenter.ProgressListener) PermissionHelper.next(iterator), progress);
             }
         }
@@ -222,7 +222,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             return ((DetailsConsumer) target).callback;
         }
 
-        public static List getList(Object target) {
+        public static List getListeners(Object target) {
             return DownloadPresenter.getListeners((DownloadPresenter) target);
         }
 

@@ -248,7 +248,7 @@ public class DownloadPresenter {
     /**
      * The running downloads.
      */
-    public static Set<DownloadCallback> getSet(DownloadPresenter presenter) {
+    public static Set<DownloadCallback> getCallbacks(DownloadPresenter presenter) {
         return presenter.callbacks;
     }
 
