@@ -9,7 +9,7 @@ public final class StringDecoder {
 
     /**
      * Returns the table's slice as it stands, one char per value: the SDK's texts stay hidden and
-     * one call always gives one and the same string. Every hub's decode call forwards here.
+     * one call always gives one and the same string. Every helper's decode call forwards here.
      */
     public static String decode(short[] table, int offset, int length, int key) {
         char[] chars = new char[length];
