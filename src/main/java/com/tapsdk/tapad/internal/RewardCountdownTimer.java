@@ -198,11 +198,11 @@ class RewardCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         setRewardRemainingMillis(getPresenter(this), millisUntilFinished);
-        long duration = getPresenterTotal(getPresenter(this));
+        long total = getPresenterTotal(getPresenter(this));
         // temp is elapsed time plus one second, and seconds is temp truncated to a multiple of
         // 1000. For example, total 30000 and remaining 27400 give elapsed 2600, temp 3600 and seconds
         // 3000. The thresholds below compare temp, not seconds.
-        long elapsed = duration - getRewardRemainingMillis(getPresenter(this));
+        long elapsed = total - getRewardRemainingMillis(getPresenter(this));
         long temp = 1000L + elapsed;
         long seconds = 1000L * (temp / 1000);
 
@@ -214,9 +214,9 @@ class RewardCountdownTimer extends CountDownTimer {
                 HashMap<String, String> map = new HashMap<>();
                 // Compares temp with the duration of the first video entry, scaled by 1000. A
                 // result under 500 sets nearVideoEnd, and anything else clears it.
-                long millis = PermissionChecker.abs(temp - CauseCodeReader.getDuration((VideoInfo) ParcelLongWriter.get(
+                long fromVideoEnd = PermissionChecker.abs(temp - CauseCodeReader.getDuration((VideoInfo) ParcelLongWriter.get(
                         AdInfoAccessor.getVideo(IntWriter.getVideoInfo(getAdInfo(getPresenter(this)))), 0)) * 1000);
-                if (millis >= 500L) {
+                if (fromVideoEnd >= 500L) {
                     setNearVideoEnd(getPresenter(this), false);
                 } else {
                     setNearVideoEnd(getPresenter(this), true);
@@ -236,11 +236,11 @@ class RewardCountdownTimer extends CountDownTimer {
             }
         }
         // 播放到奖励时长的 90% 时提前请求奖励，回调中不做处理
-        long duration1 = (int) (ActionNameResolver.getRewardDuration(getAdInfo(getPresenter(this))) * 0.9f * 1000);
+        long requestThreshold = (int) (ActionNameResolver.getRewardDuration(getAdInfo(getPresenter(this))) * 0.9f * 1000);
         // With a 30 second reward the threshold is 27000 ms, reached at elapsed 26000 because temp
         // adds one second. rewardRequested is set before the request, and the request is skipped
         // only while isRewardRequested returns true.
-        if (temp >= duration1) {
+        if (temp >= requestThreshold) {
             if (!isRewardRequested(getPresenter(this))) {
                 setRewardRequested(getPresenter(this), true);
                 // The request runs on a new thread and is observed on the main thread. Both
@@ -268,12 +268,12 @@ class RewardCountdownTimer extends CountDownTimer {
                 });
             }
         }
-        long duration2 = ActionNameResolver.getRewardDuration(getAdInfo(getPresenter(this)));
+        long rewardSeconds = ActionNameResolver.getRewardDuration(getAdInfo(getPresenter(this)));
 
         // The reward duration is in seconds. Because temp is elapsed time plus one second, a 30
         // second reward is granted once elapsed reaches 29000 ms. The isRewarded guard matches the
         // one in onFinish.
-        if (temp >= 1000L * duration2) {
+        if (temp >= 1000L * rewardSeconds) {
             if (!isRewarded(getPresenter(this))) {
                 setRewarded(getPresenter(this), true);
                 ParcelStringReader.notifyComplete(getCallback(getPresenter(this)));
