@@ -56,7 +56,7 @@ class RewardCloseTimer extends CountDownTimer {
         // Stores the remaining time in closeRemainingMillis before tracking it, so the tracked
         // value and the stored value match.
         setCloseRemainingMillis(getPresenter(this), millisUntilFinished);
-        ClickUtils.track(getCallback(getPresenter(this)), millisUntilFinished);
+        ClickUtils.reportCloseTick(getCallback(getPresenter(this)), millisUntilFinished);
         // In the last two seconds with the close tick enabled, this clears closeTickEnabled and posts
         // message 2 one second later. RewardMessageHandler then rewrites closeRemainingMillis, and
         // this repeats on every tick that qualifies.

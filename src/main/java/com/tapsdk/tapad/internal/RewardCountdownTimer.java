@@ -173,7 +173,7 @@ class RewardCountdownTimer extends CountDownTimer {
         boolean isRewarded = isRewarded(getPresenter(this));
         if (!isRewarded) {
             setRewarded(getPresenter(this), true);
-            ParcelStringReader.notifyComplete(getCallback(getPresenter(this)));
+            ParcelStringReader.notifyRewardVerified(getCallback(getPresenter(this)));
         }
         if (!isPaused(getPresenter(this))) {
             // Elapsed time plus one second, truncated to whole seconds: total 30000 and remaining 4300
@@ -276,7 +276,7 @@ class RewardCountdownTimer extends CountDownTimer {
         if (temp >= 1000L * rewardSeconds) {
             if (!isRewarded(getPresenter(this))) {
                 setRewarded(getPresenter(this), true);
-                ParcelStringReader.notifyComplete(getCallback(getPresenter(this)));
+                ParcelStringReader.notifyRewardVerified(getCallback(getPresenter(this)));
             }
         }
         // From elapsed 29000 ms onward, the state is reassigned on every tick. Which state is
@@ -286,7 +286,7 @@ class RewardCountdownTimer extends CountDownTimer {
                 setPresenterState(getPresenter(this), ActivityFlags.getRewardStateDefault());
             } else setPresenterState(getPresenter(this), AppInfoHelper.getRewardState());
         }
-        AdEventList.report(getCallback(getPresenter(this)), millisUntilFinished);
+        AdEventList.reportCountdownTick(getCallback(getPresenter(this)), millisUntilFinished);
         // In the last two seconds, while rewardTickEnabled holds, this clears it and posts
         // message 1 to the presenter's handler after one second. The check is made again on every
         // tick that qualifies.

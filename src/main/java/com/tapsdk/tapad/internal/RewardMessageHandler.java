@@ -64,7 +64,7 @@ class RewardMessageHandler extends Handler {
             }
             setRewardRemainingMillis(presenter, remaining);
             // Reports the value read back from the presenter, not the local remaining.
-            AdEventList.report(getCallback(getPresenter(this)),
+            AdEventList.reportCountdownTick(getCallback(getPresenter(this)),
                     getRewardRemainingMillis(getPresenter(this)));
         } else if (what == 2) {
             RewardPresenter presenter = getPresenter(this);
@@ -74,7 +74,7 @@ class RewardMessageHandler extends Handler {
                 remaining = getCloseRemainingMillis(getPresenter(this)) - 1000L;
             }
             setCloseRemainingMillis(presenter, remaining);
-            ClickUtils.track(getCallback(getPresenter(this)), getCloseRemainingMillis(getPresenter(this)));
+            ClickUtils.reportCloseTick(getCallback(getPresenter(this)), getCloseRemainingMillis(getPresenter(this)));
         }
     }
 }

@@ -133,7 +133,7 @@ public final class AdEventList {
         return ((AdInfo) adInfo).closeButtonInfo;
     }
 
-    public static void report(Object rewardCallback, long millis) {
+    public static void reportCountdownTick(Object rewardCallback, long millis) {
         ((RewardPresenter.RewardCallback) rewardCallback).onCountdownTick(millis);
     }
 

@@ -165,7 +165,7 @@ public final class ParcelStringReader {
         ((TrackReporter) reporter).reportEvent((String) trackId, (Map<String, String>) properties);
     }
 
-    public static void notifyComplete(Object rewardCallback) {
+    public static void notifyRewardVerified(Object rewardCallback) {
         ((RewardPresenter.RewardCallback) rewardCallback).onRewardVerified();
     }
 

@@ -157,7 +157,7 @@ public final class ClickUtils {
         tracker.track(event);
     }
 
-    public static void track(Object rewardCallback, long millis) {
+    public static void reportCloseTick(Object rewardCallback, long millis) {
         ((RewardPresenter.RewardCallback) rewardCallback).onCloseTick(millis);
     }
 
