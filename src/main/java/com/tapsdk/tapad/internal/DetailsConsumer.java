@@ -115,8 +115,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         return DownloadPresenter.getCallbacks((DownloadPresenter) target);
     }
 
-    public static void acceptDetails(Object target, Object object) {
-        ((DetailsConsumer) target).fetchDetails((ApkInfoDetails) object);
+    public static void acceptDetails(Object target, Object details) {
+        ((DetailsConsumer) target).fetchDetails((ApkInfoDetails) details);
     }
 
     public static DownloadPresenter.DownloadState getState(Object target) {
@@ -127,8 +127,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
      * All three arguments are cast, so both states must be DownloadPresenter.DownloadState or a
      * ClassCastException is raised.
      */
-    public static void applyState(Object target, Object object1, Object object2) {
-        DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) object1, (DownloadPresenter.DownloadState) object2);
+    public static void applyState(Object target, Object from, Object to) {
+        DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) from, (DownloadPresenter.DownloadState) to);
     }
 
     private static class DownloadListener implements DownloadCallback.DownloadListener {
@@ -244,8 +244,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             return DownloadPresenter.getCurrentState((DownloadPresenter) target);
         }
 
-        public static void applyState(Object target, Object object1, Object object2) {
-            DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) object1, (DownloadPresenter.DownloadState) object2);
+        public static void applyState(Object target, Object from, Object to) {
+            DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) from, (DownloadPresenter.DownloadState) to);
         }
 
         public static short[] getEncodedShorts() {

@@ -58,30 +58,30 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
      * These static accessors cast their argument, so passing any other type throws
      * ClassCastException.
      */
-    public static Activity getActivity(Object object) {
-        return ((DownloadPermissionCallback)object).activity;
+    public static Activity getActivity(Object callback) {
+        return ((DownloadPermissionCallback)callback).activity;
     }
 
-    public static DownloadPresenter getPresenter(Object object) {
-        return ((DownloadPermissionCallback)object).presenter;
+    public static DownloadPresenter getPresenter(Object callback) {
+        return ((DownloadPermissionCallback)callback).presenter;
     }
 
     /**
      * Takes the presenter, not this callback, because it casts its argument to DownloadPresenter.
      */
-    public static List listenerList(Object object) {
-        return DownloadPresenter.getListeners((DownloadPresenter)object);
+    public static List listenerList(Object presenter) {
+        return DownloadPresenter.getListeners((DownloadPresenter)presenter);
     }
 
-    public static File getFile(Object object) {
-        return ((DownloadPermissionCallback)object).file;
+    public static File getFile(Object callback) {
+        return ((DownloadPermissionCallback)callback).file;
     }
 
     /**
      * Returns the value it just assigned, so a caller can use the assignment as an expression.
      */
-    public static boolean assignHandled(Object object, boolean handled) {
-        ((DownloadPresenter)object).handled = handled;
+    public static boolean assignHandled(Object presenter, boolean handled) {
+        ((DownloadPresenter)presenter).handled = handled;
         return handled;
     }
 
