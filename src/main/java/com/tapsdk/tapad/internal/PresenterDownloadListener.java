@@ -103,9 +103,9 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
         BuilderAppender.logMessage(BuilderReader.readText(
                 builder));
 
-        // Codes 3 and 0 hand the cancel task's ad info back to the presenter and return early.
-        // They cause no state change and no callback notification.
-        if (code == 3) {
+        // ERROR_HTTP and ERROR_NO_LINK hand the cancel task's ad info back to the presenter and
+        // return early. They cause no state change and no callback notification.
+        if (code == DownloadCallback.ERROR_HTTP) {
             applyAdInfo(
                     getPresenter(this),
                     CauseCodeReader.getAdInfo(
@@ -113,7 +113,7 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
             return;
         }
 
-        if (code == 0) {
+        if (code == DownloadCallback.ERROR_NO_LINK) {
             applyAdInfo(
                     getPresenter(this),
                     CauseCodeReader.getAdInfo(
