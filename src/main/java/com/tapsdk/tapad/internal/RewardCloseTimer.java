@@ -61,8 +61,7 @@ class RewardCloseTimer extends CountDownTimer {
         // message 2 one second later. RewardMessageHandler then rewrites closeRemainingMillis, and
         // this repeats on every tick that qualifies.
         if (millisUntilFinished <= 2000L) {
-            boolean closeTickEnabled = isCloseTickEnabled(getPresenter(this));
-            if (closeTickEnabled) {
+            if (isCloseTickEnabled(getPresenter(this))) {
                 setCloseTickEnabled(getPresenter(this), false);
                 Message message = PermissionHelper.obtainMessage();
                 message.what = 2;

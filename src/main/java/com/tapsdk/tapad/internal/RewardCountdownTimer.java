@@ -170,8 +170,7 @@ class RewardCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // Grants the reward here as well, in case no tick reached the reward threshold before the
         // timer ended.
-        boolean isRewarded = isRewarded(getPresenter(this));
-        if (!isRewarded) {
+        if (!isRewarded(getPresenter(this))) {
             setRewarded(getPresenter(this), true);
             ParcelStringReader.notifyRewardVerified(getCallback(getPresenter(this)));
         }
