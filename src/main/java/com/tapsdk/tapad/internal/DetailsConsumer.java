@@ -2,8 +2,8 @@
  * Receives APK details from an RxJava stream, copies them into the ad's app info and starts a
  * download whose events drive a DownloadPresenter. accept forwards to fetchDetails, which adds the
  * shared DownloadCallback to the presenter's set, attaches a nested listener, starts the callback,
- * then moves the presenter from its current state to the downloading state. The listener records each
- * progress value on the presenter and passes it to the presenter's progress listeners. Error and
+ * then moves the presenter from its current state to the downloading state. The listener records
+ * each progress value on the presenter and passes it to the presenter's progress listeners. Error and
  * completion each log, change the presenter's state and release the callback. All accessors are
  * static helpers that take Object and cast, so a wrong argument type fails with
  * ClassCastException.
@@ -204,8 +204,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             DownloadPresenter presenter = getPresenter(getOuter(this));
 
             DownloadPresenter.DownloadState from = getState(presenter);
-            // Completion moves to the downloaded state from ConnectionUtils instead of the error target,
-            // followed by the same release as onError.
+            // Completion moves to the downloaded state from ConnectionUtils instead of the error
+            // target, followed by the same release as onError.
             DownloadPresenter.DownloadState to = ConnectionUtils.downloadedState();
             applyState(presenter, from, to);
             AdTextHelper.release(getCallback(getOuter(this)));

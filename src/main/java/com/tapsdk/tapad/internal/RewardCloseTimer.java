@@ -57,8 +57,8 @@ class RewardCloseTimer extends CountDownTimer {
         // value and the stored value match.
         setCloseRemainingMillis(getPresenter(this), millisUntilFinished);
         ClickUtils.reportCloseTick(getCallback(getPresenter(this)), millisUntilFinished);
-        // In the last two seconds with the close tick enabled, this clears closeTickEnabled and posts
-        // message 2 one second later. RewardMessageHandler then rewrites closeRemainingMillis, and
+        // In the last two seconds with the close tick enabled, this clears closeTickEnabled and
+        // posts message 2 one second later. RewardMessageHandler then rewrites closeRemainingMillis, and
         // this repeats on every tick that qualifies.
         if (millisUntilFinished <= 2000L) {
             if (isCloseTickEnabled(getPresenter(this))) {

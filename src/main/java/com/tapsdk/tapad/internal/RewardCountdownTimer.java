@@ -175,8 +175,8 @@ class RewardCountdownTimer extends CountDownTimer {
             ParcelStringReader.notifyRewardVerified(getCallback(getPresenter(this)));
         }
         if (!isPaused(getPresenter(this))) {
-            // Elapsed time plus one second, truncated to whole seconds: total 30000 and remaining 4300
-            // give 26000.
+            // Elapsed time plus one second, truncated to whole seconds: total 30000 and remaining
+            // 4300 give 26000.
             long duration = (getPresenterTotal(
                     getPresenter(this)) - getRewardRemainingMillis(getPresenter(this)) + 1000) / 1000 * 1000;
             HashMap<String, String> map = new HashMap<>();
@@ -199,14 +199,14 @@ class RewardCountdownTimer extends CountDownTimer {
         setRewardRemainingMillis(getPresenter(this), millisUntilFinished);
         long total = getPresenterTotal(getPresenter(this));
         // temp is elapsed time plus one second, and seconds is temp truncated to a multiple of
-        // 1000. For example, total 30000 and remaining 27400 give elapsed 2600, temp 3600 and seconds
-        // 3000. The thresholds below compare temp, not seconds.
+        // 1000. For example, total 30000 and remaining 27400 give elapsed 2600, temp 3600 and
+        // seconds 3000. The thresholds below compare temp, not seconds.
         long elapsed = total - getRewardRemainingMillis(getPresenter(this));
         long temp = 1000L + elapsed;
         long seconds = 1000L * (temp / 1000);
 
-        // The tick event is logged only when BreakpointHelper.isUnreported accepts the rounded second
-        // for the presenter's set and isPaused is false.
+        // The tick event is logged only when BreakpointHelper.isUnreported accepts the rounded
+        // second for the presenter's set and isPaused is false.
         if (BreakpointHelper.isUnreported(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds))) {
             if (!isPaused(getPresenter(this))) {
                 BannerViewHelper.sendTick(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
