@@ -2,8 +2,8 @@
  * Receives APK details from an RxJava stream, copies them into the ad's app info and starts a
  * download whose events drive a DownloadPresenter. accept forwards to fetchDetails, which adds the
  * shared DownloadCallback to the presenter's set, attaches a nested listener, starts the callback,
- * then moves the presenter from its current state to a default state. The listener records each
- * progress value on the presenter and passes it to the presenter's progress listeners. Error and
+ * then moves the presenter from its current state to the downloading state. The listener records
+ * each progress value on the presenter and passes it to the presenter's progress listeners. Error and
  * completion each log, change the presenter's state and release the callback. All accessors are
  * static helpers that take Object and cast, so a wrong argument type fails with
  * ClassCastException.
@@ -82,7 +82,7 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         DownloadPresenter presenter = getPresenter(this);
         // The callback is added to the presenter's set and given the listener before start is
         // invoked on it.
-        PresenterBinder.bind(getSet(presenter), getCallback(this));
+        PresenterBinder.bind(getCallbacks(presenter), getCallback(this));
         ActivityHelper.attach(getCallback(this), listener);
         AdTextHelper.start(getCallback(this));
 
@@ -90,9 +90,9 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
         // same instance.
         presenter = getPresenter(this);
         DownloadPresenter.DownloadState currentState = getState(presenter);
-        DownloadPresenter.DownloadState state = ExperimentHelper.defaultState();
-        // The state read just now is passed as the from value and ExperimentHelper's default state
-        // as the to value.
+        DownloadPresenter.DownloadState state = ExperimentHelper.startedState();
+        // The state read just now is passed as the from value and ExperimentHelper's started
+        // (downloading) state as the to value.
         applyState(presenter, currentState, state);
     }
 
@@ -111,12 +111,12 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
     /**
      * Expects a DownloadPresenter, not a DetailsConsumer; fetchDetails passes the presenter.
      */
-    public static Set getSet(Object target) {
-        return DownloadPresenter.getSet((DownloadPresenter) target);
+    public static Set getCallbacks(Object target) {
+        return DownloadPresenter.getCallbacks((DownloadPresenter) target);
     }
 
-    public static void acceptDetails(Object target, Object object) {
-        ((DetailsConsumer) target).fetchDetails((ApkInfoDetails) object);
+    public static void acceptDetails(Object target, Object details) {
+        ((DetailsConsumer) target).fetchDetails((ApkInfoDetails) details);
     }
 
     public static DownloadPresenter.DownloadState getState(Object target) {
@@ -127,8 +127,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
      * All three arguments are cast, so both states must be DownloadPresenter.DownloadState or a
      * ClassCastException is raised.
      */
-    public static void applyState(Object target, Object object1, Object object2) {
-        DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) object1, (DownloadPresenter.DownloadState) object2);
+    public static void applyState(Object target, Object from, Object to) {
+        DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) from, (DownloadPresenter.DownloadState) to);
     }
 
     private static class DownloadListener implements DownloadCallback.DownloadListener {
@@ -149,66 +149,65 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
 
         @Override
         public void onProgress(int progress) {
-            StringBuilder stringbuilder = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             // The log line is the text from table entries 0 to 10 followed by the progress number.
-            StringAppender.append(stringbuilder, AdConstants.readChars(getEncodedShorts(), 0, 11, 3062));
-            BuilderAppender.append(stringbuilder, progress);
-            BreakpointHelper.log(BuilderReader.toString(stringbuilder));
+            StringAppender.append(builder, AdConstants.readChars(getEncodedShorts(), 0, 11, 3062));
+            BuilderAppender.append(builder, progress);
+            BreakpointHelper.log(BuilderReader.toString(builder));
 
             // Progress is stored directly on the presenter's field before any notification, so
             // listeners that read the presenter see the value they are passed.
-            setIndex(getPresenter(getOuter(this)), progress);
+            setProgress(getPresenter(getOuter(this)), progress);
 
             // Every ProgressListener in the presenter's list receives the value; with an empty
             // list only the field is updated.
-            for (Iterator iterator = AdInfoAccessor.iterator(getList(getPresenter(getOuter(this)))); JsonStringReader.hasNext(iterator); ) {
+            for (Iterator iterator = AdInfoAccessor.iterator(getListeners(getPresenter(getOuter(this)))); JsonStringReader.hasNext(iterator); ) {
                 ParcelableReader.notifyListener((DownloadPresenter.ProgressListener) PermissionHelper.next(iterator), progress);
             }
         }
 
         @Override
-        public void onError(int state, Exception exception) {
-            StringBuilder stringbuilder = new StringBuilder();
-            // The message is built from two table slices with the state number between them, then
+        public void onError(int code, Exception exception) {
+            StringBuilder builder = new StringBuilder();
+            // The message is built from two table slices with the error code between them, then
             // the exception text.
-            StringAppender.append(stringbuilder, IntWriter.decode(getEncodedShorts(), 11, 7, 2258));
-            BuilderAppender.append(stringbuilder, state);
-            StringAppender.append(stringbuilder, ClickUtils.decode(getEncodedShorts(), 18, 3, 519));
-            Object obj;
+            StringAppender.append(builder, IntWriter.decode(getEncodedShorts(), 11, 7, 2258));
+            BuilderAppender.append(builder, code);
+            StringAppender.append(builder, ClickUtils.decode(getEncodedShorts(), 18, 3, 519));
+            Object description;
             // A null exception is replaced by a fallback message from AppPackageExtractor, so the
             // append gets a value instead of null.
             if (exception != null) {
-                obj = BuilderAppender.stringOf(exception);
+                description = BuilderAppender.stringOf(exception);
             } else {
-                obj = AppPackageExtractor.defaultMessage();
+                description = AppPackageExtractor.defaultMessage();
             }
-            StringAppender.appendObject(stringbuilder, obj);
-            BuilderAppender.log(BuilderReader.toString(stringbuilder));
+            StringAppender.appendObject(builder, description);
+            BuilderAppender.log(BuilderReader.toString(builder));
 
-            DownloadPresenter downloadpresenter = getPresenter(getOuter(this));
-            // On error the presenter moves from its current state to ActivityHelper's default
+            DownloadPresenter presenter = getPresenter(getOuter(this));
+            // On error the presenter moves from its current state to ActivityHelper's failed
             // state, and then the callback is released, as in onComplete.
-            applyState(downloadpresenter, getState(downloadpresenter), ActivityHelper.getDefaultState());
+            applyState(presenter, getState(presenter), ActivityHelper.getFailedState());
             AdTextHelper.release(getCallback(getOuter(this)));
         }
 
         @Override
         public void onComplete(File file) {
-            StringBuilder stringbuilder = new StringBuilder();
-            StringAppender.append(stringbuilder, PresenterBinder.decode(getEncodedShorts(), 21, 10, 2365));
+            StringBuilder builder = new StringBuilder();
+            StringAppender.append(builder, PresenterBinder.decode(getEncodedShorts(), 21, 10, 2365));
             // The file is turned into text by JsonStringReader.readString and appended after the
             // text from table entries 21 to 30.
-            StringAppender.append(stringbuilder, JsonStringReader.readString(file));
-            String s = BuilderReader.toString(stringbuilder);
-            BreakpointHelper.log(s);
+            StringAppender.append(builder, JsonStringReader.readString(file));
+            BreakpointHelper.log(BuilderReader.toString(builder));
 
-            DownloadPresenter downloadpresenter = getPresenter(getOuter(this));
+            DownloadPresenter presenter = getPresenter(getOuter(this));
 
-            DownloadPresenter.DownloadState from = getState(downloadpresenter);
-            // Completion moves to a new state from ConnectionUtils instead of the error target,
-            // followed by the same release as onError.
-            DownloadPresenter.DownloadState to = ConnectionUtils.newState();
-            applyState(downloadpresenter, from, to);
+            DownloadPresenter.DownloadState from = getState(presenter);
+            // Completion moves to the downloaded state from ConnectionUtils instead of the error
+            // target, followed by the same release as onError.
+            DownloadPresenter.DownloadState to = ConnectionUtils.downloadedState();
+            applyState(presenter, from, to);
             AdTextHelper.release(getCallback(getOuter(this)));
         }
 
@@ -223,15 +222,15 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             return ((DetailsConsumer) target).callback;
         }
 
-        public static List getList(Object target) {
+        public static List getListeners(Object target) {
             return DownloadPresenter.getListeners((DownloadPresenter) target);
         }
 
         /**
          * Returns the assigned value, which every caller here ignores.
          */
-        public static int setIndex(Object target, int index) {
-            return ((DownloadPresenter) target).progress = index;
+        public static int setProgress(Object target, int progress) {
+            return ((DownloadPresenter) target).progress = progress;
         }
 
         /**
@@ -245,8 +244,8 @@ class DetailsConsumer implements Consumer<ApkInfoDetails> {
             return DownloadPresenter.getCurrentState((DownloadPresenter) target);
         }
 
-        public static void applyState(Object target, Object object1, Object object2) {
-            DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) object1, (DownloadPresenter.DownloadState) object2);
+        public static void applyState(Object target, Object from, Object to) {
+            DownloadPresenter.changeState((DownloadPresenter) target, (DownloadPresenter.DownloadState) from, (DownloadPresenter.DownloadState) to);
         }
 
         public static short[] getEncodedShorts() {

@@ -31,12 +31,12 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
     }
 
     @Override
-    public void onResult(boolean b) {
+    public void onResult(boolean granted) {
         // Success needs both the granted flag and a passing check on the file's resolved URI; if
         // either fails, control falls through to the failure path.
-        if (b) {
+        if (granted) {
             Activity activity = getActivity(this);
-            if (PermissionChecker.isGranted(activity, InterstitialHelper.resolveUri(activity, getFile(this)))) {
+            if (PermissionChecker.startInstall(activity, InterstitialHelper.resolveUri(activity, getFile(this)))) {
                 Iterator iterator = AdInfoAccessor.iteratorOf(listenerList(getPresenter(this)));
                 while (JsonStringReader.hasNext(iterator)) {
                     ParcelableReader.notifySuccess((DownloadPresenter.DownloadListener) PermissionHelper.nextListener(iterator));
@@ -58,31 +58,31 @@ class DownloadPermissionCallback implements PermissionRequestCallback {
      * These static accessors cast their argument, so passing any other type throws
      * ClassCastException.
      */
-    public static Activity getActivity(Object object) {
-        return ((DownloadPermissionCallback)object).activity;
+    public static Activity getActivity(Object callback) {
+        return ((DownloadPermissionCallback)callback).activity;
     }
 
-    public static DownloadPresenter getPresenter(Object object) {
-        return ((DownloadPermissionCallback)object).presenter;
+    public static DownloadPresenter getPresenter(Object callback) {
+        return ((DownloadPermissionCallback)callback).presenter;
     }
 
     /**
      * Takes the presenter, not this callback, because it casts its argument to DownloadPresenter.
      */
-    public static List listenerList(Object object) {
-        return DownloadPresenter.getListeners((DownloadPresenter)object);
+    public static List listenerList(Object presenter) {
+        return DownloadPresenter.getListeners((DownloadPresenter)presenter);
     }
 
-    public static File getFile(Object object) {
-        return ((DownloadPermissionCallback)object).file;
+    public static File getFile(Object callback) {
+        return ((DownloadPermissionCallback)callback).file;
     }
 
     /**
      * Returns the value it just assigned, so a caller can use the assignment as an expression.
      */
-    public static boolean assignHandled(Object object, boolean bl) {
-        ((DownloadPresenter)object).handled = bl;
-        return bl;
+    public static boolean assignHandled(Object presenter, boolean handled) {
+        ((DownloadPresenter)presenter).handled = handled;
+        return handled;
     }
 
     public static short[] getKeys() {

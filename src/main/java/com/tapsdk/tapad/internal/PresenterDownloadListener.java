@@ -69,8 +69,8 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
                 Iterator iterator = AdInfoAccessor.iteratorOf(getListeners(getPresenter(this)));
                 JsonStringReader.hasNext(iterator);
         ) {
-            DownloadPresenter.DownloadListener l = (DownloadPresenter.DownloadListener) PermissionHelper.next(iterator);
-            ParcelableReader.notifyProgress(l, progress);
+            DownloadPresenter.DownloadListener listener = (DownloadPresenter.DownloadListener) PermissionHelper.next(iterator);
+            ParcelableReader.notifyProgress(listener, progress);
         }
     }
 
@@ -103,9 +103,9 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
         BuilderAppender.logMessage(BuilderReader.readText(
                 builder));
 
-        // Codes 3 and 0 hand the cancel task's ad info back to the presenter and return early.
-        // They cause no state change and no callback notification.
-        if (code == 3) {
+        // ERROR_HTTP and ERROR_NO_LINK hand the cancel task's ad info back to the presenter and
+        // return early. They cause no state change and no callback notification.
+        if (code == DownloadCallback.ERROR_HTTP) {
             applyAdInfo(
                     getPresenter(this),
                     CauseCodeReader.getAdInfo(
@@ -113,7 +113,7 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
             return;
         }
 
-        if (code == 0) {
+        if (code == DownloadCallback.ERROR_NO_LINK) {
             applyAdInfo(
                     getPresenter(this),
                     CauseCodeReader.getAdInfo(
@@ -129,7 +129,7 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
                 getState(presenter),
                 DownloadStateHelper.getTargetState());
 
-        AdTextHelper.notifyCallback(
+        AdTextHelper.releaseCallback(
                 getCallback(this));
     }
 
@@ -145,15 +145,15 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
         StringAppender.append(builder, JsonStringReader.readFileText(file));
         BreakpointHelper.log(BuilderReader.readText(builder));
 
-        // Finishing a download returns the presenter to the initial state before the callback is
+        // Finishing a download moves the presenter to the downloaded state before the callback is
         // notified, the same order as in the error path.
         DownloadPresenter presenter = getPresenter(this);
         notifyStateChange(
                 presenter,
                 getState(presenter),
-                ConnectionUtils.getInitialState());
+                ConnectionUtils.getDownloadedState());
 
-        AdTextHelper.notifyCallback(
+        AdTextHelper.releaseCallback(
                 getCallback(this));
     }
 

@@ -157,14 +157,14 @@ public final class ClickUtils {
         tracker.track(event);
     }
 
-    public static void track(Object rewardCallback, long millis) {
+    public static void reportCloseTick(Object rewardCallback, long millis) {
         ((RewardPresenter.RewardCallback) rewardCallback).onCloseTick(millis);
     }
 
     /**
      * The package receiver's package-added broadcast.
      */
-    public static void save(Object presenters, String packageName) {
+    public static void onPackageAdded(Object presenters, String packageName) {
         DownloadPresenter.onPackageAdded((Set<DownloadPresenter>) presenters, packageName);
     }
 
