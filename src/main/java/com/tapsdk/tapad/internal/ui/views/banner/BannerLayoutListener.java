@@ -42,7 +42,7 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // Nothing is bound or hidden until the linear layout has a height (AdInfoAccessor.getChildCount
-        // gives the height, as in FloatBottomLandscapeBannerView$GlobalLayoutListener).
+        // gives the height, as in FloatBottomLandscapeBannerGlobalLayoutListener).
         if (AdInfoAccessor.getChildCount(getLinearLayout(getView(this))) <= 0) {
             return;
         }

@@ -155,8 +155,8 @@ public class FloatBottomLandscapeBannerView extends RelativeLayout {
                 PermissionChecker.getIconUrl(AppPackageExtractor.getIcon(AdInfoConverter.getScore(adInfo)))),
                 iconImageView);
         BannerViewUtils.hide(this);
-        PermissionChecker.setClick(getInteractionTextView(this), new FloatBottomLandscapeBannerView$DownloadClickListener(this, adInfo, activity, downloadPresenter));
-        AdTextHelper.setClick(getAdsRelativeLayout(this), new FloatBottomLandscapeBannerView$OpenClickListener(this, activity, adInfo));
+        PermissionChecker.setClick(getInteractionTextView(this), new FloatBottomLandscapeBannerDownloadClickListener(this, adInfo, activity, downloadPresenter));
+        AdTextHelper.setClick(getAdsRelativeLayout(this), new FloatBottomLandscapeBannerOpenClickListener(this, activity, adInfo));
         // Zero or a negative score hides the score layout. The check below uses the same test, so
         // the text is only formatted when the layout is shown.
         BuilderReader.setVisibility(getScoreRelativeLayout(this), (DownloadCheckHelper.toFloat(AdInfoConverter.getScore(adInfo)) > 0) ? View.VISIBLE : View.GONE);
@@ -170,10 +170,10 @@ public class FloatBottomLandscapeBannerView extends RelativeLayout {
                 // ignore
             }
         }
-        PermissionChecker.setClick(getPrivacyTextView(this), new FloatBottomLandscapeBannerView$AppInfoClickListener(this, activity, adInfo));
-        PermissionChecker.setClick(getPermissionTextView(this), new FloatBottomLandscapeBannerView$PermissionClickListener(this, activity, adInfo));
+        PermissionChecker.setClick(getPrivacyTextView(this), new FloatBottomLandscapeBannerAppInfoClickListener(this, activity, adInfo));
+        PermissionChecker.setClick(getPermissionTextView(this), new FloatBottomLandscapeBannerPermissionClickListener(this, activity, adInfo));
         // This listener is added on every call to render.
-        ViewVisibilityHelper.setListener(ViewRecycler.getLayoutObserver(getBannerMasterLinearLayout(this)), new FloatBottomLandscapeBannerView$GlobalLayoutListener(this));
+        ViewVisibilityHelper.setListener(ViewRecycler.getLayoutObserver(getBannerMasterLinearLayout(this)), new FloatBottomLandscapeBannerGlobalLayoutListener(this));
         String appName = BuilderAppender.getName(AdInfoConverter.getScore(adInfo));
         String appVersion = AppPackageExtractor.getDefault();
         // A null or empty name falls back to the default value. A present name is re-read and put

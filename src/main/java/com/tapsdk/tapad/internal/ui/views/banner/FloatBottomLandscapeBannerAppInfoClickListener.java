@@ -15,7 +15,7 @@ import com.tapsdk.tapad.model.entities.AppInfo;
  * Click handler that requests permissions for the advertised app's package. It uses the activity
  * and ad captured at construction.
  */
-class FloatBottomLandscapeBannerView$AppInfoClickListener implements View.OnClickListener {
+class FloatBottomLandscapeBannerAppInfoClickListener implements View.OnClickListener {
 
     final FloatBottomLandscapeBannerView view;
 
@@ -24,7 +24,7 @@ class FloatBottomLandscapeBannerView$AppInfoClickListener implements View.OnClic
     final AdInfo info;
 
 
-    FloatBottomLandscapeBannerView$AppInfoClickListener(FloatBottomLandscapeBannerView view, Activity activity, AdInfo info) {
+    FloatBottomLandscapeBannerAppInfoClickListener(FloatBottomLandscapeBannerView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
@@ -45,7 +45,7 @@ class FloatBottomLandscapeBannerView$AppInfoClickListener implements View.OnClic
      */
     public static Activity getActivity(Object obj) {
         if (ActivityViewLookup.lookupCount() > 0) {
-            return ((FloatBottomLandscapeBannerView$AppInfoClickListener) obj).activity;
+            return ((FloatBottomLandscapeBannerAppInfoClickListener) obj).activity;
         }
         return null;
     }
@@ -55,7 +55,7 @@ class FloatBottomLandscapeBannerView$AppInfoClickListener implements View.OnClic
      */
     public static AdInfo getAdInfo(Object obj) {
         if (BannerViewUtils.slot() > 0) {
-            return ((FloatBottomLandscapeBannerView$AppInfoClickListener) obj).info;
+            return ((FloatBottomLandscapeBannerAppInfoClickListener) obj).info;
         }
         return null;
     }

@@ -33,7 +33,7 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
  * Click handler for the download button of the floating landscape banner. It either opens the ad
  * or binds exactly one download task to a presenter.
  */
-class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnClickListener {
+class FloatBottomLandscapeBannerDownloadClickListener implements View.OnClickListener {
     // Encoded message text, decoded at runtime
     private static final short[] encodedShorts = {3130, 3073, 3087, 3072, 3100, 3114, 3081, 3078, 3078, 3085, 3098, 3134, 3073,
             3085, 3103, 3144, 28219, 21352, 21354, 21072};
@@ -42,7 +42,7 @@ class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnCli
     final DownloadPresenter presenter;
     final FloatBottomLandscapeBannerView view;
 
-    FloatBottomLandscapeBannerView$DownloadClickListener(FloatBottomLandscapeBannerView view, AdInfo info, Activity activity, DownloadPresenter presenter) {
+    FloatBottomLandscapeBannerDownloadClickListener(FloatBottomLandscapeBannerView view, AdInfo info, Activity activity, DownloadPresenter presenter) {
         this.view = view;
         this.info = info;
         this.activity = activity;
@@ -112,12 +112,12 @@ class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnCli
     }
 
     /**
-     * The argument must be a FloatBottomLandscapeBannerView$DownloadClickListener, or the cast throws. The field is returned only
+     * The argument must be a FloatBottomLandscapeBannerDownloadClickListener, or the cast throws. The field is returned only
      * while the flag is negative.
      */
     public static FloatBottomLandscapeBannerView getView(Object object) {
         if (AdInfoAccessor.getFlag() < 0) {
-            return ((FloatBottomLandscapeBannerView$DownloadClickListener) object).view;
+            return ((FloatBottomLandscapeBannerDownloadClickListener) object).view;
         }
         return null;
     }
@@ -127,7 +127,7 @@ class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnCli
      */
     public static AdInfo getInfo(Object object) {
         if (AdTextHelper.getTextFlag() > 0) {
-            return ((FloatBottomLandscapeBannerView$DownloadClickListener) object).info;
+            return ((FloatBottomLandscapeBannerDownloadClickListener) object).info;
         }
         return null;
     }
@@ -137,7 +137,7 @@ class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnCli
      */
     public static Activity getActivity(Object object) {
         if (CauseCodeReader.getCauseFlag() > 0) {
-            return ((FloatBottomLandscapeBannerView$DownloadClickListener) object).activity;
+            return ((FloatBottomLandscapeBannerDownloadClickListener) object).activity;
         }
         return null;
     }
@@ -147,7 +147,7 @@ class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnCli
      */
     public static DownloadPresenter getPresenter(Object object) {
         if (InterstitialHelper.getInterstitialFlag() < 0) {
-            return ((FloatBottomLandscapeBannerView$DownloadClickListener) object).presenter;
+            return ((FloatBottomLandscapeBannerDownloadClickListener) object).presenter;
         }
         return null;
     }

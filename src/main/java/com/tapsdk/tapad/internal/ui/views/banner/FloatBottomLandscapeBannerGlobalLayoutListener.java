@@ -21,12 +21,12 @@ import com.tapsdk.tapad.internal.ui.views.video.AdInfoAccessor;
  * After each layout pass, checks whether the banner is tall enough for the top and height of its
  * button frame and hides the score row if not.
  */
-class FloatBottomLandscapeBannerView$GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+class FloatBottomLandscapeBannerGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final FloatBottomLandscapeBannerView view;
 
 
-    FloatBottomLandscapeBannerView$GlobalLayoutListener(FloatBottomLandscapeBannerView view) {
+    FloatBottomLandscapeBannerGlobalLayoutListener(FloatBottomLandscapeBannerView view) {
         this.view = view;
     }
 
@@ -85,7 +85,7 @@ class FloatBottomLandscapeBannerView$GlobalLayoutListener implements ViewTreeObs
 
     public static FloatBottomLandscapeBannerView getBannerView(Object paramObject) {
         if (CauseCodeReader.readCode() > 0) {
-            return ((FloatBottomLandscapeBannerView$GlobalLayoutListener) paramObject).view;
+            return ((FloatBottomLandscapeBannerGlobalLayoutListener) paramObject).view;
         }
         return null;
     }

@@ -14,12 +14,12 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
 /**
  * Click handler that opens the ad's interaction directly, with no download step.
  */
-class FloatBottomLandscapeBannerView$OpenClickListener implements View.OnClickListener {
+class FloatBottomLandscapeBannerOpenClickListener implements View.OnClickListener {
     final Activity activity;
     final AdInfo info;
     final FloatBottomLandscapeBannerView view;
 
-    FloatBottomLandscapeBannerView$OpenClickListener(FloatBottomLandscapeBannerView view, Activity activity, AdInfo info) {
+    FloatBottomLandscapeBannerOpenClickListener(FloatBottomLandscapeBannerView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
@@ -39,7 +39,7 @@ class FloatBottomLandscapeBannerView$OpenClickListener implements View.OnClickLi
                     key = "\u06e5\u06e8\u06e5";
                     continue;
                 case 1750686:
-                    adInfo = FloatBottomLandscapeBannerView$OpenClickListener.getInfo(this);
+                    adInfo = FloatBottomLandscapeBannerOpenClickListener.getInfo(this);
                     key = "\u06e2\u06e7\u06e6";
                     continue;
                 case 1751778:
@@ -51,7 +51,7 @@ class FloatBottomLandscapeBannerView$OpenClickListener implements View.OnClickLi
                     key = "\u06e4\u06e8\u06e6";
                     continue;
                 default:
-                    activity = FloatBottomLandscapeBannerView$OpenClickListener.getActivity(this);
+                    activity = FloatBottomLandscapeBannerOpenClickListener.getActivity(this);
                     key = "\u06e3\u06e4\u06df";
                     continue;
             }
@@ -63,7 +63,7 @@ class FloatBottomLandscapeBannerView$OpenClickListener implements View.OnClickLi
      */
     public static AdInfo getInfo(Object object) {
         if (BundleWriter.getBundleFlag() < 0) {
-            return ((FloatBottomLandscapeBannerView$OpenClickListener) object).info;
+            return ((FloatBottomLandscapeBannerOpenClickListener) object).info;
         }
         return null;
     }
@@ -73,7 +73,7 @@ class FloatBottomLandscapeBannerView$OpenClickListener implements View.OnClickLi
      */
     public static Activity getActivity(Object object) {
         if (ParcelStringReader.getParcelFlag() > 0) {
-            return ((FloatBottomLandscapeBannerView$OpenClickListener) object).activity;
+            return ((FloatBottomLandscapeBannerOpenClickListener) object).activity;
         }
         return null;
     }

@@ -12,17 +12,17 @@ import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;
 
 /**
- * Same flow as AppInfoClickListener, but the package name comes from AppPackageExtractor instead
- * of AppInfoHelper.
+ * Same flow as FloatBottomLandscapeBannerAppInfoClickListener, but the package name comes from
+ * AppPackageExtractor instead of AppInfoHelper.
  */
-class FloatBottomLandscapeBannerView$PermissionClickListener implements View.OnClickListener {
+class FloatBottomLandscapeBannerPermissionClickListener implements View.OnClickListener {
 
     final FloatBottomLandscapeBannerView view;
     final Activity activity;
     final AdInfo info;
 
 
-    FloatBottomLandscapeBannerView$PermissionClickListener(FloatBottomLandscapeBannerView view, Activity activity, AdInfo info) {
+    FloatBottomLandscapeBannerPermissionClickListener(FloatBottomLandscapeBannerView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
@@ -42,7 +42,7 @@ class FloatBottomLandscapeBannerView$PermissionClickListener implements View.OnC
      */
     public static Activity getActivity(Object paramObject) {
         if (CauseCodeReader.readCode() > 0) {
-            return ((FloatBottomLandscapeBannerView$PermissionClickListener) paramObject).activity;
+            return ((FloatBottomLandscapeBannerPermissionClickListener) paramObject).activity;
         }
         return null;
     }
@@ -53,7 +53,7 @@ class FloatBottomLandscapeBannerView$PermissionClickListener implements View.OnC
      */
     public static AdInfo getAdInfo(Object paramObject) {
         if (ExperimentHelper.getExperimentValue() >= 0) {
-            return ((FloatBottomLandscapeBannerView$PermissionClickListener) paramObject).info;
+            return ((FloatBottomLandscapeBannerPermissionClickListener) paramObject).info;
         }
         return null;
     }
