@@ -214,7 +214,7 @@ public class InterstitialProtraitView extends RelativeLayout {
             }
 
             PermissionChecker.bindClick(bottomSquareBannerPrivacyTextView, new PrivacyClickListener(this, activity, adInfo));
-            PermissionChecker.bindClick(bottomSquareBannerPermissionTextView, new InterstitialProtraitView$PermissionClickListener(this, activity, adInfo));
+            PermissionChecker.bindClick(bottomSquareBannerPermissionTextView, new InterstitialProtraitPermissionClickListener(this, activity, adInfo));
 
             String privacyVersion = BuilderAppender.getPrivacyVersion(AdInfoConverter.unwrap(adInfo));
             String emptyText = AppPackageExtractor.getEmptyText();

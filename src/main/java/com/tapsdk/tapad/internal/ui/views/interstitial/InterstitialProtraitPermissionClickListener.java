@@ -16,7 +16,7 @@ import com.tapsdk.tapad.model.entities.AppInfo;
  * Same flow as PrivacyClickListener, except that the package name comes from AppPackageExtractor
  * rather than AppInfoHelper.
  */
-class InterstitialProtraitView$PermissionClickListener implements View.OnClickListener {
+class InterstitialProtraitPermissionClickListener implements View.OnClickListener {
 
     final InterstitialProtraitView view;
 
@@ -24,7 +24,7 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
 
     final AdInfo info;
 
-    InterstitialProtraitView$PermissionClickListener(InterstitialProtraitView view, Activity activity, AdInfo info) {
+    InterstitialProtraitPermissionClickListener(InterstitialProtraitView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
@@ -93,9 +93,9 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
                     state = 1678;
                     continue;
                 case 204:
-                    // o must be an InterstitialProtraitView$PermissionClickListener, or the cast
+                    // o must be an InterstitialProtraitPermissionClickListener, or the cast
                     // throws ClassCastException.
-                    return ((InterstitialProtraitView$PermissionClickListener) o).activity;
+                    return ((InterstitialProtraitPermissionClickListener) o).activity;
                 case 239: {
                     Activity result = null;
                     int inner = 1740;
@@ -139,7 +139,7 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
                     state = 1678;
                     continue;
                 case 204:
-                    return ((InterstitialProtraitView$PermissionClickListener) o).info;
+                    return ((InterstitialProtraitPermissionClickListener) o).info;
                 case 239: {
                     AdInfo result = null;
                     int inner = 1740;
