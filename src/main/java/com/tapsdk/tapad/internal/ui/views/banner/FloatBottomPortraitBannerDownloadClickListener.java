@@ -32,7 +32,7 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
  * Handles a banner click: non-download interactions open directly, an already available target is
  * opened, and otherwise one download action is sent to a presenter.
  */
-class FloatBottomPortraitBannerView$DownloadClickListener implements View.OnClickListener {
+class FloatBottomPortraitBannerDownloadClickListener implements View.OnClickListener {
 
     // Encoded message text, decoded with StringAppender.decode
     private static final short[] ENCODED_DATA = {1743, 1762, 1785, 1785, 1762, 1760, 1743, 1772, 1763, 1763, 1768, 1791, 1755,
@@ -44,7 +44,7 @@ class FloatBottomPortraitBannerView$DownloadClickListener implements View.OnClic
 
     final DownloadPresenter presenter;
 
-    FloatBottomPortraitBannerView$DownloadClickListener(FloatBottomPortraitBannerView banner, AdInfo info, Activity activity, DownloadPresenter presenter) {
+    FloatBottomPortraitBannerDownloadClickListener(FloatBottomPortraitBannerView banner, AdInfo info, Activity activity, DownloadPresenter presenter) {
         this.view = banner;
         this.info = info;
         this.activity = activity;
@@ -68,14 +68,14 @@ class FloatBottomPortraitBannerView$DownloadClickListener implements View.OnClic
      */
     public static AdInfo infoOf(Object object) {
         if (AdIdentifiers.guardValue() < 0) {
-            return ((FloatBottomPortraitBannerView$DownloadClickListener) object).info;
+            return ((FloatBottomPortraitBannerDownloadClickListener) object).info;
         }
         return null;
     }
 
     public static DownloadPresenter presenterOf(Object object) {
         if (PermissionChecker.guardValue() <= 0) {
-            return ((FloatBottomPortraitBannerView$DownloadClickListener) object).presenter;
+            return ((FloatBottomPortraitBannerDownloadClickListener) object).presenter;
         }
         return null;
     }
@@ -89,14 +89,14 @@ class FloatBottomPortraitBannerView$DownloadClickListener implements View.OnClic
 
     public static FloatBottomPortraitBannerView viewOf(Object object) {
         if (ParcelLongWriter.guardValue() >= 0) {
-            return ((FloatBottomPortraitBannerView$DownloadClickListener) object).view;
+            return ((FloatBottomPortraitBannerDownloadClickListener) object).view;
         }
         return null;
     }
 
     public static Activity activityOf(Object object) {
         if (ViewRecycler.guardValue() < 0) {
-            return ((FloatBottomPortraitBannerView$DownloadClickListener) object).activity;
+            return ((FloatBottomPortraitBannerDownloadClickListener) object).activity;
         }
         return null;
     }
@@ -111,45 +111,45 @@ class FloatBottomPortraitBannerView$DownloadClickListener implements View.OnClic
     @Override
     public void onClick(View view) {
         // Runs on every click, before any branch can return early.
-        ViewRecycler.dispatch(InterstitialHelper.instance(), AdIdentifiers.fromAdInfo(FloatBottomPortraitBannerView$DownloadClickListener.infoOf(this)));
+        ViewRecycler.dispatch(InterstitialHelper.instance(), AdIdentifiers.fromAdInfo(FloatBottomPortraitBannerDownloadClickListener.infoOf(this)));
 
-        InteractionInfo info = ActivityLookupHelper.interactionInfoOf(FloatBottomPortraitBannerView$DownloadClickListener.infoOf(this));
+        InteractionInfo info = ActivityLookupHelper.interactionInfoOf(FloatBottomPortraitBannerDownloadClickListener.infoOf(this));
         // Only interaction type 1 takes the download path below; every other type is opened and
         // the click ends.
         if (ClickUtils.interactionTypeOf(info) != 1) {
-            ActivityFlags.openInteraction(FloatBottomPortraitBannerView$DownloadClickListener.activityOf(this), info);
+            ActivityFlags.openInteraction(FloatBottomPortraitBannerDownloadClickListener.activityOf(this), info);
             return;
         }
 
         // The key is derived the same way in both calls, so the check and the open act on one
         // target.
-        if (PermissionChecker.isAvailable(FloatBottomPortraitBannerView$DownloadClickListener.activityOf(this),
-                ConnectionUtils.keyOf(AdInfoConverter.convert(FloatBottomPortraitBannerView$DownloadClickListener.viewInfoOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)))))) {
-            if (!ConnectionUtils.open(FloatBottomPortraitBannerView$DownloadClickListener.activityOf(this),
-                    ConnectionUtils.keyOf(AdInfoConverter.convert(FloatBottomPortraitBannerView$DownloadClickListener.viewInfoOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)))))) {
+        if (PermissionChecker.isAvailable(FloatBottomPortraitBannerDownloadClickListener.activityOf(this),
+                ConnectionUtils.keyOf(AdInfoConverter.convert(FloatBottomPortraitBannerDownloadClickListener.viewInfoOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)))))) {
+            if (!ConnectionUtils.open(FloatBottomPortraitBannerDownloadClickListener.activityOf(this),
+                    ConnectionUtils.keyOf(AdInfoConverter.convert(FloatBottomPortraitBannerDownloadClickListener.viewInfoOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)))))) {
                 // A failed open shows the decoded message; success or failure, the presenter is
                 // never reached.
-                BreakpointHelper.showMessage(StringAppender.decode(FloatBottomPortraitBannerView$DownloadClickListener.encodedDataOf(), 0, 21, 1677));
+                BreakpointHelper.showMessage(StringAppender.decode(FloatBottomPortraitBannerDownloadClickListener.encodedDataOf(), 0, 21, 1677));
             }
             return;
         }
 
-        DownloadPresenter.DownloadState state = BuilderReader.stateOf(FloatBottomPortraitBannerView$DownloadClickListener.viewPresenterOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)));
+        DownloadPresenter.DownloadState state = BuilderReader.stateOf(FloatBottomPortraitBannerDownloadClickListener.viewPresenterOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)));
 
         DownloadPresenter presenter;
         DownloadAction action;
         // A running or pending download is cancelled, and the cancel goes to the view's presenter,
         // not this listener's.
         if (state == ContextHelper.runningState() || state == ActivityHelper.pendingState()) {
-            AdConstants.prepare(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this));
-            presenter = FloatBottomPortraitBannerView$DownloadClickListener.viewPresenterOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this));
-            action = new DownloadPresenter.DownloadCancelTask(FloatBottomPortraitBannerView$DownloadClickListener.viewInfoOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)));
-        } else if (AdConstants.isPresent(ConnectionUtils.lookup(ContextHelper.contextOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)), FloatBottomPortraitBannerView$DownloadClickListener.infoOf(this)))) {
-            presenter = FloatBottomPortraitBannerView$DownloadClickListener.presenterOf(this);
-            action = new DownloadPresenter.DownloadStartTask(FloatBottomPortraitBannerView$DownloadClickListener.viewInfoOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)));
+            AdConstants.prepare(FloatBottomPortraitBannerDownloadClickListener.viewOf(this));
+            presenter = FloatBottomPortraitBannerDownloadClickListener.viewPresenterOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this));
+            action = new DownloadPresenter.DownloadCancelTask(FloatBottomPortraitBannerDownloadClickListener.viewInfoOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)));
+        } else if (AdConstants.isPresent(ConnectionUtils.lookup(ContextHelper.contextOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)), FloatBottomPortraitBannerDownloadClickListener.infoOf(this)))) {
+            presenter = FloatBottomPortraitBannerDownloadClickListener.presenterOf(this);
+            action = new DownloadPresenter.DownloadStartTask(FloatBottomPortraitBannerDownloadClickListener.viewInfoOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)));
         } else {
-            presenter = FloatBottomPortraitBannerView$DownloadClickListener.presenterOf(this);
-            action = new DownloadPresenter.DownloadEvent(FloatBottomPortraitBannerView$DownloadClickListener.viewInfoOf(FloatBottomPortraitBannerView$DownloadClickListener.viewOf(this)));
+            presenter = FloatBottomPortraitBannerDownloadClickListener.presenterOf(this);
+            action = new DownloadPresenter.DownloadEvent(FloatBottomPortraitBannerDownloadClickListener.viewInfoOf(FloatBottomPortraitBannerDownloadClickListener.viewOf(this)));
         }
         // Exactly one action is submitted for each click that gets this far.
         PresenterBinder.submit(presenter, action);

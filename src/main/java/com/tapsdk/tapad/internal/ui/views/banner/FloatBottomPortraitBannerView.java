@@ -147,7 +147,7 @@ public class FloatBottomPortraitBannerView extends RelativeLayout {
 
         AdConstants.setClickable(this);
 
-        PermissionChecker.setOnClick(actionView, new FloatBottomPortraitBannerView$DownloadClickListener(this, adInfo, activity, downloadPresenter));
+        PermissionChecker.setOnClick(actionView, new FloatBottomPortraitBannerDownloadClickListener(this, adInfo, activity, downloadPresenter));
         AdTextHelper.setOnClick(containerLayout, new PromptClickListener(this, activity, adInfo));
 
         // The rating row is shown only for a ratio above zero; otherwise ratingView keeps whatever

@@ -9,11 +9,11 @@ import com.tapsdk.tapad.internal.download.core.cause.ActivityLookup;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.d.ActivityFlags;
 
-class LandscapeBannerView$BannerClickListener implements View.OnClickListener {
+class LandscapeBannerClickListener implements View.OnClickListener {
     final LandscapeBannerView bannerView;
     final Activity activity;
     final AdInfo adInfo;
-    LandscapeBannerView$BannerClickListener(LandscapeBannerView bannerView, Activity activity, AdInfo adInfo) {
+    LandscapeBannerClickListener(LandscapeBannerView bannerView, Activity activity, AdInfo adInfo) {
         this.bannerView = bannerView;
         this.activity = activity;
         this.adInfo = adInfo;

@@ -17,12 +17,12 @@ import com.tapsdk.tapad.model.entities.AdInfo;
  * Passes each download state change to the banner view. Every state except progress redraws the
  * view through BannerViewUtils.refresh.
  */
-class LandscapeBannerView$BannerDownloadListener implements DownloadPresenter.DownloadListener {
+class LandscapeBannerDownloadListener implements DownloadPresenter.DownloadListener {
     final LandscapeBannerView bannerView;
 
     // Encoded log messages, each decoded from its own range and key
     private static final short[] shortTable = {1617, 1622, 1611, 1612, 1625, 1620, 1620, 1560, 1611, 1613, 1627, 1627, 1629, 1611, 1611, 2112, 2117, 2129, 2132, 2113, 2128, 2161, 2138, 2114, 2139, 2137, 2138, 2132, 2129, 2149, 2119, 2138, 2130, 2119, 2128, 2118, 2118, 2063, 1123, 1124, 1145, 1150, 1131, 1126, 1126, 1066, 1132, 1131, 1123, 1126, 2525, 2518, 2510, 2519, 2517, 2518, 2520, 2525, 2556, 2507, 2507, 2518, 2507};
-    LandscapeBannerView$BannerDownloadListener(LandscapeBannerView bannerView) {
+    LandscapeBannerDownloadListener(LandscapeBannerView bannerView) {
         this.bannerView = bannerView;
     }
 

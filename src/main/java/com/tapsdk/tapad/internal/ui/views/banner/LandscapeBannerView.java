@@ -110,7 +110,7 @@ public class LandscapeBannerView extends RelativeLayout {
             downloadPresenter = presenter;
             closeBannerImageView.setVisibility(GONE);
         } else {
-            downloadPresenter = new DownloadPresenter(getContext(), new LandscapeBannerView$BannerDownloadListener(this));
+            downloadPresenter = new DownloadPresenter(getContext(), new LandscapeBannerDownloadListener(this));
             useAlone = true;
             closeBannerImageView.setVisibility(VISIBLE);
             boolean logoAtStart = PermissionChecker.alignLocationOf(JsonStringReader.getLogoAlignInfo(info)) == 0;
@@ -132,7 +132,7 @@ public class LandscapeBannerView extends RelativeLayout {
                 .into((ImageView) findViewById(R.id.tapad_banner_icon));
 
         updateInteractionLayout();
-        adsRelativeLayout.setOnClickListener(new LandscapeBannerView$BannerClickListener(this, activity, info));
+        adsRelativeLayout.setOnClickListener(new LandscapeBannerClickListener(this, activity, info));
         interactionTextView.setOnClickListener(new BannerClickListener2(this, info, activity));
         closeBannerImageView.setOnClickListener(new BannerClickListener3(this));
         privacyTextView.setOnClickListener(new BannerPermissionClickListener(this, activity, info));

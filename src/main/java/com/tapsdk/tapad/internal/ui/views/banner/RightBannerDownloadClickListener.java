@@ -32,7 +32,7 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
  * Click handler for the banner's right view. It keeps the view, ad and activity it was built with,
  * and reads them back only through the gated accessors below.
  */
-class RightBannerView$DownloadClickListener implements View.OnClickListener {
+class RightBannerDownloadClickListener implements View.OnClickListener {
     // Encoded text, decoded at its use with key 1796
     private static final short[] encodedStrings = {1878, 1901, 1891, 1900, 1904, 1862, 1893, 1898, 1898, 1889, 1910, 1874, 1901, 1889, 1907, 1828, 25943, 22532, 22534, 22844};
 
@@ -42,21 +42,21 @@ class RightBannerView$DownloadClickListener implements View.OnClickListener {
         // This gate lets a zero state through, unlike getActivity, which needs a strictly negative
         // state.
         if (AdIdentifiers.getFlowState() <= 0) {
-            return ((RightBannerView$DownloadClickListener)obj).view;
+            return ((RightBannerDownloadClickListener)obj).view;
         }
         return null;
     }
 
     public static AdInfo getInfo(Object obj) {
         if (ContextHelper.getFlowState() >= 0) {
-            return ((RightBannerView$DownloadClickListener)obj).info;
+            return ((RightBannerDownloadClickListener)obj).info;
         }
         return null;
     }
     public static Activity getActivity(Object obj) {
         // A zero state returns null here, though getInfo and getView accept zero.
         if (ActionNameResolver.getFlowState() < 0) {
-            return ((RightBannerView$DownloadClickListener)obj).activity;
+            return ((RightBannerDownloadClickListener)obj).activity;
         }
         return null;
     }
@@ -83,7 +83,7 @@ class RightBannerView$DownloadClickListener implements View.OnClickListener {
     final AdInfo info;
     final Activity activity;
 
-    RightBannerView$DownloadClickListener(RightBannerView rightBannerView, AdInfo adInfo, Activity activity1) {
+    RightBannerDownloadClickListener(RightBannerView rightBannerView, AdInfo adInfo, Activity activity1) {
         view = rightBannerView;
         info = adInfo;
         activity = activity1;

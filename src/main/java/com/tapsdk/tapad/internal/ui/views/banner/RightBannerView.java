@@ -178,7 +178,7 @@ public class RightBannerView extends RelativeLayout {
         {
             // The interaction text starts a download and the ads layout opens the detail. Both
             // handlers are built with this view, activity and adInfo.
-            PermissionChecker.setClick(getInteractionTextView(this), new RightBannerView$DownloadClickListener(this, adInfo, activity));
+            PermissionChecker.setClick(getInteractionTextView(this), new RightBannerDownloadClickListener(this, adInfo, activity));
             AdTextHelper.setClick(getAdsLayout(this), new OpenDetailClickListener(this, activity, adInfo));
         }
         {
