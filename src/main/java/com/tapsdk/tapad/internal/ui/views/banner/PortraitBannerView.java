@@ -175,7 +175,7 @@ public class PortraitBannerView extends RelativeLayout {
 
         ViewRecycler.recycle(this);
         AdTextHelper.bind(portraitAdsRelativeLayout, new PortraitBannerClickListener(this, activity, info, listener));
-        PermissionChecker.bindClick(portraitInteractionTextView, new PortraitBannerView$BannerClickListener(this, info, activity, listener));
+        PermissionChecker.bindClick(portraitInteractionTextView, new PortraitBannerInteractionClickListener(this, info, activity, listener));
         // The score row is shown only for a score above 0. A zero or negative score hides it and
         // leaves the score text untouched.
         ParcelWriter.setVisibility(portraitScoreLinearLayout, DownloadCheckHelper.scaleOf(AdInfoConverter.getAdImage(info)) > 0 ? View.VISIBLE : View.GONE);
@@ -194,9 +194,9 @@ public class PortraitBannerView extends RelativeLayout {
         }
         // The close listener is bound in both modes, although the button is only visible when
         // standalone.
-        ViewHelper.setClickListener(portraitCloseBannerImageView, new PortraitBannerView$BannerClickListener2(this, bannerInteractionListener));
+        ViewHelper.setClickListener(portraitCloseBannerImageView, new PortraitBannerCloseClickListener(this, bannerInteractionListener));
         PermissionChecker.bindClick(portraitPrivacyTextView, new BannerPermissionListener(this, activity, adInfo));
-        PermissionChecker.bindClick(portraitPermissionTextView, new PortraitBannerView$BannerDownloadListener(this, activity, adInfo));
+        PermissionChecker.bindClick(portraitPermissionTextView, new PortraitBannerPermissionClickListener(this, activity, adInfo));
         // 文本内容展示
         String adName = BuilderAppender.getAdTitle(AdInfoConverter.getAdImage(info));
         // The default label is used when the ad name is null or empty. Otherwise the name is

@@ -43,7 +43,7 @@ import com.tapsdk.tapad.popup.core.view.JsonStringReader;
  * All four references are final and fixed at construction, so one listener instance always serves
  * the same banner, ad, activity and callback.
  */
-class PortraitBannerView$BannerClickListener implements View.OnClickListener {
+class PortraitBannerInteractionClickListener implements View.OnClickListener {
     /**
      * These 23 values reach StringAppender.buildString with offset 0, length 23 and key 2153 to
      * build the text logged when the download URL is not allowed.
@@ -67,7 +67,7 @@ class PortraitBannerView$BannerClickListener implements View.OnClickListener {
     public static TapBannerAd.BannerInteractionListener getListener(Object obj) {
         int seed = ActivityLookupHelper.seed();
         if (seed <= 0) {
-            return ((PortraitBannerView$BannerClickListener) obj).listener;
+            return ((PortraitBannerInteractionClickListener) obj).listener;
         }
         return null;
     }
@@ -75,7 +75,7 @@ class PortraitBannerView$BannerClickListener implements View.OnClickListener {
     public static AdInfo getInfo(Object obj) {
         int seed = ExperimentHelper.seed();
         if (seed > 0) {
-            return ((PortraitBannerView$BannerClickListener) obj).info;
+            return ((PortraitBannerInteractionClickListener) obj).info;
         }
         return null;
     }
@@ -99,7 +99,7 @@ class PortraitBannerView$BannerClickListener implements View.OnClickListener {
     public static Activity getActivity(Object obj) {
         int seed = ActivityHelper.seed();
         if (seed <= 0) {
-            return ((PortraitBannerView$BannerClickListener) obj).activity;
+            return ((PortraitBannerInteractionClickListener) obj).activity;
         }
         return null;
     }
@@ -119,7 +119,7 @@ class PortraitBannerView$BannerClickListener implements View.OnClickListener {
     public static PortraitBannerView getView(Object obj) {
         int seed = CauseCodeReader.seed();
         if (seed >= 0) {
-            return ((PortraitBannerView$BannerClickListener) obj).view;
+            return ((PortraitBannerInteractionClickListener) obj).view;
         }
         return null;
     }
@@ -127,7 +127,7 @@ class PortraitBannerView$BannerClickListener implements View.OnClickListener {
     /**
      * References are stored as passed, with no null checks.
      */
-    PortraitBannerView$BannerClickListener(PortraitBannerView view, AdInfo info, Activity activity, TapBannerAd.BannerInteractionListener listener) {
+    PortraitBannerInteractionClickListener(PortraitBannerView view, AdInfo info, Activity activity, TapBannerAd.BannerInteractionListener listener) {
         this.view = view;
         this.info = info;
         this.activity = activity;

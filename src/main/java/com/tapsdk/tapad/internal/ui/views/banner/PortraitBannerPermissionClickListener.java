@@ -9,13 +9,13 @@ import com.tapsdk.tapad.internal.ui.views.permissions.PermissionsHelper;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;
 
-class PortraitBannerView$BannerDownloadListener implements View.OnClickListener {
+class PortraitBannerPermissionClickListener implements View.OnClickListener {
 
     final PortraitBannerView view;
     final Activity activity;
     final AdInfo info;
 
-    PortraitBannerView$BannerDownloadListener(PortraitBannerView view, Activity activity, AdInfo info) {
+    PortraitBannerPermissionClickListener(PortraitBannerView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
@@ -27,21 +27,21 @@ class PortraitBannerView$BannerDownloadListener implements View.OnClickListener 
      */
     @Override
     public void onClick(View v) {
-        final Activity activity = PortraitBannerView$BannerDownloadListener.getActivity(this);
-        final AppInfo appInfo = AdInfoConverter.toAppInfo(PortraitBannerView$BannerDownloadListener.getAdInfo(this));
+        final Activity activity = PortraitBannerPermissionClickListener.getActivity(this);
+        final AppInfo appInfo = AdInfoConverter.toAppInfo(PortraitBannerPermissionClickListener.getAdInfo(this));
         final String appPkgName = AppInfoPackages.getPackageName(appInfo);
         PermissionsHelper.checkPermissions(activity, appPkgName);
     }
 
     /**
-     * Static helpers cast their argument; anything but a PortraitBannerView$BannerDownloadListener throws
+     * Static helpers cast their argument; anything but a PortraitBannerPermissionClickListener throws
      * ClassCastException.
      */
     public static AdInfo getAdInfo(Object self) {
-        return ((PortraitBannerView$BannerDownloadListener) self).info;
+        return ((PortraitBannerPermissionClickListener) self).info;
     }
 
     public static Activity getActivity(Object self) {
-        return ((PortraitBannerView$BannerDownloadListener) self).activity;
+        return ((PortraitBannerPermissionClickListener) self).activity;
     }
 }

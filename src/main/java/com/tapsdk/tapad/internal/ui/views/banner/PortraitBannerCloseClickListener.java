@@ -5,7 +5,7 @@ import android.view.View;
 import com.tapsdk.tapad.TapBannerAd;
 import com.tapsdk.tapad.internal.download.support.bridge.BannerListenerBridge;
 
-class PortraitBannerView$BannerClickListener2 implements View.OnClickListener {
+class PortraitBannerCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the banner before anything else, so it is hidden on every click, even when no
@@ -25,7 +25,7 @@ class PortraitBannerView$BannerClickListener2 implements View.OnClickListener {
 
     final TapBannerAd.BannerInteractionListener listener;
 
-    PortraitBannerView$BannerClickListener2(PortraitBannerView view, TapBannerAd.BannerInteractionListener listener) {
+    PortraitBannerCloseClickListener(PortraitBannerView view, TapBannerAd.BannerInteractionListener listener) {
         this.view = view;
         this.listener = listener;
     }
@@ -42,11 +42,11 @@ class PortraitBannerView$BannerClickListener2 implements View.OnClickListener {
     }
 
     public static TapBannerAd.BannerInteractionListener getListener(Object self) {
-        return ((PortraitBannerView$BannerClickListener2) self).listener;
+        return ((PortraitBannerCloseClickListener) self).listener;
     }
 
     public static PortraitBannerView getView(Object self) {
-        return ((PortraitBannerView$BannerClickListener2) self).view;
+        return ((PortraitBannerCloseClickListener) self).view;
     }
 
 
