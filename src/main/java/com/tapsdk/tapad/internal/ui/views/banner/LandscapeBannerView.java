@@ -133,8 +133,8 @@ public class LandscapeBannerView extends RelativeLayout {
 
         updateInteractionLayout();
         adsRelativeLayout.setOnClickListener(new LandscapeBannerClickListener(this, activity, info));
-        interactionTextView.setOnClickListener(new BannerClickListener2(this, info, activity));
-        closeBannerImageView.setOnClickListener(new BannerClickListener3(this));
+        interactionTextView.setOnClickListener(new LandscapeBannerInteractionClickListener(this, info, activity));
+        closeBannerImageView.setOnClickListener(new LandscapeBannerCloseClickListener(this));
         privacyTextView.setOnClickListener(new BannerPermissionClickListener(this, activity, info));
         permissionTextView.setOnClickListener(new BannerAppClickListener(this, activity, info));
 

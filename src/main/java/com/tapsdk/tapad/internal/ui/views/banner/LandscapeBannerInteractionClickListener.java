@@ -32,7 +32,7 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
 /**
  * Click handler for the landscape banner; it keeps the view, ad and activity it was created with.
  */
-class BannerClickListener2 implements View.OnClickListener {
+class LandscapeBannerInteractionClickListener implements View.OnClickListener {
     final LandscapeBannerView view;
     final AdInfo info;
     final Activity activity;
@@ -42,7 +42,7 @@ class BannerClickListener2 implements View.OnClickListener {
      */
     private static final short[] encodedValues = new short[]{441, 404, 411, 401, 390, 406, 404, 389, 400, 439, 404, 411, 411, 400, 391, 419, 412, 400, 386, 469, 25510, 24309, 24311, 24525};
 
-    BannerClickListener2(LandscapeBannerView landscapeBannerView, AdInfo adInfo, Activity activity) {
+    LandscapeBannerInteractionClickListener(LandscapeBannerView landscapeBannerView, AdInfo adInfo, Activity activity) {
         this.view = landscapeBannerView;
         this.info = adInfo;
         this.activity = activity;
@@ -125,7 +125,7 @@ class BannerClickListener2 implements View.OnClickListener {
     public static LandscapeBannerView getView(Object obj) {
         int guard = ActivityLookup.flowGuard();
         if (guard <= 0) {
-            return ((BannerClickListener2) obj).view;
+            return ((LandscapeBannerInteractionClickListener) obj).view;
         }
         return null;
     }
@@ -141,7 +141,7 @@ class BannerClickListener2 implements View.OnClickListener {
     public static AdInfo getInfo(Object obj) {
         int guard = ActionNameResolver.flowGuard();
         if (guard <= 0) {
-            return ((BannerClickListener2) obj).info;
+            return ((LandscapeBannerInteractionClickListener) obj).info;
         }
         return null;
     }
@@ -149,7 +149,7 @@ class BannerClickListener2 implements View.OnClickListener {
     public static Activity getActivity(Object obj) {
         int guard = ClickUtils.flowGuard();
         if (guard < 0) {
-            return ((BannerClickListener2) obj).activity;
+            return ((LandscapeBannerInteractionClickListener) obj).activity;
         }
         return null;
     }

@@ -16,7 +16,7 @@ import com.tapsdk.tapad.internal.download.l.i.ContextHelper;
 import com.tapsdk.tapad.internal.l.g.BannerViewUtils;
 import com.tapsdk.tapad.internal.tracker.experiment.ExperimentHelper;
 
-class BannerClickListener3 implements View.OnClickListener {
+class LandscapeBannerCloseClickListener implements View.OnClickListener {
 
     /**
      * The banner view whose click handling and listener this object drives, set once at
@@ -24,7 +24,7 @@ class BannerClickListener3 implements View.OnClickListener {
      */
     final LandscapeBannerView landscapeView;
 
-    BannerClickListener3(LandscapeBannerView view) {
+    LandscapeBannerCloseClickListener(LandscapeBannerView view) {
         this.landscapeView = view;
     }
 
@@ -67,7 +67,7 @@ class BannerClickListener3 implements View.OnClickListener {
     public static LandscapeBannerView getOuterView(Object target0) {
         int guard = ContextHelper.guardValue();
         if (guard > 0) {
-            return ((BannerClickListener3) target0).landscapeView;
+            return ((LandscapeBannerCloseClickListener) target0).landscapeView;
         }
         return null;
     }
