@@ -197,7 +197,7 @@ public class InterstitialProtraitView extends RelativeLayout {
             ParcelStringReader.refreshLayout(this);
 
             PermissionChecker.bindClick(bottomSquareBannerInteractionTextView, new AdClickListener(this, adInfo, activity));
-            AdTextHelper.setClickListener(bottomSquareBannerRelativeLayout, new AdClickListenerB(this, adInfo, activity));
+            AdTextHelper.setClickListener(bottomSquareBannerRelativeLayout, new AdOpenClickListener(this, adInfo, activity));
 
             // The score row shows only for a positive score. Zero or negative hides it, and the
             // same check decides whether the text is formatted.

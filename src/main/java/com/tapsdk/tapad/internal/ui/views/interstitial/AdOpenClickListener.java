@@ -14,7 +14,7 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
  * Click handler of the portrait interstitial view that opens the ad's
  * interaction target when one is present.
  */
-class AdClickListenerB implements View.OnClickListener {
+class AdOpenClickListener implements View.OnClickListener {
 
     final AdInfo info;
 
@@ -28,7 +28,7 @@ class AdClickListenerB implements View.OnClickListener {
      */
     public static AdInfo getInfo(Object l) {
         if (ContextHelper.seed() > 0) {
-            return ((AdClickListenerB)l).info;
+            return ((AdOpenClickListener)l).info;
         }
         return null;
     }
@@ -39,12 +39,12 @@ class AdClickListenerB implements View.OnClickListener {
      */
     public static Activity getActivity(Object l) {
         if (DownloadGroupCheck.seed() < 0) {
-            return ((AdClickListenerB)l).activity;
+            return ((AdOpenClickListener)l).activity;
         }
         return null;
     }
 
-    AdClickListenerB(InterstitialProtraitView view, AdInfo info, Activity activity) {
+    AdOpenClickListener(InterstitialProtraitView view, AdInfo info, Activity activity) {
         this.view = view;
         this.info = info;
         this.activity = activity;
