@@ -259,7 +259,7 @@ public class InterstitialLandscapeView extends RelativeLayout {
 
         // 增加文字点击
         PermissionChecker.setOnClickListener(getInteractionTextView(this), new ActionClickListener(this, adInfo, activity));
-        AdTextHelper.setOnClickListener(getBannerRelativeLayout(this), new PermissionClickListener(this, activity, adInfo));
+        AdTextHelper.setOnClickListener(getBannerRelativeLayout(this), new LandscapeAdOpenClickListener(this, activity, adInfo));
 
         // 应用协议、隐私政策
         PermissionChecker.setOnClickListener(getPrivacyTextView(this), new AppOpenClickListener(this, activity, adInfo));

@@ -11,9 +11,9 @@ import com.tapsdk.tapad.model.entities.InteractionInfo;
 /**
  * 点击事件监听：按广告的交互信息处理
  */
-class PermissionClickListener implements View.OnClickListener {
+class LandscapeAdOpenClickListener implements View.OnClickListener {
 
-    PermissionClickListener(InterstitialLandscapeView view, Activity activity, AdInfo info) {
+    LandscapeAdOpenClickListener(InterstitialLandscapeView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
