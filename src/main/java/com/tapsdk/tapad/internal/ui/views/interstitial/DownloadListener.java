@@ -53,7 +53,7 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
     public void onDownloadProgress(int downloadRefreshType) {
         String state = "\u06e2\u06e8\u06e6";
         StringBuilder stringBuilder = null;
-        String str = null;
+        String message = null;
         InterstitialProtraitView interstitialProtraitView = null;
         short[] encodedTable = null;
         // Each step picks the next one through the state string
@@ -66,9 +66,9 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
                     state = "\u06e8\u06e2\u06e3";
                     break;
                 case 1748831:
-                    // Overwrites the decoded text in str with the builder's contents. Report sends
-                    // whatever str holds, so it must follow this step to include the refresh type.
-                    str = BuilderReader.build(stringBuilder);
+                    // Overwrites the decoded text in message with the builder's contents. Report sends
+                    // whatever message holds, so it must follow this step to include the refresh type.
+                    message = BuilderReader.build(stringBuilder);
                     state = "\u06e8\u06e3\u06e3";
                     break;
                 case 1749856:
@@ -77,7 +77,7 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
                     state = "\u06e6\u06df\u06e7";
                     break;
                 case 1752518:
-                    StringAppender.append(stringBuilder, str);
+                    StringAppender.append(stringBuilder, message);
                     state = "\u06e5\u06e3\u06e2";
                     break;
                 case 1752580:
@@ -97,13 +97,13 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
                 case 1755433:
                     return;
                 case 1755464:
-                    BreakpointHelper.report(str);
+                    BreakpointHelper.report(message);
                     state = "\u06e6\u06e7\u06e6";
                     break;
                 default:
                     // Decodes slice 0–22 with key 2010. Offset, length and key must change
                     // together.
-                    str = AppInfoHelper.decode(encodedTable, 0, 23, 2010);
+                    message = AppInfoHelper.decode(encodedTable, 0, 23, 2010);
                     state = "\u06e5\u06e1\u06e2";
                     break;
             }
@@ -119,13 +119,13 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
     public void onDownloadError() {
         // Returns on 1748737. Unmatched values run the default getView step.
         String state = "\u06e6\u06e2\u06e8";
-        String str = null;
+        String message = null;
         short[] encodedTable = null;
         InterstitialProtraitView interstitialProtraitView = null;
         while (true) {
             switch (BreakpointHelper.nextStep(state)) {
                 case 1747687:
-                    BreakpointHelper.report(str);
+                    BreakpointHelper.report(message);
                     state = "\u06e5\u06e6\u06e0";
                     break;
                 case 1747812:
@@ -134,7 +134,7 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
                     break;
                 case 1748710:
                     // Decodes slice 23–38 with key 1663.
-                    str = BuilderAppender.decode(encodedTable, 23, 16, 1663);
+                    message = BuilderAppender.decode(encodedTable, 23, 16, 1663);
                     state = "\u06e0\u06e0\u06e7";
                     break;
                 case 1748737:
@@ -206,7 +206,7 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
     public void onInstallComplete() {
         String state = "\u06e7\u06df\u06e2";
         InterstitialProtraitView view = null;
-        String str = null;
+        String message = null;
         short[] encodedTable = null;
         while (true) {
             switch (BreakpointHelper.nextStep(state)) {
@@ -221,12 +221,12 @@ class DownloadListener implements DownloadPresenter.DownloadListener {
                     state = "\u06e2\u06e8\u06e5";
                     break;
                 case 1751714:
-                    BreakpointHelper.report(str);
+                    BreakpointHelper.report(message);
                     state = "\u06e3\u06e8\u06e3";
                     break;
                 case 1752614:
                     // Decodes slice 39–51, the last 13 entries, with key 1459.
-                    str = StringAppender.decode(encodedTable, 39, 13, 1459);
+                    message = StringAppender.decode(encodedTable, 39, 13, 1459);
                     state = "\u06e4\u06e6\u06e4";
                     break;
                 default:

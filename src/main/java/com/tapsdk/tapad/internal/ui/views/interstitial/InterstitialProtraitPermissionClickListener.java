@@ -34,7 +34,7 @@ class InterstitialProtraitPermissionClickListener implements View.OnClickListene
     public void onClick(View v) {
         Activity activity = null;
         AdInfo adInfo = null;
-        String str = null;
+        String packageName = null;
         AppInfo appInfo = null;
         String state = "\u06e0\u06e4\u06e8";
         // Each step picks the next one through the state string
@@ -59,13 +59,13 @@ class InterstitialProtraitPermissionClickListener implements View.OnClickListene
                     break;
                 case 1750656:
                     // appInfo is null unless the toAppInfo step has already run.
-                    str = AppPackageExtractor.getPackageName(appInfo);
+                    packageName = AppPackageExtractor.getPackageName(appInfo);
                     state = "\u06e7\u06e2\u06e6";
                     break;
                 default:
                     // Because this is the fallback, an unknown step value requests the permission
-                    // with whatever activity and str hold at that point, possibly null.
-                    PermissionHelper.requestPermission(activity, str);
+                    // with whatever activity and packageName hold at that point, possibly null.
+                    PermissionHelper.requestPermission(activity, packageName);
                     state = "\u06df\u06e5\u06e4";
                     break;
             }

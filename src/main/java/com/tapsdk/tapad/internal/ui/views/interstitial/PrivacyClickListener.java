@@ -32,7 +32,7 @@ class PrivacyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Activity activity = null;
         AdInfo adInfo = null;
-        String str = null;
+        String packageName = null;
         AppInfo appInfo = null;
         String state = "\u06e4\u06e0\u06e5";
         // Each step picks the next one through the state string
@@ -51,14 +51,14 @@ class PrivacyClickListener implements View.OnClickListener {
                     state = "\u06e4\u06e2\u06e6";
                     break;
                 case 1751559:
-                    // Needs both activity and str, and each stays null until its own step has run.
-                    PermissionHelper.requestPermission(activity, str);
+                    // Needs both activity and packageName, and each stays null until its own step has run.
+                    PermissionHelper.requestPermission(activity, packageName);
                     state = "\u06e6\u06e3\u06e3";
                     break;
                 case 1753542:
                     return;
                 case 1754414:
-                    str = AppInfoHelper.getPackageName(appInfo);
+                    packageName = AppInfoHelper.getPackageName(appInfo);
                     state = "\u06e4\u06e1\u06e4";
                     break;
                 default:

@@ -282,7 +282,7 @@ class LandscapeSplashListener implements SplashPresenter.Callback {
      * Shows the presenter's timer text in the splash view's text view.
      */
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // The view, presenter, text and TextView are each fetched in their own step. Any accessor
         // whose guard fails leaves its local null for the steps after it.
         String k="\u06e1\u06e5\u06df";

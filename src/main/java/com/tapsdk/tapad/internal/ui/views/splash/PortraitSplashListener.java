@@ -277,7 +277,7 @@ class PortraitSplashListener implements SplashPresenter.Callback {
      * Shows the presenter's timer text in the splash view's text view.
      */
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // The text shown comes from getTimerText on the presenter. Any accessor whose guard fails
         // leaves its local null for the later steps.
         String k="\u06e8\u06e2\u06df";
