@@ -40,15 +40,15 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
 
     @Override
     public void onDownloadProgress(final int progress) {
-        StringBuilder sb = null;
+        StringBuilder stringBuilder = null;
         InterstitialLandscapeView view = null;
-        String sb2 = null;
+        String message = null;
         short[] encodedChars = null;
         // The next step is picked by the hash of the current state string.
         String state = "\u06e5\u06e8\u06e2";
-        // Only the default case ends this loop. sb must exist before either append. sb2 is written
-        // by two steps, the decode and the builder text, so what gets logged or appended depends
-        // on which of them ran last.
+        // Only the default case ends this loop. stringBuilder must exist before either append.
+        // message is written by two steps, the decode and the builder text, so what gets logged or
+        // appended depends on which of them ran last.
         while (true) {
             switch (BreakpointHelper.hash(state)) {
                 default:
@@ -58,15 +58,15 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
                     state = "\u06e7\u06e1\u06e4";
                     break;
                 case 1752735:
-                    sb = new StringBuilder();
+                    stringBuilder = new StringBuilder();
                     state = "\u06e6\u06e8\u06e1";
                     break;
                 case 1747683:
-                    BreakpointHelper.logMessage(sb2);
+                    BreakpointHelper.logMessage(message);
                     state = "\u06e2\u06e2\u06e5";
                     break;
                 case 1746756:
-                    sb2 = DownloadCheckHelper.decodeChars(encodedChars, 0, 23, 2545);
+                    message = DownloadCheckHelper.decodeChars(encodedChars, 0, 23, 2545);
                     state = "\u06e5\u06e4\u06e4";
                     break;
                 case 1749669:
@@ -74,15 +74,15 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
                     state = "\u06df\u06e4\u06e5";
                     break;
                 case 1751556:
-                    sb2 = BuilderReader.toText(sb);
+                    message = BuilderReader.toText(stringBuilder);
                     state = "\u06e0\u06e0\u06e3";
                     break;
                 case 1752613:
-                    StringAppender.append(sb, sb2);
+                    StringAppender.append(stringBuilder, message);
                     state = "\u06e7\u06e4\u06e1";
                     break;
                 case 1754532:
-                    BuilderAppender.append(sb, progress);
+                    BuilderAppender.append(stringBuilder, progress);
                     state = "\u06e4\u06e1\u06e1";
                     break;
                 case 1753695:
@@ -101,7 +101,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
     @Override
     public void onDownloadError() {
         InterstitialLandscapeView view = null;
-        String sb = null;
+        String message = null;
         short[] encodedChars = null;
         String state = "\u06df\u06e7\u06e0";
         while (true) {
@@ -115,7 +115,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
                     state = "\u06e3\u06e5\u06e2";
                     break;
                 case 1751557:
-                    sb = AdTextHelper.decodeChars(encodedChars, 23, 16, 1541);
+                    message = AdTextHelper.decodeChars(encodedChars, 23, 16, 1541);
                     state = "\u06e0\u06e5\u06df";
                     break;
                 case 1750720:
@@ -127,7 +127,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
                     state = "\u06e4\u06e1\u06e2";
                     break;
                 default:
-                    BreakpointHelper.logMessage(sb);
+                    BreakpointHelper.logMessage(message);
                     state = "\u06e3\u06e1\u06e8";
                     break;
             }
@@ -183,7 +183,7 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
     @Override
     public void onInstallComplete() {
         InterstitialLandscapeView view = null;
-        String sb = null;
+        String message = null;
         short[] encodedChars = null;
         String state = "\u06e6\u06e2\u06e7";
         while (true) {
@@ -201,11 +201,11 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
                     state = "\u06df\u06e3\u06e0";
                     break;
                 case 56325:
-                    BreakpointHelper.logMessage(sb);
+                    BreakpointHelper.logMessage(message);
                     state = "\u06e0\u06e7\u06e5";
                     break;
                 case 56326:
-                    sb = DownloadCheckHelper.decodeChars(encodedChars, 39, 13, 3258);
+                    message = DownloadCheckHelper.decodeChars(encodedChars, 39, 13, 3258);
                     state = "\u06e0\u06e5";
                     break;
                 default:
