@@ -373,10 +373,10 @@ public class BottomBannerView extends RelativeLayout {
             // render.
             try {
                 // The pattern comes from table entries 27..29.
-                DecimalFormat mDecimalFormat = new DecimalFormat(ClickUtils.readChars(getShortTable(), 27, 3, 1097));
+                DecimalFormat decimalFormat = new DecimalFormat(ClickUtils.readChars(getShortTable(), 27, 3, 1097));
                 float score = DownloadCheckHelper.getScale(AdInfoConverter.convertAdInfo(adInfo));
-                String p = ActivityLookup.formatValue(mDecimalFormat, score);
-                IntWriter.setText(getRealScoreTextView(this), p);
+                String scoreText = ActivityLookup.formatValue(decimalFormat, score);
+                IntWriter.setText(getRealScoreTextView(this), scoreText);
             } catch (Exception ignored) {
             }
         }
@@ -446,7 +446,7 @@ public class BottomBannerView extends RelativeLayout {
             // Download styling: the download background with white text.
             ActionNameResolver.setBackgroundResource(getInteractionTextView(this), ActivityFlags.backgroundId());
             BreakpointHelper.setTextColor(getInteractionTextView(this), StringAppender.getColor(ExperimentHelper.getActivityContext(this), android.R.color.white));
-            int p = AdIdentifiers.getProgress(getPresenter(this));
+            int progress = AdIdentifiers.getProgress(getPresenter(this));
             // Finished and installable share one label. The progress frame is hidden there so the
             // button text can be seen.
             if (state == ContextHelper.finishedState() || state == ViewStateHelper.installableState()) {
@@ -455,7 +455,7 @@ public class BottomBannerView extends RelativeLayout {
                 ViewStateHelper.setViewVisibility(getInteractionTextView(this), 0);
             } else if (state == ExperimentHelper.downloadingState()) {
                 CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), 0);
-                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.progressValue(p, 10));
+                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.progressValue(progress, 10));
                 ViewStateHelper.setViewVisibility(getInteractionTextView(this), 8);
             } else {
                 CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), 8);

@@ -208,13 +208,13 @@ public class PortraitBannerView extends RelativeLayout {
         }
 
         IntWriter.setText(portraitPrivacyVersionTextView, desc);
-        String ad = ExperimentHelper.getLabel(AdInfoConverter.getAdImage(info));
+        String supplierText = ExperimentHelper.getLabel(AdInfoConverter.getAdImage(info));
         // The supplier text falls back to the same default label on null or empty.
-        if (ad == null || PresenterBinder.lengthOf(ad) <= 0) {
-            ad = defaultText;
+        if (supplierText == null || PresenterBinder.lengthOf(supplierText) <= 0) {
+            supplierText = defaultText;
         }
 
-        IntWriter.setText(portraitSupplierTextView, ad);
+        IntWriter.setText(portraitSupplierTextView, supplierText);
 
         // Repeats the check from initView(), because only here can a type set through setType()
         // take effect. When it matches, the text, image and container of the logo are all hidden.

@@ -181,8 +181,8 @@ public class InterstitialLandscapeView extends RelativeLayout {
      */
     private void initView() {
         Context context = ContextHelper.getContext(this);
-        int v = PermissionHelper.getLayoutId();
-        View view = PermissionChecker.inflate(context, v, this);
+        int layoutId = PermissionHelper.getLayoutId();
+        View view = PermissionChecker.inflate(context, layoutId, this);
         // Must be assigned before the lookups below, because getRootView(this) reads this field.
         rootView = view;
         bottomSquareBannerInteractionTextView = (TextView) ExperimentHelper.findView(view,
