@@ -437,7 +437,7 @@ public class BottomBannerView extends RelativeLayout {
                 boolean hasPermission = PermissionChecker.checkPermission(ContextHelper.contextOf(this), ConnectionUtils.getPermissionName(AdInfoConverter.convertAdInfo(getAdInfo(this))));
                 if (hasPermission) {
                     ActivityViewLookup.setTextRes(getInteractionTextView(this), BuilderReader.openTextId());
-                    CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), 8);
+                    CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), View.GONE);
                     ActionNameResolver.setBackgroundResource(getInteractionTextView(this), PermissionChecker.backgroundId());
                     BreakpointHelper.setTextColor(getInteractionTextView(this), StringAppender.getColor(ExperimentHelper.getActivityContext(this), ContextHelper.textColorId()));
                     return;
@@ -451,15 +451,15 @@ public class BottomBannerView extends RelativeLayout {
             // button text can be seen.
             if (state == ContextHelper.finishedState() || state == ViewStateHelper.installableState()) {
                 ActivityViewLookup.setTextRes(getInteractionTextView(this), CauseCodeReader.finishedTextId());
-                CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), 8);
-                ViewStateHelper.setViewVisibility(getInteractionTextView(this), 0);
+                CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), View.GONE);
+                ViewStateHelper.setViewVisibility(getInteractionTextView(this), View.VISIBLE);
             } else if (state == ExperimentHelper.downloadingState()) {
-                CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), 0);
+                CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), View.VISIBLE);
                 AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.progressValue(progress, 10));
-                ViewStateHelper.setViewVisibility(getInteractionTextView(this), 8);
+                ViewStateHelper.setViewVisibility(getInteractionTextView(this), View.GONE);
             } else {
-                CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), 8);
-                ViewStateHelper.setViewVisibility(getInteractionTextView(this), 0);
+                CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), View.GONE);
+                ViewStateHelper.setViewVisibility(getInteractionTextView(this), View.VISIBLE);
                 ActivityViewLookup.setTextRes(getInteractionTextView(this), ActivityLookupHelper.downloadTextId());
             }
             return;
