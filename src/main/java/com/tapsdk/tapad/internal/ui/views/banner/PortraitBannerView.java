@@ -2,7 +2,6 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -501,9 +500,8 @@ public class PortraitBannerView extends RelativeLayout {
     /**
      * Loads a string URL as a Drawable request. loadInto() then targets it at an ImageView.
      */
-    public static RequestBuilder loadUrl(Object o, Object o1) {
-        RequestBuilder<Drawable> builder = ((RequestManager) o).load((String) o1);
-        return builder;
+    public static RequestBuilder loadUrl(Object requestManager, Object url) {
+        return ((RequestManager) requestManager).load((String) url);
     }
 
     /**
