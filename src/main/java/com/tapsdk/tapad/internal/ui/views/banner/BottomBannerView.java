@@ -73,7 +73,8 @@ public class BottomBannerView extends RelativeLayout {
             1677, 1670, 1694, 1130, 1127, 1145
     };
     /**
-     * Equals the constant 10 that updateInteractionLayout passes with the progress value.
+     * Passed with the progress value in updateInteractionLayout, so a download shows at least this
+     * much progress.
      */
     public static final int MIN_PROGRESS = 10;
     private RelativeLayout bottomSquareBannerRelativeLayout;
@@ -455,7 +456,7 @@ public class BottomBannerView extends RelativeLayout {
                 ViewStateHelper.setViewVisibility(getInteractionTextView(this), View.VISIBLE);
             } else if (state == ExperimentHelper.downloadingState()) {
                 CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), View.VISIBLE);
-                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.progressValue(progress, 10));
+                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.progressValue(progress, MIN_PROGRESS));
                 ViewStateHelper.setViewVisibility(getInteractionTextView(this), View.GONE);
             } else {
                 CauseCodeReader.setFrameVisibility(getDownloadFrameLayout(this), View.GONE);

@@ -427,7 +427,7 @@ public class RightBannerView extends RelativeLayout {
             } else if (currentState == ExperimentHelper.getDownloadingState()) {
                 CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.VISIBLE);
                 // keep a minimal visible progress
-                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.max(progress, 10));
+                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.max(progress, MIN_PROGRESS));
                 DownloadViewHelper.setVisibility(getInteractionTextView(this), View.GONE);
             } else {
                 CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.GONE);
