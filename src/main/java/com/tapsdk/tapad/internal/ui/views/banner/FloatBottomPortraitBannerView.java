@@ -56,7 +56,7 @@ public class FloatBottomPortraitBannerView extends RelativeLayout {
     /**
      * Passed with the raw progress to adjustProgress before the progress bar is set.
      */
-    public static final int MAX_COUNT = 10;
+    public static final int MIN_PROGRESS = 10;
     /**
      * Holds two packed strings: entries 0 to 2 are read in bindAd and entries 3 to 29 in
      * onDetachedFromWindow, so the 30 entries split as 3 + 27.
@@ -237,7 +237,7 @@ public class FloatBottomPortraitBannerView extends RelativeLayout {
             } else if (state == ExperimentHelper.getDownloadingState()) {
                 // While downloading, the cover with the progress bar replaces the action button.
                 CauseCodeReader.setVisibility(coverLayout, View.VISIBLE);
-                AdInfoConverter.setProgress(progressBar, AdInfoConverter.adjustProgress(progress, MAX_COUNT));
+                AdInfoConverter.setProgress(progressBar, AdInfoConverter.adjustProgress(progress, MIN_PROGRESS));
                 ActivityHelper.setVisibility(actionView, View.GONE);
             } else {
                 CauseCodeReader.setVisibility(coverLayout, View.GONE);
