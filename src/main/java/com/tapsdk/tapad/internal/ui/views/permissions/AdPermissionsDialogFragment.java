@@ -106,9 +106,9 @@ public class AdPermissionsDialogFragment extends BaseDialogFragment {
         // Nothing is set up unless an activity is present and isActivityValid returns false. In
         // that case the buttons have no listeners and the list stays empty.
         if (activity != null && !BuilderAppender.isActivityValid(activity)) {
-            ActivityHelper.setClickListener(this.backImageView, new CloseClickListener(this));
+            ActivityHelper.setClickListener(this.backImageView, new BackClickListener(this));
             ActivityViewLookup.setTitleText(this.titleTextView, com.tapsdk.tapad.internal.h.ActivityHelper.getTitleResId());
-            ActivityHelper.setClickListener(this.closeImageView, new ConfirmClickListener(this));
+            ActivityHelper.setClickListener(this.closeImageView, new CloseClickListener(this));
             final Bundle args = BuilderAppender.getFragmentArguments(this);
             // Missing arguments or missing collections both leave the list without an adapter.
             if (args != null) {

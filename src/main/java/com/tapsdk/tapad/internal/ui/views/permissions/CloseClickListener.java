@@ -3,7 +3,7 @@ package com.tapsdk.tapad.internal.ui.views.permissions;
 import android.view.View;
 
 /**
- * Back button handler. It holds the fragment for as long as the view keeps the listener.
+ * Close button handler. It dismisses exactly like the back button.
  */
 class CloseClickListener implements View.OnClickListener {
 

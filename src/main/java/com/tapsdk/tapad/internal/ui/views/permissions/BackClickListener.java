@@ -3,13 +3,13 @@ package com.tapsdk.tapad.internal.ui.views.permissions;
 import android.view.View;
 
 /**
- * Close button handler. It dismisses exactly like the back button.
+ * Back button handler. It holds the fragment for as long as the view keeps the listener.
  */
-class ConfirmClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 
     final AdPermissionsDialogFragment fragment;
 
-    ConfirmClickListener(final AdPermissionsDialogFragment fragment) {
+    BackClickListener(final AdPermissionsDialogFragment fragment) {
         this.fragment = fragment;
     }
 
