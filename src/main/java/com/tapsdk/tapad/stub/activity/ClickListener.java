@@ -3,7 +3,7 @@
  * the one action that matches it. The code that CodeResolver returns for the ad's event list
  * chooses between two sets of checks. Within a set, the first matching state acts and returns. The
  * consume path marks the activity's gotoComplete flag and then passes the activity's callbacks to
- * VideoAdHelper.showAd.
+ * VideoAdHelper.notifySkippedVideo.
  */
 package com.tapsdk.tapad.stub.activity;
 
@@ -60,13 +60,13 @@ class ClickListener implements View.OnClickListener {
                         Stub_Standard_Landscape_Activity.getRewardPresenter(activity)
                 );
                 // The flag is set even when no callbacks are registered, so it does not depend on
-                // showAd running.
+                // notifySkippedVideo running.
                 activity.gotoComplete = true;
                 AdCallbacks.RewardBridge callbacks = Stub_Standard_Landscape_Activity.getRewardBridge(activity);
-                // With null callbacks only showAd is skipped. The reward stays consumed and the
-                // flag stays set.
+                // With null callbacks only notifySkippedVideo is skipped. The reward stays consumed
+                // and the flag stays set.
                 if (callbacks != null) {
-                    VideoAdHelper.showAd(
+                    VideoAdHelper.notifySkippedVideo(
                             Stub_Standard_Landscape_Activity.getRewardBridge(activity)
                     );
                 }
@@ -96,8 +96,8 @@ class ClickListener implements View.OnClickListener {
             Stub_Standard_Landscape_Activity.invokeShowAbortRewardDialog(activity);
             return;
         }
-        // The skip state takes the consume, flag and showAd path that the pending state takes when
-        // the code is zero.
+        // The skip state takes the consume, flag and notifySkippedVideo path that the pending state
+        // takes when the code is zero.
         if (PermissionHelper.getRewardState(
                 Stub_Standard_Landscape_Activity.getRewardPresenter(activity)
         ) == AppInfoHelper.skipState()) {
@@ -107,7 +107,7 @@ class ClickListener implements View.OnClickListener {
             activity.gotoComplete = true;
             AdCallbacks.RewardBridge callbacks = Stub_Standard_Landscape_Activity.getRewardBridge(activity);
             if (callbacks != null) {
-                VideoAdHelper.showAd(
+                VideoAdHelper.notifySkippedVideo(
                         Stub_Standard_Landscape_Activity.getRewardBridge(activity)
                 );
             }

@@ -7,7 +7,7 @@ public final class VideoAdHelper {
     private VideoAdHelper() {
     }
 
-    public static void showAd(Object bridge) {
+    public static void notifySkippedVideo(Object bridge) {
         ((AdCallbacks.RewardBridge) bridge).onSkippedVideo();
     }
 }
