@@ -154,7 +154,7 @@ public class CustomUser {
     StringAppender.appendString(build, DownloadCheckHelper.decodeShorts(getShortTable(), 0, 19, 2584));
     BuilderAppender.appendInt(build, ExperimentConstants.readField(this));
     StringAppender.appendString(build, AppInfoHelper.decodeShorts(getShortTable(), 19, 10, 2791));
-    BuilderAppender.appendInt(build, PermissionHelper.readField(this));
+    BuilderAppender.appendInt(build, PermissionHelper.realSexOf(this));
     StringAppender.appendString(build, ExperimentConstants.decodeShorts(getShortTable(), 29, 12, 3258));
     BuilderAppender.appendInt(build, AdTextHelper.readField(this));
     StringAppender.appendString(build, AdTextHelper.decodeShorts(getShortTable(), 41, 14, 3079));

@@ -62,7 +62,7 @@ public class RenderStyles implements Parcelable {
         if (left != -1) {
             leftMargin = left;
         } else {
-            leftMargin = PermissionHelper.readTopMargin(style);
+            leftMargin = PermissionHelper.readLeftMargin(style);
         }
         if (right != -1) {
             rightMargin = right;

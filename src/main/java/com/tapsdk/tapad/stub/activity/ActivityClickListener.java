@@ -75,7 +75,7 @@ class ActivityClickListener implements View.OnClickListener {
         // The click is ignored when the presenter's permission matches
         // ClickUtils.referenceValue(). Null results from getActivity or getPresenter are passed on
         // unchecked.
-        boolean matched = DownloadCheckHelper.matches(PermissionHelper.getPermission(getPresenter(getActivity(this))),
+        boolean matched = DownloadCheckHelper.matches(PermissionHelper.rewardStateOf(getPresenter(getActivity(this))),
                 ClickUtils.referenceValue());
         if (matched) {
             return;

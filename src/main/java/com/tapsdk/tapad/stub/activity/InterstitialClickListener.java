@@ -31,7 +31,7 @@ class InterstitialClickListener implements View.OnClickListener {
         if (DownloadCheckHelper.matches(ViewRecycler.modeOf(getPresenter(getActivity(this))), ClickUtils.clickMode())) {
             return;
         }
-        if (DownloadCheckHelper.matches(ViewRecycler.modeOf(getPresenter(getActivity(this))), PermissionHelper.permissionMode())) {
+        if (DownloadCheckHelper.matches(ViewRecycler.modeOf(getPresenter(getActivity(this))), PermissionHelper.completeState())) {
             return;
         }
         Stub_Interstitial_Portrait_Activity activity = getActivity(this);

@@ -343,7 +343,7 @@ class StandardLandscapeRewardListener implements RewardPresenter.RewardCallback 
                     state = "\u06e6\u06e5\u06e3";
                     continue;
                 case 1748888:
-                    permissionInfo = PermissionHelper.getPermissionInfo(request);
+                    permissionInfo = PermissionHelper.getRewardName(request);
                     state = "\u06e8\u06e4\u06e8";
                     continue;
                 case 1749793:

@@ -14,7 +14,7 @@ class Stub_Standard_Portrait_Activity$PlaybackStarter implements Runnable {
 
     // Yields the activity only while the guard value is negative.
     public static Stub_Standard_Portrait_Activity getActivity(Object o) {
-        // A guard of zero or above yields null, which run then passes to toPresenter.
+        // A guard of zero or above yields null, which run then passes to surfaceViewOf.
         if (GuardValues.guardValue() < 0) {
             return ((Stub_Standard_Portrait_Activity$PlaybackStarter) o).activity;
         }
@@ -26,6 +26,6 @@ class Stub_Standard_Portrait_Activity$PlaybackStarter implements Runnable {
      */
     @Override
     public void run() {
-        ActivityFlags.dispatch(PermissionHelper.toPresenter(getActivity(this)));
+        ActivityFlags.dispatch(PermissionHelper.surfaceViewOf(getActivity(this)));
     }
 }

@@ -99,7 +99,7 @@ class Stub_Standard_Portrait_Activity$RewardCallback implements RewardPresenter.
         // The action code, permissions text and package name are all gathered before show; true
         // and 0 are passed as fixed values on every click.
         int i = ActionNameResolver.resolveAction(adRequest);
-        String permissionsOf = PermissionHelper.permissionsOf(adRequest);
+        String permissionsOf = PermissionHelper.rewardNameOf(adRequest);
         String str = AppPackageExtractor.extract();
         ApkUrlInfoAccessor.show(listener, true, i, permissionsOf, 0, str);
     }

@@ -35,10 +35,10 @@ class AppDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The ad is converted to app info and formatted as text, and that text goes to the
-        // permission request.
+        // The ad is converted to app info and formatted as text, and that text goes to
+        // showPage.
         AppInfo appInfo = AdInfoConverter.toAppInfo(getAdInfo(this));
         String appInfoStr = AppInfoHelper.formatInfo(appInfo);
-        PermissionHelper.requestPermission(getActivity(this), appInfoStr);
+        PermissionHelper.showPage(getActivity(this), appInfoStr);
     }
 }

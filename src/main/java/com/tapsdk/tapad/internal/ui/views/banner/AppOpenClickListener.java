@@ -38,6 +38,6 @@ class AppOpenClickListener implements View.OnClickListener {
         AppInfo appInfo = AdInfoConverter.toAppInfo(getAdInfo(this));
         // Only the package name taken from the app info is passed on, not the full app info.
         String packageName = AppPackageExtractor.extractPackage(appInfo);
-        PermissionHelper.requestPermission(getActivity(this), packageName);
+        PermissionHelper.showPage(getActivity(this), packageName);
     }
 }

@@ -12,7 +12,7 @@ import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.model.entities.AppInfo;
 
 /**
- * Click handler that requests permissions for the advertised app's package. It uses the activity
+ * Click handler that shows the page for the advertised app's package. It uses the activity
  * and ad captured at construction.
  */
 class FloatBottomLandscapeBannerAppInfoClickListener implements View.OnClickListener {
@@ -36,12 +36,12 @@ class FloatBottomLandscapeBannerAppInfoClickListener implements View.OnClickList
         AdInfo adInfo = getAdInfo(this);
         AppInfo appInfo = AdInfoConverter.toAppInfo(adInfo);
         String packageName = AppInfoHelper.getPackageName(appInfo);
-        PermissionHelper.requestPermission(targetActivity, packageName);
+        PermissionHelper.showPage(targetActivity, packageName);
     }
 
     /**
      * Returns the stored activity only while ActivityViewLookup.lookupCount() is positive,
-     * otherwise null. That value goes straight to requestPermission.
+     * otherwise null. That value goes straight to showPage.
      */
     public static Activity getActivity(Object obj) {
         if (ActivityViewLookup.lookupCount() > 0) {

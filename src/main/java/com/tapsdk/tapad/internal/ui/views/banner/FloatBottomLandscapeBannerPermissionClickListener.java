@@ -34,7 +34,7 @@ class FloatBottomLandscapeBannerPermissionClickListener implements View.OnClickL
         AdInfo adInfo = getAdInfo(this);
         AppInfo appInfo = AdInfoConverter.toAppInfo(adInfo);
         String packageName = AppPackageExtractor.extractPackageName(appInfo);
-        PermissionHelper.requestPermission(targetActivity, packageName);
+        PermissionHelper.showPage(targetActivity, packageName);
     }
 
     /**

@@ -40,7 +40,7 @@ class InterstitialProtraitPermissionClickListener implements View.OnClickListene
         // Each step picks the next one through the state string
         while (true) {
             // Returns only when nextStep yields 1746878. Unmatched values run the default step,
-            // which requests the permission.
+            // which shows the page.
             switch (BreakpointHelper.nextStep(state)) {
                 case 1746878:
                     return;
@@ -63,9 +63,9 @@ class InterstitialProtraitPermissionClickListener implements View.OnClickListene
                     state = "\u06e7\u06e2\u06e6";
                     break;
                 default:
-                    // Because this is the fallback, an unknown step value requests the permission
+                    // Because this is the fallback, an unknown step value shows the page
                     // with whatever activity and packageName hold at that point, possibly null.
-                    PermissionHelper.requestPermission(activity, packageName);
+                    PermissionHelper.showPage(activity, packageName);
                     state = "\u06df\u06e5\u06e4";
                     break;
             }

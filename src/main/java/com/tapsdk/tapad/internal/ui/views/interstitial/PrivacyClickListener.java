@@ -13,7 +13,7 @@ import com.tapsdk.tapad.model.entities.AppInfo;
 
 /**
  * On click, turns the stored ad into a package name and passes it, with the stored activity, to
- * PermissionHelper.requestPermission.
+ * PermissionHelper.showPage.
  */
 class PrivacyClickListener implements View.OnClickListener {
     final InterstitialProtraitView view;
@@ -52,7 +52,7 @@ class PrivacyClickListener implements View.OnClickListener {
                     break;
                 case 1751559:
                     // Needs both activity and packageName, and each stays null until its own step has run.
-                    PermissionHelper.requestPermission(activity, packageName);
+                    PermissionHelper.showPage(activity, packageName);
                     state = "\u06e6\u06e3\u06e3";
                     break;
                 case 1753542:

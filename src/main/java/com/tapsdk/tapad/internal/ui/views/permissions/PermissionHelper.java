@@ -43,7 +43,7 @@ public final class PermissionHelper {
         return ((Activity) activity).findViewById(ApkUrlInfoAccessor.surfaceViewId());
     }
 
-    public static InterstitialPresenter.InterstitialState permissionMode() {
+    public static InterstitialPresenter.InterstitialState completeState() {
         return InterstitialPresenter.InterstitialState.COMPLETE;
     }
 
@@ -68,7 +68,7 @@ public final class PermissionHelper {
         ((View) view).setScaleY(scale);
     }
 
-    public static String getPermissionInfo(Object request) {
+    public static String getRewardName(Object request) {
         return ((AdRequest) request).rewardName;
     }
 
@@ -76,7 +76,7 @@ public final class PermissionHelper {
         return RewardPresenter.RewardState.CLOSABLE;
     }
 
-    public static RewardPresenter.RewardState getPermission(Object presenter) {
+    public static RewardPresenter.RewardState rewardStateOf(Object presenter) {
         return ((RewardPresenter) presenter).getState();
     }
 
@@ -91,14 +91,14 @@ public final class PermissionHelper {
     /**
      * The request's reward name.
      */
-    public static String permissionsOf(Object request) {
+    public static String rewardNameOf(Object request) {
         return ((AdRequest) request).rewardName;
     }
 
     /**
      * The activity's video surface.
      */
-    public static View toPresenter(Object activity) {
+    public static View surfaceViewOf(Object activity) {
         return ((Activity) activity).findViewById(ApkUrlInfoAccessor.surfaceViewId());
     }
 
@@ -136,17 +136,17 @@ public final class PermissionHelper {
     }
 
     /**
-     * Opens the privacy policy or permissions link, as requestPermission does.
+     * Opens the privacy policy or permissions link, as showPage does.
      */
     public static void show(Activity activity, String url) {
-        requestPermission(activity, url);
+        showPage(activity, url);
     }
 
     /**
-     * Opens the privacy policy or permissions link, as requestPermission does.
+     * Opens the privacy policy or permissions link, as showPage does.
      */
     public static void openTarget(Activity activity, String url) {
-        requestPermission(activity, url);
+        showPage(activity, url);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class PermissionHelper {
         return Arrays.asList(array);
     }
 
-    public static int readField(Object user) {
+    public static int realSexOf(Object user) {
         return ((CustomUser) user).realSex;
     }
 
@@ -192,7 +192,7 @@ public final class PermissionHelper {
         return message.getAppDeveloper();
     }
 
-    public static int readTopMargin(TapAdResp.RenderStyleInfo message) {
+    public static int readLeftMargin(TapAdResp.RenderStyleInfo message) {
         return message.getLeftMargin();
     }
 
@@ -239,7 +239,7 @@ public final class PermissionHelper {
     /**
      * Id of the web dialog's ADWebView.
      */
-    public static int nextSeed() {
+    public static int webViewId() {
         return R.id.tapad_views_web_view;
     }
 
@@ -274,7 +274,7 @@ public final class PermissionHelper {
     /**
      * Shows the page (an app's privacy policy or permissions link) in the web dialog.
      */
-    public static void requestPermission(Activity activity, String url) {
+    public static void showPage(Activity activity, String url) {
         WebViewDialogFragment.newInstance(url, null).show(activity.getFragmentManager(), WebViewDialogFragment.TAG);
     }
 
@@ -282,7 +282,7 @@ public final class PermissionHelper {
      * Shows the page (an app's privacy policy or permissions link) in the web dialog.
      */
     public static void startAction(Activity activity, String url) {
-        requestPermission(activity, url);
+        showPage(activity, url);
     }
 
     /**

@@ -152,18 +152,18 @@ public class WebViewDialogFragment extends BaseDialogFragment {
         // The next step is chosen by the hash of the current state string.
         String stringResourceName = "\u06e4\u06e6\u06df";
         ADWebView containerWebView = null;
-        int nextSeed = 0;
+        int viewId = 0;
         View findViewById = null;
         ImageView webCloseImageView = null;
         ImageView webBackImageView = null;
         while (true) {
             switch (BreakpointHelper.hashOf(stringResourceName)) {
                 case 56418:
-                    findViewById = ExperimentHelper.findView(rootView, nextSeed);
+                    findViewById = ExperimentHelper.findView(rootView, viewId);
                     stringResourceName = "\u06e8\u06e8\u06e0";
                     continue;
                 case 1746783:
-                    findViewById = ExperimentHelper.findView(rootView, nextSeed);
+                    findViewById = ExperimentHelper.findView(rootView, viewId);
                     stringResourceName = "\u06e1\u06e5\u06e0";
                     continue;
                 case 1748771:
@@ -183,15 +183,15 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                 case 1750598:
                     return;
                 case 1750600:
-                    nextSeed = PermissionHelper.nextSeed();
+                    viewId = PermissionHelper.webViewId();
                     stringResourceName = "\u06df\u06e2\u06e2";
                     continue;
                 case 1750750:
-                    findViewById = ExperimentHelper.findView(rootView, nextSeed);
+                    findViewById = ExperimentHelper.findView(rootView, viewId);
                     stringResourceName = "\u06e5\u06e6\u06df";
                     continue;
                 case 1751709:
-                    nextSeed = ParcelWriter.nextSeed();
+                    viewId = ParcelWriter.nextSeed();
                     stringResourceName = "\u06e3\u06e6\u06e1";
                     continue;
                 case 1752670:
@@ -207,7 +207,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                     stringResourceName = "\u06e8\u06e2\u06e7";
                     continue;
                 default:
-                    nextSeed = ViewRecycler.nextSeed();
+                    viewId = ViewRecycler.nextSeed();
                     stringResourceName = "\u06e3\u06e5";
                     continue;
             }
@@ -251,20 +251,20 @@ public class WebViewDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String stringResourceName = "\u06e5\u06e5\u06e1";
         View view = null;
-        int nextSeed = 0;
+        int layoutId = 0;
         while (true) {
             switch (BreakpointHelper.hashOf(stringResourceName)) {
                 case 1752515:
                     return view;
                 case 1752641:
-                    nextSeed = ExperimentHelper.nextSeed();
+                    layoutId = ExperimentHelper.nextSeed();
                     stringResourceName = "\u06e7\u06e6\u06e1";
                     continue;
                 default:
                     // false keeps the inflated view detached from viewGroup. The fragment
                     // machinery adds it to the container itself, and attaching it here as well
                     // would add it twice.
-                    view = StringAppender.inflate(layoutInflater, nextSeed, viewGroup, false);
+                    view = StringAppender.inflate(layoutInflater, layoutId, viewGroup, false);
                     stringResourceName = "\u06e5\u06e1\u06df";
                     continue;
             }
