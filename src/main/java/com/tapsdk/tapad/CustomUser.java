@@ -158,7 +158,7 @@ public class CustomUser {
     StringAppender.appendString(build, ExperimentConstants.decodeShorts(getShortTable(), 29, 12, 3258));
     BuilderAppender.appendInt(build, AdTextHelper.readField(this));
     StringAppender.appendString(build, AdTextHelper.decodeShorts(getShortTable(), 41, 14, 3079));
-    BuilderAppender.appendInt(build, ActivityViewLookup.readField(this));
+    BuilderAppender.appendInt(build, ActivityViewLookup.avatarLevelOf(this));
     StringAppender.appendString(build, TextDecoder.decodeShorts(getShortTable(), 55, 16, 366));
     BuilderAppender.appendInt(build, ActivityHelper.readField(this));
     StringAppender.appendString(build, BuilderReader.decodeShorts(getShortTable(), 71, 18, 1378));

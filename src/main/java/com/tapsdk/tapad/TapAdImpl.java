@@ -197,11 +197,11 @@ public class TapAdImpl implements ITapAd {
         // cut (slice 0..32 versus truncate at 32) and in their table-derived argument.
         AdRecord record = new AdRecord(ActivityFlags.readLong(tapAdConfig),
                 ActivityHelper.slice(configString, 0, 32),
-                ActivityViewLookup.getConfigString(tapAdConfig),
+                ActivityViewLookup.getMediaVersion(tapAdConfig),
                 ActionNameResolver.extractString(getEncodedTable(), 0, 1, 421));
         long adId = ActivityFlags.readLong(tapAdConfig);
         String truncated = ActivityLookup.truncate(IntWriter.getConfigString(tapAdConfig), 32);
-        String viewConfig = ActivityViewLookup.getConfigString(tapAdConfig);
+        String viewConfig = ActivityViewLookup.getMediaVersion(tapAdConfig);
         AdRecord secondRecord = new AdRecord(adId, truncated, viewConfig,
                 PresenterBinder.extractString(getEncodedTable(), 1, 1, 1660));
         TrackingListener listener = new TrackingListener();
@@ -221,13 +221,13 @@ public class TapAdImpl implements ITapAd {
         // joined in that order.
         AdEventList.appendLong(builder, ActivityFlags.readLong(tapAdConfig));
         StringAppender.append(builder, ViewVisibilityHelper.extractString(getEncodedTable(), 2, 1, 2268));
-        StringAppender.append(builder, ActivityViewLookup.getConfigString(tapAdConfig));
+        StringAppender.append(builder, ActivityViewLookup.getMediaVersion(tapAdConfig));
         StringAppender.append(builder, AdInfoConverter.extractString(getEncodedTable(), 3, 2, 3156));
         trackerBuilder = AdInfoConverter.withKey(trackerBuilder, BuilderReader.readString(builder));
         trackerBuilder = ContextHelper.setField(trackerBuilder, IntWriter.getConfigString(tapAdConfig));
         trackerBuilder = JsonStringReader.appendTag(trackerBuilder, ContextHelper.extractString(getEncodedTable(), 5, 24, 1493));
-        trackerBuilder = ActivityViewLookup.withTag(trackerBuilder, AdInfoConverter.extractString(getEncodedTable(), 29, 10, 482));
-        trackerBuilder = InterstitialHelper.setKey(trackerBuilder, ParcelStringReader.extractString(getEncodedTable(), 39, 7, 2538));
+        trackerBuilder = ActivityViewLookup.withAppId(trackerBuilder, AdInfoConverter.extractString(getEncodedTable(), 29, 10, 482));
+        trackerBuilder = InterstitialHelper.withDeviceId(trackerBuilder, ParcelStringReader.extractString(getEncodedTable(), 39, 7, 2538));
         trackerBuilder = ParcelLongWriter.withValue(trackerBuilder, StringAppender.extractString(getEncodedTable(), 46, 9, 808));
         trackerBuilder = DownloadCheckHelper.setCode(trackerBuilder, 31603014);
         ExpTdsTrackerConfig config = BuilderReader.buildConfig(trackerBuilder, application);
@@ -280,12 +280,12 @@ public class TapAdImpl implements ITapAd {
     private void initAdSrcNet(TapAdConfig tapAdConfig) {
         long adId = ActivityFlags.readLong(tapAdConfig);
         String sliced = ActivityHelper.slice(IntWriter.getConfigString(tapAdConfig), 0, 32);
-        String viewConfig = ActivityViewLookup.getConfigString(tapAdConfig);
+        String viewConfig = ActivityViewLookup.getMediaVersion(tapAdConfig);
         AdRecord record = new AdRecord(adId, sliced, viewConfig,
                 ParcelableReader.extractString(getEncodedTable(), 131, 1, 1747));
         long secondAdId = ActivityFlags.readLong(tapAdConfig);
         String truncated = ActivityLookup.truncate(IntWriter.getConfigString(tapAdConfig), 32);
-        String secondViewConfig = ActivityViewLookup.getConfigString(tapAdConfig);
+        String secondViewConfig = ActivityViewLookup.getMediaVersion(tapAdConfig);
         AdRecord secondRecord = new AdRecord(secondAdId, truncated, secondViewConfig,
                 AppPackageExtractor.extractString(getEncodedTable(), 132, 1, 1332));
 

@@ -195,9 +195,9 @@ public class TapAdManager {
                 final boolean trackingEnabled = BannerViewHelper.hasFlag(BannerViewUtils.extract(tapAdConfig));
 
                 if (trackingEnabled) {
-                    BannerViewHelper.init(ActivityViewLookup.viewLookup());
+                    BannerViewHelper.init(ActivityViewLookup.deviceInfo());
                 } else {
-                    ExperimentHelper.track(ActivityViewLookup.viewLookup(), PermissionHelper.fromConfig(BannerViewUtils.extract(tapAdConfig)));
+                    ExperimentHelper.track(ActivityViewLookup.deviceInfo(), PermissionHelper.fromConfig(BannerViewUtils.extract(tapAdConfig)));
                 }
 
                 // A null key and a zero-length key take the same path; only a non-empty key is

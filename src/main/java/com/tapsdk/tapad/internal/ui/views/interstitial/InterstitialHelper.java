@@ -227,7 +227,7 @@ public final class InterstitialHelper {
         return json.optJSONObject(key);
     }
 
-    public static ExpTdsTrackerConfig.Builder setKey(ExpTdsTrackerConfig.Builder builder, String value) {
+    public static ExpTdsTrackerConfig.Builder withDeviceId(ExpTdsTrackerConfig.Builder builder, String value) {
         return builder.setDeviceId(value);
     }
 

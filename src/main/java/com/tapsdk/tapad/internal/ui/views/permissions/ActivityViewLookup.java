@@ -127,11 +127,11 @@ public final class ActivityViewLookup {
         return 1;
     }
 
-    public static int readField(Object user) {
+    public static int avatarLevelOf(Object user) {
         return ((CustomUser) user).avatarLevel;
     }
 
-    public static DeviceInfo viewLookup() {
+    public static DeviceInfo deviceInfo() {
         return DeviceInfo.get();
     }
 
@@ -147,11 +147,11 @@ public final class ActivityViewLookup {
         return imageInfo.width;
     }
 
-    public static String getConfigString(TapAdConfig config) {
+    public static String getMediaVersion(TapAdConfig config) {
         return config.mMediaVersion;
     }
 
-    public static ExpTdsTrackerConfig.Builder withTag(ExpTdsTrackerConfig.Builder builder, String value) {
+    public static ExpTdsTrackerConfig.Builder withAppId(ExpTdsTrackerConfig.Builder builder, String value) {
         return builder.setAppId(value);
     }
 
@@ -184,7 +184,7 @@ public final class ActivityViewLookup {
     /**
      * The context's resources.
      */
-    public static Resources lookup(Context context) {
+    public static Resources resourcesOf(Context context) {
         return context.getResources();
     }
 

@@ -47,7 +47,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (checkValid(this,permissionGroup)) {
             // The header text item is added before any content is filtered. A section whose
             // entries all fail the checks below still shows its header, with no rows under it.
-            ParcelableReader.addItem(dataListOf(this), toTextItem(ActivityLookupHelper.resolve(ActivityViewLookup.lookup(context), ParcelWriter.defaultKey())));
+            ParcelableReader.addItem(dataListOf(this), toTextItem(ActivityLookupHelper.resolve(ActivityViewLookup.resourcesOf(context), ParcelWriter.defaultKey())));
             //权限内容
             for (PermissionContent content : ParcelWriter.listOf(PermissionChecker.getDetails(permissionGroup))) {
                 // Null entries are skipped, so the list never holds an item without content behind
@@ -71,7 +71,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // This section is checked on its own, so it still appears when the permission group is
         // null or empty.
         if (checkValid(this,privacyPolicyGroup)) {
-            ParcelableReader.addItem(dataListOf(this), toTextItem(ActivityLookupHelper.resolve(ActivityViewLookup.lookup(context), BuilderAppender.defaultKey())));
+            ParcelableReader.addItem(dataListOf(this), toTextItem(ActivityLookupHelper.resolve(ActivityViewLookup.resourcesOf(context), BuilderAppender.defaultKey())));
             //权限内容
             for (PermissionContent content : ParcelWriter.listOf(PermissionChecker.getDetails(privacyPolicyGroup))) {
                 if (content != null) {
