@@ -192,10 +192,10 @@ public class TapAdManager {
 
             TapAdCustomController customController1 = BannerViewUtils.extract(tapAdConfig);
             if (customController1 != null) {
-                final boolean trackingEnabled = BannerViewHelper.hasFlag(BannerViewUtils.extract(tapAdConfig));
+                final boolean trackingEnabled = BannerViewHelper.canUseLocation(BannerViewUtils.extract(tapAdConfig));
 
                 if (trackingEnabled) {
-                    BannerViewHelper.init(ActivityViewLookup.deviceInfo());
+                    BannerViewHelper.readLocation(ActivityViewLookup.deviceInfo());
                 } else {
                     ExperimentHelper.track(ActivityViewLookup.deviceInfo(), PermissionHelper.fromConfig(BannerViewUtils.extract(tapAdConfig)));
                 }
@@ -237,7 +237,7 @@ public class TapAdManager {
      * @param tapAdNative 推广 API {@link TapAdNativeImpl}
      */
     public void releaseAdNative(TapAdNative tapAdNative) {
-        BannerViewHelper.release(getTapAdNativeSet(this), tapAdNative);
+        BannerViewHelper.removeNative(getTapAdNativeSet(this), tapAdNative);
     }
 
     /**

@@ -210,7 +210,7 @@ class RewardCountdownTimer extends CountDownTimer {
         // for the presenter's set and isPlaying is false.
         if (BreakpointHelper.isSame(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds))) {
             if (!isPlaying(getPresenter(this))) {
-                BannerViewHelper.sendTick(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
+                BannerViewHelper.addReportedSecond(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
                 HashMap<String, String> map = new HashMap<>();
                 // Compares temp with the duration of the first video entry, scaled by 1000. A
                 // result under 500 sets nearVideoEnd, and anything else clears it.

@@ -147,7 +147,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                     continue;
                 case 56537:
                     // The chained animator is started with 500 milliseconds.
-                    anim = AdInfoAccessor.startAnimation(alphaAnim, 500L);
+                    anim = AdInfoAccessor.applyDuration(alphaAnim, 500L);
                     state = "\u06e7\u06e7\u06e0";
                     continue;
                 case 1746941:
@@ -176,7 +176,7 @@ class StandardLandscapeActivityPreparedListener implements MediaPlayer.OnPrepare
                     continue;
                 case 1748860:
                     // The animator steps chain: this result feeds applyAlpha, then setListener,
-                    // then startAnimation, so they must run in that order.
+                    // then applyDuration, so they must run in that order.
                     anim = AppInfoHelper.createAnimator(imageView);
                     state = "\u06e3\u06e0\u06df";
                     continue;

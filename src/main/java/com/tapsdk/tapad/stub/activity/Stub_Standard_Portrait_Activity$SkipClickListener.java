@@ -97,7 +97,7 @@ class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickL
                 // The listener is fetched again for the call instead of reusing this checked
                 // value.
                 if (listener != null) {
-                    AdInfoAccessor.notifyListener(getCallback(getActivity(this)));
+                    AdInfoAccessor.notifySkippedVideo(getCallback(getActivity(this)));
                 }
             } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == PermissionHelper.defaultState()) {
                 ActivityHelper.finish(getActivity(this));
@@ -112,7 +112,7 @@ class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickL
                 setGotoComplete(getActivity(this), true);
                 AdCallbacks.RewardBridge listener = getCallback(getActivity(this));
                 if (listener != null) {
-                    AdInfoAccessor.notifyListener(getCallback(getActivity(this)));
+                    AdInfoAccessor.notifySkippedVideo(getCallback(getActivity(this)));
                 }
             } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == PermissionHelper.defaultState()) {
                 ActivityHelper.finish(getActivity(this));

@@ -41,18 +41,18 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        // Nothing is bound or hidden until the linear layout has a height (AdInfoAccessor.getChildCount
-        // gives the height, as in FloatBottomLandscapeBannerGlobalLayoutListener).
-        if (AdInfoAccessor.getChildCount(getLinearLayout(getView(this))) <= 0) {
+        // Nothing is bound or hidden until the linear layout has a height, as in
+        // FloatBottomLandscapeBannerGlobalLayoutListener.
+        if (AdInfoAccessor.heightOf(getLinearLayout(getView(this))) <= 0) {
             return;
         }
         PresenterBinder.bind(ViewRecycler.resolve(getLinearLayout(getView(this))), this);
-        int itemCount = AdInfoAccessor.getChildCount(getLinearLayout(getView(this)));
+        int layoutHeight = AdInfoAccessor.heightOf(getLinearLayout(getView(this)));
         int contentHeight = BuilderAppender.getOffset(getFrameLayout(getView(this)));
         int containerHeight = ActivityFlags.measureHeight(getFrameLayout(getView(this)));
         // Hides the score row when the layout is lower than the bottom of the button frame;
         // this listener never makes it visible again.
-        if (itemCount < contentHeight + containerHeight) {
+        if (layoutHeight < contentHeight + containerHeight) {
             BuilderReader.applyVisibility(getRelativeLayout(getView(this)), View.GONE);
         }
     }

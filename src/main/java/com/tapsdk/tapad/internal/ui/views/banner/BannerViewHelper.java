@@ -72,18 +72,18 @@ public final class BannerViewHelper {
         return StringDecoder.decode(table, offset, length, key);
     }
 
-    public static boolean hasFlag(Object controller) {
+    public static boolean canUseLocation(Object controller) {
         return ((TapAdCustomController) controller).isCanUseLocation();
     }
 
-    public static void init(Object deviceInfo) {
+    public static void readLocation(Object deviceInfo) {
         ((DeviceInfo) deviceInfo).readLocation();
     }
 
     /**
      * Drops an ad native from the manager's set.
      */
-    public static boolean release(Object tapAdNativeSet, Object tapAdNative) {
+    public static boolean removeNative(Object tapAdNativeSet, Object tapAdNative) {
         return ((Set) tapAdNativeSet).remove(tapAdNative);
     }
 
@@ -118,7 +118,7 @@ public final class BannerViewHelper {
     /**
      * Marks the second as reported.
      */
-    public static boolean sendTick(Object reportedSeconds, Object second) {
+    public static boolean addReportedSecond(Object reportedSeconds, Object second) {
         return ((Set) reportedSeconds).add(second);
     }
 

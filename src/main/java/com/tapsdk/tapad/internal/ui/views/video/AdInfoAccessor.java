@@ -68,7 +68,7 @@ public final class AdInfoAccessor {
         return ((ViewPropertyAnimator) animator).setDuration(duration);
     }
 
-    public static ViewPropertyAnimator startAnimation(Object animator, long duration) {
+    public static ViewPropertyAnimator applyDuration(Object animator, long duration) {
         return ((ViewPropertyAnimator) animator).setDuration(duration);
     }
 
@@ -76,7 +76,7 @@ public final class AdInfoAccessor {
         return ((MaterialInfo) materialInfo).videoInfoList;
     }
 
-    public static void notifyListener(Object bridge) {
+    public static void notifySkippedVideo(Object bridge) {
         ((AdCallbacks.RewardBridge) bridge).onSkippedVideo();
     }
 
@@ -108,7 +108,7 @@ public final class AdInfoAccessor {
     /**
      * The view's height; the layout listeners hide the score row when the master column is lower than the bottom of the button frame.
      */
-    public static int getChildCount(View view) {
+    public static int heightOf(View view) {
         return view.getHeight();
     }
 
