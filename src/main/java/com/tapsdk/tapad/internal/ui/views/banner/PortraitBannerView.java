@@ -157,7 +157,7 @@ public class PortraitBannerView extends RelativeLayout {
             }
             // Relayout so the rules just added take effect.
             AdConstants.requestLayout(portraitBannerAdLogoLinearLayout);
-            InterstitialHelper.apply(portraitCloseBannerImageView);
+            InterstitialHelper.requestLayout(portraitCloseBannerImageView);
         }
 
         // Stored before the listeners are bound and before the privacy text below reads the field

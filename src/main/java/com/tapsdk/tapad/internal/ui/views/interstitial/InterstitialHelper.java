@@ -119,7 +119,7 @@ public final class InterstitialHelper {
     /**
      * Lays the view out again, so the layout rules just added take effect.
      */
-    public static void apply(View view) {
+    public static void requestLayout(View view) {
         view.requestLayout();
     }
 
