@@ -142,18 +142,18 @@ public class PortraitBannerView extends RelativeLayout {
             // holds in right-to-left layouts.
             if (adInfoLogoLayoutAlignLocation == 0) {
                 RelativeLayout.LayoutParams logoLayoutParams = (RelativeLayout.LayoutParams) ViewHelper.getLayoutParams(portraitBannerAdLogoLinearLayout);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_START, -1);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
                 RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) ClickUtils.getLayoutParams(portraitCloseBannerImageView);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_END, -1);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             } else {
                 RelativeLayout.LayoutParams logoLayoutParams = (RelativeLayout.LayoutParams) ViewHelper.getLayoutParams(portraitBannerAdLogoLinearLayout);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_END, -1);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                 RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) ClickUtils.getLayoutParams(portraitCloseBannerImageView);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_START, -1);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             }
             // Relayout so the rules just added take effect.
             AdConstants.requestLayout(portraitBannerAdLogoLinearLayout);
