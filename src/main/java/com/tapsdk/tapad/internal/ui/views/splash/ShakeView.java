@@ -199,28 +199,28 @@ public class ShakeView extends LinearLayout implements SensorEventListener {
         AnimationDrawable animationDrawable = new AnimationDrawable();
         Resources resources = CauseCodeReader.getResources(this);
         int frameId = ParcelLongWriter.pickIndex();
-        Drawable drawable = BreakpointHelper.loadDrawable(resources, frameId);
-        AdConstants.addFrame(animationDrawable, drawable, 200);
+        Drawable firstFrame = BreakpointHelper.loadDrawable(resources, frameId);
+        AdConstants.addFrame(animationDrawable, firstFrame, 200);
 
         resources = CauseCodeReader.getResources(this);
         frameId = PermissionChecker.nextValue();
-        Drawable drawable2 = BreakpointHelper.loadDrawable(resources, frameId);
-        AdConstants.addFrame(animationDrawable, drawable2, 100);
+        Drawable secondFrame = BreakpointHelper.loadDrawable(resources, frameId);
+        AdConstants.addFrame(animationDrawable, secondFrame, 100);
 
         resources = CauseCodeReader.getResources(this);
         frameId = ParcelLongWriter.pickIndex();
-        Drawable drawable3 = BreakpointHelper.loadDrawable(resources, frameId);
-        AdConstants.addFrame(animationDrawable, drawable3, 100);
+        Drawable thirdFrame = BreakpointHelper.loadDrawable(resources, frameId);
+        AdConstants.addFrame(animationDrawable, thirdFrame, 100);
 
         resources = CauseCodeReader.getResources(this);
         frameId = ParcelableReader.pickValue();
-        Drawable drawable4 = BreakpointHelper.loadDrawable(resources, frameId);
-        AdConstants.addFrame(animationDrawable, drawable4, 100);
+        Drawable fourthFrame = BreakpointHelper.loadDrawable(resources, frameId);
+        AdConstants.addFrame(animationDrawable, fourthFrame, 100);
 
         resources = CauseCodeReader.getResources(this);
         frameId = ParcelLongWriter.pickIndex();
-        Drawable drawable5 = BreakpointHelper.loadDrawable(resources, frameId);
-        AdConstants.addFrame(animationDrawable, drawable5, 200);
+        Drawable fifthFrame = BreakpointHelper.loadDrawable(resources, frameId);
+        AdConstants.addFrame(animationDrawable, fifthFrame, 200);
 
 
         // With one-shot off, the frames repeat instead of stopping on the last one.

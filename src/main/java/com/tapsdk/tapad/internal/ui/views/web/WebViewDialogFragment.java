@@ -153,17 +153,17 @@ public class WebViewDialogFragment extends BaseDialogFragment {
         String stringResourceName = "\u06e4\u06e6\u06df";
         ADWebView containerWebView = null;
         int viewId = 0;
-        View findViewById = null;
+        View foundView = null;
         ImageView webCloseImageView = null;
         ImageView webBackImageView = null;
         while (true) {
             switch (BreakpointHelper.hashOf(stringResourceName)) {
                 case 56418:
-                    findViewById = ExperimentHelper.findView(rootView, viewId);
+                    foundView = ExperimentHelper.findView(rootView, viewId);
                     stringResourceName = "\u06e8\u06e8\u06e0";
                     continue;
                 case 1746783:
-                    findViewById = ExperimentHelper.findView(rootView, viewId);
+                    foundView = ExperimentHelper.findView(rootView, viewId);
                     stringResourceName = "\u06e1\u06e5\u06e0";
                     continue;
                 case 1748771:
@@ -173,7 +173,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                 case 1748796:
                     // The found view must really be an ADWebView, or this cast throws. Fields
                     // already stored stay set, and the later ones stay null.
-                    containerWebView = (ADWebView) findViewById;
+                    containerWebView = (ADWebView) foundView;
                     stringResourceName = "\u06e1\u06e4\u06e6";
                     continue;
                 case 1748889:
@@ -187,7 +187,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                     stringResourceName = "\u06df\u06e2\u06e2";
                     continue;
                 case 1750750:
-                    findViewById = ExperimentHelper.findView(rootView, viewId);
+                    foundView = ExperimentHelper.findView(rootView, viewId);
                     stringResourceName = "\u06e5\u06e6\u06df";
                     continue;
                 case 1751709:
@@ -195,7 +195,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                     stringResourceName = "\u06e3\u06e6\u06e1";
                     continue;
                 case 1752670:
-                    webBackImageView = (ImageView) findViewById;
+                    webBackImageView = (ImageView) foundView;
                     stringResourceName = "\u06e1\u06e8\u06e0";
                     continue;
                 case 1755437:
@@ -203,7 +203,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
                     stringResourceName = "\u06e3\u06e1\u06e6";
                     continue;
                 case 1755616:
-                    webCloseImageView = (ImageView) findViewById;
+                    webCloseImageView = (ImageView) foundView;
                     stringResourceName = "\u06e8\u06e2\u06e7";
                     continue;
                 default:
