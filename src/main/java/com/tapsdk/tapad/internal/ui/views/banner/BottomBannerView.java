@@ -188,110 +188,110 @@ public class BottomBannerView extends RelativeLayout {
         String sKey = "\u06e0\u06e0";
         int id = 0;
         View root = null;
-        TextView tView = null;
-        ProgressBar progressBar = null;
-        RelativeLayout relativeLayout = null;
-        TextView textView = null;
-        TextView textView1 = null;
-        TextView textView2 = null;
-        FrameLayout frameLayout = null;
-        TextView textView3 = null;
-        TextView textView4 = null;
-        TextView textView5 = null;
-        ImageView imageView = null;
-        RelativeLayout relativeLayout1 = null;
+        TextView interactionTextView = null;
+        ProgressBar downloadProgressBar = null;
+        RelativeLayout scoreRelativeLayout = null;
+        TextView permissionTextView = null;
+        TextView adLogoTextView = null;
+        TextView realScoreTextView = null;
+        FrameLayout downloadFrameLayout = null;
+        TextView privacyTextView = null;
+        TextView supplierTextView = null;
+        TextView privacyVersionTextView = null;
+        ImageView adLogoImageView = null;
+        RelativeLayout bannerRelativeLayout = null;
         Context context = null;
         while (true) {
             switch (BreakpointHelper.switchKey(sKey)) {
                 case 1746724:
                     // A cast fails here if the inflated layout's view for this id is not of the
                     // expected class.
-                    relativeLayout = (RelativeLayout) ExperimentHelper.findView(root, id);
+                    scoreRelativeLayout = (RelativeLayout) ExperimentHelper.findView(root, id);
                     sKey = "\u06e3\u06e4\u06e0";
                     break;
                 case 1746935:
                     // The last field is stored, so the loop ends.
-                    bottomSquareBannerRelativeLayout = relativeLayout1;
+                    bottomSquareBannerRelativeLayout = bannerRelativeLayout;
                     return;
                 case 1747685:
-                    textView4 = (TextView) ExperimentHelper.findView(root, id);
+                    supplierTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e8\u06e4\u06e5";
                     break;
                 case 1747741:
-                    progressBar = (ProgressBar) ExperimentHelper.findView(root, id);
+                    downloadProgressBar = (ProgressBar) ExperimentHelper.findView(root, id);
                     sKey = "\u06e2\u06e2\u06e6";
                     break;
                 case 1747897:
-                    bottomSquareBannerPermissionTextView = textView;
+                    bottomSquareBannerPermissionTextView = permissionTextView;
                     id = AnimationStarter.animationSeed();
                     sKey = "\u06e8\u06e0\u06e1";
                     break;
                 case 1748648:
-                    textView1 = (TextView) ExperimentHelper.findView(root, id);
+                    adLogoTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e3\u06e8\u06e4";
                     break;
                 case 1748679:
-                    textView2 = (TextView) ExperimentHelper.findView(root, id);
+                    realScoreTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e2\u06e7\u06e2";
                     break;
                 case 1748704:
-                    textView5 = (TextView) ExperimentHelper.findView(root, id);
+                    privacyVersionTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e5\u06e1\u06e2";
                     break;
                 case 1748764:
-                    relativeLayout1 = (RelativeLayout) ExperimentHelper.findView(root, id);
+                    bannerRelativeLayout = (RelativeLayout) ExperimentHelper.findView(root, id);
                     sKey = "\u06df\u06e7\u06df";
                     break;
                 case 1749670:
-                    bottomSquareBannerDownloadProgressBar = progressBar;
+                    bottomSquareBannerDownloadProgressBar = downloadProgressBar;
                     id = ActivityHelper.activitySeed();
                     sKey = "\u06df\u06e0\u06e5";
                     break;
                 case 1749821:
-                    bottomSquareBannerRealScoreTextView = textView2;
+                    bottomSquareBannerRealScoreTextView = realScoreTextView;
                     id = AppInfoHelper.appInfoSeed();
                     sKey = "\u06e8\u06e7\u06e4";
                     break;
                 case 1750600:
-                    bottomSquareBannerDownloadFrameLayout = frameLayout;
+                    bottomSquareBannerDownloadFrameLayout = downloadFrameLayout;
                     id = PresenterBinder.presenterSeed();
                     sKey = "\u06e1\u06e2\u06e1";
                     break;
                 case 1750687:
-                    bottomSquareBannerScoreRelativeLayout = relativeLayout;
+                    bottomSquareBannerScoreRelativeLayout = scoreRelativeLayout;
                     id = ViewVisibilityHelper.visibilitySeed();
                     sKey = "\u06e1\u06e1\u06e7";
                     break;
                 case 1750756:
-                    textView = (TextView) ExperimentHelper.findView(root, id);
+                    permissionTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e0\u06e7\u06e0";
                     break;
                 case 1750815:
-                    bottomSquareBannerAdLogoTextView = textView1;
+                    bottomSquareBannerAdLogoTextView = adLogoTextView;
                     id = BreakpointHelper.breakpointSeed();
                     sKey = "\u06e4\u06e6\u06e3";
                     break;
                 case 1751528:
-                    bottomSquareBannerPrivacyTextView = textView3;
+                    bottomSquareBannerPrivacyTextView = privacyTextView;
                     id = AdIdentifiers.identifierSeed();
                     sKey = "\u06e3\u06e6\u06e7";
                     break;
                 case 1751530:
-                    bottomSquareBannerInteractionTextView = tView;
+                    bottomSquareBannerInteractionTextView = interactionTextView;
                     id = ApkUrlInfoAccessor.apkSeed();
                     sKey = "\u06e0\u06e2\u06df";
                     break;
                 case 1751587:
-                    bottomSquareBannerAdLogoImageView = imageView;
+                    bottomSquareBannerAdLogoImageView = adLogoImageView;
                     id = ViewStateHelper.activityViewSeed();
                     sKey = "\u06e1\u06e4\u06df";
                     break;
                 case 1751713:
-                    imageView = (ImageView) ExperimentHelper.findView(root, id);
+                    adLogoImageView = (ImageView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e4\u06e2\u06e1";
                     break;
                 case 1752518:
-                    bottomSquareBannerPrivacyVersionTextView = textView5;
+                    bottomSquareBannerPrivacyVersionTextView = privacyVersionTextView;
                     id = AdIdentifiers.identifierSeedB();
                     sKey = "\u06e0\u06e0\u06e5";
                     break;
@@ -303,20 +303,20 @@ public class BottomBannerView extends RelativeLayout {
                     sKey = "\u06e6\u06e5\u06e3";
                     break;
                 case 1753604:
-                    tView = (TextView) ExperimentHelper.findView(root, id);
+                    interactionTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e4\u06e0\u06e6";
                     break;
                 case 1755369:
-                    frameLayout = (FrameLayout) ExperimentHelper.findView(root, id);
+                    downloadFrameLayout = (FrameLayout) ExperimentHelper.findView(root, id);
                     sKey = "\u06e3\u06e1\u06e6";
                     break;
                 case 1755497:
-                    bottomSquareBannerSupplierTextView = textView4;
+                    bottomSquareBannerSupplierTextView = supplierTextView;
                     id = StringAppender.stringSeedB();
                     sKey = "\u06e1\u06e0\u06e7";
                     break;
                 case 1755589:
-                    textView3 = (TextView) ExperimentHelper.findView(root, id);
+                    privacyTextView = (TextView) ExperimentHelper.findView(root, id);
                     sKey = "\u06e4\u06e0\u06e4";
                     break;
                 default:

@@ -20,9 +20,9 @@ class OpenDetailClickListener implements View.OnClickListener {
     final Activity activity;
     final AdInfo info;
 
-    OpenDetailClickListener(RightBannerView rightBannerView, Activity activity1, AdInfo adInfo) {
+    OpenDetailClickListener(RightBannerView rightBannerView, Activity activity, AdInfo adInfo) {
         view = rightBannerView;
-        activity = activity1;
+        this.activity = activity;
         info = adInfo;
     }
     // Each accessor yields null when its flow state check fails

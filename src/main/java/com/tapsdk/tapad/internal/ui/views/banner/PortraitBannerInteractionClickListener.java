@@ -162,12 +162,12 @@ class PortraitBannerInteractionClickListener implements View.OnClickListener {
                 BreakpointHelper.log(StringAppender.buildString(getEncodedData(), 0, 23, 2153));
             }
         } else {
-            DownloadPresenter.DownloadState downloadState2 = ContextHelper.runningState();
+            DownloadPresenter.DownloadState runningState = ContextHelper.runningState();
             DownloadPresenter downloadPresenter;
             DownloadAction task;
             // A running or pending download is cancelled: the view is released first, then a
             // cancel task is built from the view's ad info.
-            if (downloadState == downloadState2 || downloadState == ActivityHelper.pendingState()) {
+            if (downloadState == runningState || downloadState == ActivityHelper.pendingState()) {
                 ViewRecycler.release(getView(this));
                 PortraitBannerView bannerView = getView(this);
                 downloadPresenter = getDownloadPresenter(bannerView);

@@ -83,10 +83,10 @@ class RightBannerDownloadClickListener implements View.OnClickListener {
     final AdInfo info;
     final Activity activity;
 
-    RightBannerDownloadClickListener(RightBannerView rightBannerView, AdInfo adInfo, Activity activity1) {
+    RightBannerDownloadClickListener(RightBannerView rightBannerView, AdInfo adInfo, Activity activity) {
         view = rightBannerView;
         info = adInfo;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

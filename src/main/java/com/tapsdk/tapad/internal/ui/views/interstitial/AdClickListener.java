@@ -121,12 +121,12 @@ class AdClickListener implements View.OnClickListener {
                     return;
                 }
                 DownloadPresenter.DownloadState downloadState = BuilderReader.getState(getPresenter(getView(this)));
-                DownloadPresenter.DownloadState downloadState2 = ContextHelper.defaultState();
+                DownloadPresenter.DownloadState defaultState = ContextHelper.defaultState();
                 DownloadPresenter presenter;
                 DownloadAction downloadAction;
                 // In the default state or the ActivityHelper state, the view is reset and the
                 // download is cancelled.
-                if (downloadState == downloadState2 || downloadState == ActivityHelper.getState()) {
+                if (downloadState == defaultState || downloadState == ActivityHelper.getState()) {
                     ParcelStringReader.reset(getView(this));
                     presenter = getPresenter(getView(this));
                     downloadAction = new DownloadPresenter.DownloadCancelTask(getViewInfo(getView(this)));
