@@ -46,36 +46,36 @@ class LandscapeBannerCloseClickListener implements View.OnClickListener {
     }
 
     // Each accessor only does its work when its guard value passes the check.
-    public static TapBannerAd.BannerInteractionListener getInteractionListener(Object target0) {
+    public static TapBannerAd.BannerInteractionListener getInteractionListener(Object target) {
         // Unlike the other three accessors, this one also accepts a guard of zero; the rest need
         // it to be strictly positive.
         int guard = BannerViewUtils.guardValue();
         if (guard >= 0) {
-            return ((LandscapeBannerView) target0).bannerInteractionListener;
+            return ((LandscapeBannerView) target).bannerInteractionListener;
         }
         return null;
     }
 
-    public static boolean isViewActive(Object target0) {
+    public static boolean isViewActive(Object target) {
         int guard = ExperimentHelper.guardValue();
         if (guard > 0) {
-            return LandscapeBannerView.isActive((LandscapeBannerView) target0);
+            return LandscapeBannerView.isActive((LandscapeBannerView) target);
         }
         return false;
     }
 
-    public static LandscapeBannerView getOuterView(Object target0) {
+    public static LandscapeBannerView getOuterView(Object target) {
         int guard = ContextHelper.guardValue();
         if (guard > 0) {
-            return ((LandscapeBannerCloseClickListener) target0).landscapeView;
+            return ((LandscapeBannerCloseClickListener) target).landscapeView;
         }
         return null;
     }
 
-    public static void notifyViewClicked(Object target0) {
+    public static void notifyViewClicked(Object target) {
         int guard = ViewVisibilityHelper.guardValue();
         if (guard > 0) {
-            LandscapeBannerView.handleClick((LandscapeBannerView) target0);
+            LandscapeBannerView.handleClick((LandscapeBannerView) target);
         }
     }
 

@@ -67,18 +67,18 @@ class AppDownloadClickListener implements View.OnClickListener {
     }
 
     // Yields null when the check value is out of range.
-    public static Activity getActivity(final Object objCite) {
+    public static Activity getActivity(final Object object) {
         if (BuilderAppender.getCheckValue() <= 0)
-            return ((AppDownloadClickListener) objCite).activity;
+            return ((AppDownloadClickListener) object).activity;
         return null;
     }
 
     /**
      * Returns the stored ad info only while the check value is zero or more, otherwise null.
      */
-    public static AdInfo getAdInfo(final Object objCite) {
+    public static AdInfo getAdInfo(final Object object) {
         if (ExperimentConstants.getCheckValue() >= 0)
-            return ((AppDownloadClickListener) objCite).info;
+            return ((AppDownloadClickListener) object).info;
         return null;
     }
 }

@@ -68,18 +68,18 @@ class AppOpenClickListener implements View.OnClickListener {
     }
 
     // Yields null when the check value is out of range.
-    public static Activity getActivity(final Object objCite) {
+    public static Activity getActivity(final Object object) {
         if (PermissionChecker.getCheckValue() <= 0)
-            return ((AppOpenClickListener) objCite).activity;
+            return ((AppOpenClickListener) object).activity;
         return null;
     }
 
     /**
      * Returns the stored ad info only while the check value is zero or more, otherwise null.
      */
-    public static AdInfo getAdInfo(final Object objCite) {
+    public static AdInfo getAdInfo(final Object object) {
         if (ActivityHelper.getCheckValue() >= 0)
-            return ((AppOpenClickListener) objCite).info;
+            return ((AppOpenClickListener) object).info;
         return null;
     }
 }

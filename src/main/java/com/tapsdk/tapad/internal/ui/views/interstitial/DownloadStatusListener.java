@@ -217,9 +217,9 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
     }
 
     // Yields null when the check value is out of range.
-    public static InterstitialLandscapeView getView(final Object objCite) {
+    public static InterstitialLandscapeView getView(final Object object) {
         if (AdTextHelper.getCheckValue() >= 0)
-            return ((DownloadStatusListener) objCite).view;
+            return ((DownloadStatusListener) object).view;
         return null;
     }
 
@@ -227,9 +227,9 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
      * Returns the view's presenter only while the check value is below zero, otherwise null. The
      * argument must be an InterstitialLandscapeView even though it is typed Object.
      */
-    public static DownloadPresenter getPresenter(final Object objCite) {
+    public static DownloadPresenter getPresenter(final Object object) {
         if (InterstitialCheck.getCheckValue() < 0)
-            return InterstitialLandscapeView.getDownloadPresenter((InterstitialLandscapeView) objCite);
+            return InterstitialLandscapeView.getDownloadPresenter((InterstitialLandscapeView) object);
         return null;
     }
 
@@ -247,9 +247,9 @@ class DownloadStatusListener implements DownloadPresenter.DownloadListener {
      * Returns the stored ad info only while the check value is below zero. Otherwise it returns
      * null, and the download event is then built with null.
      */
-    public static AdInfo getAdInfo(final Object objCite) {
+    public static AdInfo getAdInfo(final Object object) {
         if (ParcelableReader.getCheckValue() < 0)
-            return ((DownloadStatusListener) objCite).info;
+            return ((DownloadStatusListener) object).info;
         return null;
     }
 }
