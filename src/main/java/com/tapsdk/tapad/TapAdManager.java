@@ -192,12 +192,12 @@ public class TapAdManager {
 
             TapAdCustomController customController1 = BannerViewUtils.extract(tapAdConfig);
             if (customController1 != null) {
-                final boolean trackingEnabled = BannerViewHelper.hasFlag(BannerViewUtils.extract(tapAdConfig));
+                final boolean trackingEnabled = BannerViewHelper.canUseLocation(BannerViewUtils.extract(tapAdConfig));
 
                 if (trackingEnabled) {
-                    BannerViewHelper.init(ActivityViewLookup.viewLookup());
+                    BannerViewHelper.readLocation(ActivityViewLookup.deviceInfo());
                 } else {
-                    ExperimentHelper.track(ActivityViewLookup.viewLookup(), PermissionHelper.fromConfig(BannerViewUtils.extract(tapAdConfig)));
+                    ExperimentHelper.track(ActivityViewLookup.deviceInfo(), PermissionHelper.fromConfig(BannerViewUtils.extract(tapAdConfig)));
                 }
 
                 // A null key and a zero-length key take the same path; only a non-empty key is
@@ -237,7 +237,7 @@ public class TapAdManager {
      * @param tapAdNative 推广 API {@link TapAdNativeImpl}
      */
     public void releaseAdNative(TapAdNative tapAdNative) {
-        BannerViewHelper.release(getTapAdNativeSet(this), tapAdNative);
+        BannerViewHelper.removeNative(getTapAdNativeSet(this), tapAdNative);
     }
 
     /**

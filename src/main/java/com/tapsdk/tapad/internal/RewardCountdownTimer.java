@@ -209,7 +209,7 @@ class RewardCountdownTimer extends CountDownTimer {
         // second for the presenter's set and isPaused is false.
         if (BreakpointHelper.isUnreported(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds))) {
             if (!isPaused(getPresenter(this))) {
-                BannerViewHelper.sendTick(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
+                BannerViewHelper.addReportedSecond(getRewardSet(getPresenter(this)), IntWriter.toLong(seconds));
                 HashMap<String, String> map = new HashMap<>();
                 // Compares temp with the duration of the first video entry, scaled by 1000. A
                 // result under 500 sets nearVideoEnd, and anything else clears it.

@@ -100,7 +100,7 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
         // The reward amount, reward name and message are all gathered before show; true
         // and 0 are passed as fixed values every time.
         int rewardAmount = ActionNameResolver.resolveAction(adRequest);
-        String rewardName = PermissionHelper.permissionsOf(adRequest);
+        String rewardName = PermissionHelper.rewardNameOf(adRequest);
         String message = AppPackageExtractor.extract();
         ApkUrlInfoAccessor.show(listener, true, rewardAmount, rewardName, 0, message);
     }

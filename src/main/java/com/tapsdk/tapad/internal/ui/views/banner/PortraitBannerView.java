@@ -2,7 +2,6 @@ package com.tapsdk.tapad.internal.ui.views.banner;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,22 +142,22 @@ public class PortraitBannerView extends RelativeLayout {
             // holds in right-to-left layouts.
             if (adInfoLogoLayoutAlignLocation == 0) {
                 RelativeLayout.LayoutParams logoLayoutParams = (RelativeLayout.LayoutParams) ViewHelper.getLayoutParams(portraitBannerAdLogoLinearLayout);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_START, -1);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
                 RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) ClickUtils.getLayoutParams(portraitCloseBannerImageView);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_END, -1);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             } else {
                 RelativeLayout.LayoutParams logoLayoutParams = (RelativeLayout.LayoutParams) ViewHelper.getLayoutParams(portraitBannerAdLogoLinearLayout);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_END, -1);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(logoLayoutParams, RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                 RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) ClickUtils.getLayoutParams(portraitCloseBannerImageView);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_START, -1);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                BuilderAppender.addRule(closeLayoutParams, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             }
             // Relayout so the rules just added take effect.
             AdConstants.requestLayout(portraitBannerAdLogoLinearLayout);
-            InterstitialHelper.apply(portraitCloseBannerImageView);
+            InterstitialHelper.requestLayout(portraitCloseBannerImageView);
         }
 
         // Stored before the listeners are bound and before the privacy text below reads the field
@@ -175,7 +174,7 @@ public class PortraitBannerView extends RelativeLayout {
 
         ViewRecycler.recycle(this);
         AdTextHelper.bind(portraitAdsRelativeLayout, new PortraitBannerClickListener(this, activity, info, listener));
-        PermissionChecker.bindClick(portraitInteractionTextView, new PortraitBannerView$BannerClickListener(this, info, activity, listener));
+        PermissionChecker.bindClick(portraitInteractionTextView, new PortraitBannerInteractionClickListener(this, info, activity, listener));
         // The score row is shown only for a score above 0. A zero or negative score hides it and
         // leaves the score text untouched.
         ParcelWriter.setVisibility(portraitScoreLinearLayout, DownloadCheckHelper.scaleOf(AdInfoConverter.getAdImage(info)) > 0 ? View.VISIBLE : View.GONE);
@@ -194,9 +193,9 @@ public class PortraitBannerView extends RelativeLayout {
         }
         // The close listener is bound in both modes, although the button is only visible when
         // standalone.
-        ViewHelper.setClickListener(portraitCloseBannerImageView, new PortraitBannerView$BannerClickListener2(this, bannerInteractionListener));
+        ViewHelper.setClickListener(portraitCloseBannerImageView, new PortraitBannerCloseClickListener(this, bannerInteractionListener));
         PermissionChecker.bindClick(portraitPrivacyTextView, new BannerPermissionListener(this, activity, adInfo));
-        PermissionChecker.bindClick(portraitPermissionTextView, new PortraitBannerView$BannerDownloadListener(this, activity, adInfo));
+        PermissionChecker.bindClick(portraitPermissionTextView, new PortraitBannerPermissionClickListener(this, activity, adInfo));
         // 文本内容展示
         String adName = BuilderAppender.getAdTitle(AdInfoConverter.getAdImage(info));
         // The default label is used when the ad name is null or empty. Otherwise the name is
@@ -208,13 +207,13 @@ public class PortraitBannerView extends RelativeLayout {
         }
 
         IntWriter.setText(portraitPrivacyVersionTextView, desc);
-        String ad = ExperimentHelper.getLabel(AdInfoConverter.getAdImage(info));
+        String supplierText = ExperimentHelper.getLabel(AdInfoConverter.getAdImage(info));
         // The supplier text falls back to the same default label on null or empty.
-        if (ad == null || PresenterBinder.lengthOf(ad) <= 0) {
-            ad = defaultText;
+        if (supplierText == null || PresenterBinder.lengthOf(supplierText) <= 0) {
+            supplierText = defaultText;
         }
 
-        IntWriter.setText(portraitSupplierTextView, ad);
+        IntWriter.setText(portraitSupplierTextView, supplierText);
 
         // Repeats the check from initView(), because only here can a type set through setType()
         // take effect. When it matches, the text, image and container of the logo are all hidden.
@@ -501,9 +500,8 @@ public class PortraitBannerView extends RelativeLayout {
     /**
      * Loads a string URL as a Drawable request. loadInto() then targets it at an ImageView.
      */
-    public static RequestBuilder loadUrl(Object o, Object o1) {
-        RequestBuilder<Drawable> builder = ((RequestManager) o).load((String) o1);
-        return builder;
+    public static RequestBuilder loadUrl(Object requestManager, Object url) {
+        return ((RequestManager) requestManager).load((String) url);
     }
 
     /**

@@ -178,7 +178,7 @@ public class RightBannerView extends RelativeLayout {
         {
             // The interaction text starts a download and the ads layout opens the detail. Both
             // handlers are built with this view, activity and adInfo.
-            PermissionChecker.setClick(getInteractionTextView(this), new RightBannerView$DownloadClickListener(this, adInfo, activity));
+            PermissionChecker.setClick(getInteractionTextView(this), new RightBannerDownloadClickListener(this, adInfo, activity));
             AdTextHelper.setClick(getAdsLayout(this), new OpenDetailClickListener(this, activity, adInfo));
         }
         {
@@ -427,7 +427,7 @@ public class RightBannerView extends RelativeLayout {
             } else if (currentState == ExperimentHelper.getDownloadingState()) {
                 CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.VISIBLE);
                 // keep a minimal visible progress
-                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.max(progress, 10));
+                AdInfoConverter.setProgress(getDownloadProgressBar(this), AdInfoConverter.max(progress, MIN_PROGRESS));
                 DownloadViewHelper.setVisibility(getInteractionTextView(this), View.GONE);
             } else {
                 CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.GONE);

@@ -119,7 +119,7 @@ public final class InterstitialHelper {
     /**
      * Lays the view out again, so the layout rules just added take effect.
      */
-    public static void apply(View view) {
+    public static void requestLayout(View view) {
         view.requestLayout();
     }
 
@@ -227,7 +227,7 @@ public final class InterstitialHelper {
         return json.optJSONObject(key);
     }
 
-    public static ExpTdsTrackerConfig.Builder setKey(ExpTdsTrackerConfig.Builder builder, String value) {
+    public static ExpTdsTrackerConfig.Builder withDeviceId(ExpTdsTrackerConfig.Builder builder, String value) {
         return builder.setDeviceId(value);
     }
 

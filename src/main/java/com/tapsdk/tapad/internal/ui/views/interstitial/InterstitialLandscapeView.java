@@ -181,8 +181,8 @@ public class InterstitialLandscapeView extends RelativeLayout {
      */
     private void initView() {
         Context context = ContextHelper.getContext(this);
-        int v = PermissionHelper.getLayoutId();
-        View view = PermissionChecker.inflate(context, v, this);
+        int layoutId = PermissionHelper.getLayoutId();
+        View view = PermissionChecker.inflate(context, layoutId, this);
         // Must be assigned before the lookups below, because getRootView(this) reads this field.
         rootView = view;
         bottomSquareBannerInteractionTextView = (TextView) ExperimentHelper.findView(view,
@@ -259,7 +259,7 @@ public class InterstitialLandscapeView extends RelativeLayout {
 
         // 增加文字点击
         PermissionChecker.setOnClickListener(getInteractionTextView(this), new ActionClickListener(this, adInfo, activity));
-        AdTextHelper.setOnClickListener(getBannerRelativeLayout(this), new PermissionClickListener(this, activity, adInfo));
+        AdTextHelper.setOnClickListener(getBannerRelativeLayout(this), new LandscapeAdOpenClickListener(this, activity, adInfo));
 
         // 应用协议、隐私政策
         PermissionChecker.setOnClickListener(getPrivacyTextView(this), new AppOpenClickListener(this, activity, adInfo));

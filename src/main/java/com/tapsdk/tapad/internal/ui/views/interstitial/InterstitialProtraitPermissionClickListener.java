@@ -16,7 +16,7 @@ import com.tapsdk.tapad.model.entities.AppInfo;
  * Same flow as PrivacyClickListener, except that the package name comes from AppPackageExtractor
  * rather than AppInfoHelper.
  */
-class InterstitialProtraitView$PermissionClickListener implements View.OnClickListener {
+class InterstitialProtraitPermissionClickListener implements View.OnClickListener {
 
     final InterstitialProtraitView view;
 
@@ -24,7 +24,7 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
 
     final AdInfo info;
 
-    InterstitialProtraitView$PermissionClickListener(InterstitialProtraitView view, Activity activity, AdInfo info) {
+    InterstitialProtraitPermissionClickListener(InterstitialProtraitView view, Activity activity, AdInfo info) {
         this.view = view;
         this.activity = activity;
         this.info = info;
@@ -34,13 +34,13 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
     public void onClick(View v) {
         Activity activity = null;
         AdInfo adInfo = null;
-        String str = null;
+        String packageName = null;
         AppInfo appInfo = null;
         String state = "\u06e0\u06e4\u06e8";
         // Each step picks the next one through the state string
         while (true) {
             // Returns only when nextStep yields 1746878. Unmatched values run the default step,
-            // which requests the permission.
+            // which shows the page.
             switch (BreakpointHelper.nextStep(state)) {
                 case 1746878:
                     return;
@@ -59,13 +59,13 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
                     break;
                 case 1750656:
                     // appInfo is null unless the toAppInfo step has already run.
-                    str = AppPackageExtractor.getPackageName(appInfo);
+                    packageName = AppPackageExtractor.getPackageName(appInfo);
                     state = "\u06e7\u06e2\u06e6";
                     break;
                 default:
-                    // Because this is the fallback, an unknown step value requests the permission
-                    // with whatever activity and str hold at that point, possibly null.
-                    PermissionHelper.requestPermission(activity, str);
+                    // Because this is the fallback, an unknown step value shows the page
+                    // with whatever activity and packageName hold at that point, possibly null.
+                    PermissionHelper.showPage(activity, packageName);
                     state = "\u06df\u06e5\u06e4";
                     break;
             }
@@ -93,9 +93,9 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
                     state = 1678;
                     continue;
                 case 204:
-                    // o must be an InterstitialProtraitView$PermissionClickListener, or the cast
+                    // o must be an InterstitialProtraitPermissionClickListener, or the cast
                     // throws ClassCastException.
-                    return ((InterstitialProtraitView$PermissionClickListener) o).activity;
+                    return ((InterstitialProtraitPermissionClickListener) o).activity;
                 case 239: {
                     Activity result = null;
                     int inner = 1740;
@@ -139,7 +139,7 @@ class InterstitialProtraitView$PermissionClickListener implements View.OnClickLi
                     state = 1678;
                     continue;
                 case 204:
-                    return ((InterstitialProtraitView$PermissionClickListener) o).info;
+                    return ((InterstitialProtraitPermissionClickListener) o).info;
                 case 239: {
                     AdInfo result = null;
                     int inner = 1740;
