@@ -10,7 +10,7 @@ import com.tapsdk.tapad.base.popup.BasePopupBuilder;
 /**
  * 弹窗配置
  */
-public final class DialogFragmentConfig extends BasePopupBuilder<DialogFragmentConfig, DialogOptions>
+public final class DialogFragmentConfig extends BasePopupBuilder<DialogFragmentConfig, DialogFragmentDelegate>
         implements Parcelable {
 
     private FragmentManager fragmentManager;
@@ -85,8 +85,8 @@ public final class DialogFragmentConfig extends BasePopupBuilder<DialogFragmentC
     }
 
     @Override
-    public Popup<DialogOptions> createPopup() {
-        return new Popup<>(this, DialogOptions.class, 2);
+    public Popup<DialogFragmentDelegate> createPopup() {
+        return new Popup<>(this, DialogFragmentDelegate.class, 2);
     }
 
     /**

@@ -10,12 +10,12 @@ import com.tapsdk.tapad.popup.core.view.PopupView;
  * Delegate of a DialogFragmentConfig popup: shows a PopupView through the config's FragmentManager
  * (the activity's own when none is attached) under the config's tag.
  */
-public class DialogOptions extends PopupDelegate<DialogFragmentConfig, PopupView> {
+public class DialogFragmentDelegate extends PopupDelegate<DialogFragmentConfig, PopupView> {
 
     /**
      * Popup creates the delegate by reflection, so this constructor stays public.
      */
-    public DialogOptions(DialogFragmentConfig config) {
+    public DialogFragmentDelegate(DialogFragmentConfig config) {
         super(config);
     }
 
