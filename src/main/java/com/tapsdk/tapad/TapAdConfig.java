@@ -29,7 +29,7 @@ public class TapAdConfig {
      * that follow.
      */
     private static final short[] encodedShorts = {748, 746, 761, 764, 744, 756, 749, 747, 512, 539, 516, 539, 538, 261, 286, 275, 280, 277};
-    public static final String decodedStringA;
+    public static final String defaultAggregationChannel;
     public static final String decodedStringB;
     public static final String decodedStringC;
 
@@ -47,7 +47,7 @@ public class TapAdConfig {
 
 
     static {
-      decodedStringA = AdEventList.decodeString(getEncodedShorts(), 0, 8, 664);
+      defaultAggregationChannel = AdEventList.decodeString(getEncodedShorts(), 0, 8, 664);
       decodedStringB = AdConstants.decodeString(getEncodedShorts(), 8, 5, 628);
       decodedStringC = ViewRecycler.decodeString(getEncodedShorts(), 13, 5, 369);
     }

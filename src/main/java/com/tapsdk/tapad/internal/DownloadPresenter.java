@@ -179,7 +179,7 @@ public class DownloadPresenter {
      */
     void fetchDetails(AdInfo info) {
         DownloadCallback callback = new DownloadCallback(info, getApkFile(context, info));
-        detailsRequest = new com.tapsdk.tapad.data.ApkInfoRepository().requestApkInfo(info.appInfo.getDownloadInfoUrl)
+        detailsRequest = new com.tapsdk.tapad.data.ApkInfoRepository().requestApkInfo(info.appInfo.downloadInfoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailsConsumer(this, info, callback), new DownloadErrorHandler(this, callback));

@@ -69,7 +69,7 @@ public class AppInfo implements Parcelable {
 
     public String apkMd5;
 
-    public final String getDownloadInfoUrl;
+    public final String downloadInfoUrl;
 
     public AppInfo(TapAdResp.AppInfoMessage app) {
         // Starts with an empty list so apkUrls is non-null even when the response carries no APK
@@ -106,7 +106,7 @@ public class AppInfo implements Parcelable {
 
         this.apkMd5 = AppInfoHelper.getApkMd5(app);
         this.apkSize = ActivityLookupHelper.getApkSize(app);
-        this.getDownloadInfoUrl = ActivityLookup.getDownloadInfoUrl(app);
+        this.downloadInfoUrl = ActivityLookup.getDownloadInfoUrl(app);
 
     }
 
@@ -133,7 +133,7 @@ public class AppInfo implements Parcelable {
         apkUrls = BannerViewHelper.readList(in, ParcelableReader.getClassLoader());
         apkMd5 = ParcelStringReader.readString(in);
         apkSize = ActivityHelper.readLong(in);
-        getDownloadInfoUrl = ParcelStringReader.readString(in);
+        downloadInfoUrl = ParcelStringReader.readString(in);
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class AnimationStarter {
     }
 
     public static String getDownloadInfoUrl(AppInfo appInfo) {
-        return appInfo.getDownloadInfoUrl;
+        return appInfo.downloadInfoUrl;
     }
 
     public static TrackerEvent withCode(TrackerEvent event, int value) {

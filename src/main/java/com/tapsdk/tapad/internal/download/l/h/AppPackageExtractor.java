@@ -193,7 +193,7 @@ public final class AppPackageExtractor {
      * The aggregation channel a config has until withAggregationChannel is called.
      */
     public static String defaultAggregationChannel() {
-        return TapAdConfig.ConstantStrings.decodedStringA;
+        return TapAdConfig.ConstantStrings.defaultAggregationChannel;
     }
 
     public static boolean checkEnabled(Object controller) {
