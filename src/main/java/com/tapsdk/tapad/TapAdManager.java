@@ -288,7 +288,7 @@ public class TapAdManager {
         TapAdManager tapAdManager = ClickUtils.currentManager();
         TapAdConfig tapAdConfig = ActivityFlags.configOf(tapAdManager);
         UserActionModel userActionModel = getUserActionModel(this);
-        ActionResultConsumer onAdShow = new ActionResultConsumer(this, callback);
+        ActionResultConsumer onSuccess = new ActionResultConsumer(this, callback);
         ErrorConsumer onError = new ErrorConsumer(this, callback);
         // The callback is driven on the main thread: success goes through ActionResultConsumer,
         // any error through ErrorConsumer.
@@ -300,7 +300,7 @@ public class TapAdManager {
                         ),
                         mainScheduler()
                 ),
-                onAdShow,
+                onSuccess,
                 onError
         );
     }

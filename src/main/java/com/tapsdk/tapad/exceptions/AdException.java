@@ -29,7 +29,7 @@ public class AdException extends Throwable {
     }
 
     public AdException(Throwable throwable) {
-        String message2;
+        String errorMessage;
         if (throwable instanceof AdRequestException) {
             try {
                 Pair pair = InterstitialHelper.getErrorPair((AdRequestException) throwable);
@@ -39,15 +39,15 @@ public class AdException extends Throwable {
                 } else {
                     this.code = ParcelableReader.intValue((Integer) ContextHelper.getFirst(pair));
                 }
-                message2 = (String) AnimationStarter.getSecond(pair);
+                errorMessage = (String) AnimationStarter.getSecond(pair);
             } catch (Exception e) {
                 this.code = 19999;
                 StringBuilder sb = new StringBuilder();
                 StringAppender.append(sb, IntWriter.decode(getEncodedData(), 0, 28, 2908));
                 StringAppender.append(sb, ActivityLookup.describe(e));
-                message2 = BuilderReader.build(sb);
+                errorMessage = BuilderReader.build(sb);
             }
-            this.message = message2;
+            this.message = errorMessage;
             return;
         }
         // Every throwable other than an AdRequestException gets code 19999.
@@ -56,11 +56,11 @@ public class AdException extends Throwable {
         // ParcelLongWriter.toText used instead.
         String detail = ActivityHelper.getMessage(throwable);
         if (detail != null) {
-            message2 = ActivityHelper.getMessage(throwable);
+            errorMessage = ActivityHelper.getMessage(throwable);
         } else {
-            message2 = ParcelLongWriter.toText(throwable);
+            errorMessage = ParcelLongWriter.toText(throwable);
         }
-        this.message = message2;
+        this.message = errorMessage;
     }
 
     public static short[] getEncodedData() {

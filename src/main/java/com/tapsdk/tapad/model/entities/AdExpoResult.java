@@ -27,18 +27,18 @@ public class AdExpoResult {
         int i = 0;
         this.expoInfoList = new ArrayList<>();
         short[] data = loadShorts();
-        final String str1 = ClickUtils.readString(data, 0, 7, 1527);
+        final String listKey = ClickUtils.readString(data, 0, 7, 1527);
         // When the array is absent, the list stays empty instead of failing.
-        JSONArray jsonArray = BuilderReader.getJsonArray(jsonObject, str1);
+        JSONArray jsonArray = BuilderReader.getJsonArray(jsonObject, listKey);
         if (jsonArray != null) {
             // the array length is read again on every pass
             while (i < ActivityHelper.length(jsonArray)) {
-                JSONObject json1 = JsonStringReader.getJsonObject(jsonArray, i);
+                JSONObject item = JsonStringReader.getJsonObject(jsonArray, i);
                 // Non-object or null elements are skipped, so the list can be shorter than the
                 // array.
-                if (json1 != null) {
+                if (item != null) {
                     List<AdExpoInfo> infoList = BannerViewUtils.getExpoInfoList(this);
-                    AdExpoInfo adExpoInfo = new AdExpoInfo(json1);
+                    AdExpoInfo adExpoInfo = new AdExpoInfo(item);
                     ParcelableReader.add(infoList, adExpoInfo);
                 }
                 i++;

@@ -25,14 +25,14 @@ public class DefaultImages {
     public DefaultImages(JSONObject json) throws JSONException {
         // The four decoded ranges tile the array with no gaps: 0+30=30, 30+28=58, 58+41=99 and
         // 99+27=126, its full length. Inserting or removing entries shifts every later offset.
-        String key1 = IntWriter.decodeString(encodedShorts, 0, 30, 2211);
-        JSONObject obj1 = ExperimentHelper.getJSONObject(json, key1);
+        String horizontalKey = IntWriter.decodeString(encodedShorts, 0, 30, 2211);
+        JSONObject horizontalJson = ExperimentHelper.getJSONObject(json, horizontalKey);
         // The horizontal info is built before the vertical key is read, so if this step throws,
         // construction stops and the second lookup never runs.
-        horizontalDefaultImageInfo = new ImageInfo(obj1);
-        String key2 = ParcelStringReader.decodeString(encodedShorts, 30, 28, 2103);
-        JSONObject obj2 = ExperimentHelper.getJSONObject(json, key2);
-        verticalDefaultImageInfo = new ImageInfo(obj2);
+        horizontalDefaultImageInfo = new ImageInfo(horizontalJson);
+        String verticalKey = ParcelStringReader.decodeString(encodedShorts, 30, 28, 2103);
+        JSONObject verticalJson = ExperimentHelper.getJSONObject(json, verticalKey);
+        verticalDefaultImageInfo = new ImageInfo(verticalJson);
     }
 
     /**
@@ -55,12 +55,12 @@ public class DefaultImages {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        String key1 = AdTextHelper.decodeString(encodedShorts, 58, 41, 890);
-        StringAppender.appendString(builder, key1);
+        String horizontalLabel = AdTextHelper.decodeString(encodedShorts, 58, 41, 890);
+        StringAppender.appendString(builder, horizontalLabel);
         ImageInfo horizontalImageInfo = BreakpointHelper.horizontalImageOf(this);
         StringAppender.appendObject(builder, horizontalImageInfo);
-        String key2 = DownloadGroupCheck.decodeString(encodedShorts, 99, 27, 1498);
-        StringAppender.appendString(builder, key2);
+        String verticalLabel = DownloadGroupCheck.decodeString(encodedShorts, 99, 27, 1498);
+        StringAppender.appendString(builder, verticalLabel);
         ImageInfo verticalImageInfo = BannerViewUtils.verticalImageOf(this);
         StringAppender.appendObject(builder, verticalImageInfo);
         // Closing '}' is appended after the vertical entry.

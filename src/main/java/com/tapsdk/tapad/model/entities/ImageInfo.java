@@ -110,19 +110,19 @@ public class ImageInfo implements Parcelable {
     };
 
     @Override public String toString() {
-        StringBuilder str = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         short[] encoded = getEncodedBytes();
-        StringAppender.appendString(str, AdInfoAccessor.decodeString(encoded, 20, 20, 2798));
-        StringAppender.appendString(str, PermissionChecker.getImageUrl(this));
-        BuilderReader.appendChar(str, '\'');
+        StringAppender.appendString(builder, AdInfoAccessor.decodeString(encoded, 20, 20, 2798));
+        StringAppender.appendString(builder, PermissionChecker.getImageUrl(this));
+        BuilderReader.appendChar(builder, '\'');
         encoded = getEncodedBytes();
-        StringAppender.appendString(str, StringAppender.decodeString(encoded, 40, 8, 984));
-        BuilderAppender.appendInt(str, ActivityViewLookup.getWidth(this));
+        StringAppender.appendString(builder, StringAppender.decodeString(encoded, 40, 8, 984));
+        BuilderAppender.appendInt(builder, ActivityViewLookup.getWidth(this));
         encoded = getEncodedBytes();
-        StringAppender.appendString(str, ViewRecycler.decodeString(encoded, 48, 9, 2500));
-        BuilderAppender.appendInt(str, ActionNameResolver.getHeight(this));
-        BuilderReader.appendChar(str, '}');
-        return BuilderReader.builderToString(str);
+        StringAppender.appendString(builder, ViewRecycler.decodeString(encoded, 48, 9, 2500));
+        BuilderAppender.appendInt(builder, ActionNameResolver.getHeight(this));
+        BuilderReader.appendChar(builder, '}');
+        return BuilderReader.builderToString(builder);
     }
 
     public static short[] getEncodedBytes() {
