@@ -29,31 +29,29 @@ public class TapAdLocation {
 
     @Override
     public String toString() {
-        short[] shortSe;
-        String returnObj;
-        double tmpSum;
+        short[] table;
+        double value;
         // The text is three decoded table segments, each followed by one value in the order
         // longitude, latitude, accuracy, and then a closing brace.
-        StringBuilder tmpStr = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The table is fetched again before each segment because getShortTable can return null,
         // depending on the guard value.
-        shortSe = getShortTable();
+        table = getShortTable();
         // The segment ranges (offset 0 length 23, offset 23 length 12, offset 35 length 11) cover
         // all 46 table entries. Editing the table means editing these ranges.
-        StringAppender.append(tmpStr, ActivityHelper.decode(shortSe, 0, 23, 1214));
-        tmpSum = StringAppender.getLongitude(this);
-        ApkUrlInfoAccessor.appendDouble(tmpStr, tmpSum);
-        shortSe = getShortTable();
-        StringAppender.append(tmpStr, ActivityHelper.decode(shortSe, 23, 12, 2221));
-        tmpSum = ExperimentConstants.getLatitude(this);
-        ApkUrlInfoAccessor.appendDouble(tmpStr, tmpSum);
-        shortSe = getShortTable();
-        StringAppender.append(tmpStr, ActivityHelper.decode(shortSe, 35, 11, 3034));
-        tmpSum = PresenterBinder.getAccuracy(this);
-        ApkUrlInfoAccessor.appendDouble(tmpStr, tmpSum);
-        BuilderReader.appendChar(tmpStr, '}');
-        returnObj = BuilderReader.asString(tmpStr);
-        return returnObj;
+        StringAppender.append(builder, ActivityHelper.decode(table, 0, 23, 1214));
+        value = StringAppender.getLongitude(this);
+        ApkUrlInfoAccessor.appendDouble(builder, value);
+        table = getShortTable();
+        StringAppender.append(builder, ActivityHelper.decode(table, 23, 12, 2221));
+        value = ExperimentConstants.getLatitude(this);
+        ApkUrlInfoAccessor.appendDouble(builder, value);
+        table = getShortTable();
+        StringAppender.append(builder, ActivityHelper.decode(table, 35, 11, 3034));
+        value = PresenterBinder.getAccuracy(this);
+        ApkUrlInfoAccessor.appendDouble(builder, value);
+        BuilderReader.appendChar(builder, '}');
+        return BuilderReader.asString(builder);
     }
 
     private static final short shortTable[] = {

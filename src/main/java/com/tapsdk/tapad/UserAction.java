@@ -26,37 +26,29 @@ public class UserAction {
      * fails is left at 0.
      */
     public UserAction(Builder builder) {
-        int winStatus;
-        long actionTime;
-        int actionType;
-        int amount;
-        actionType = readActionType(builder);
-        this.actionType = actionType;
-        actionTime = readActionTime(builder);
-        this.actionTime = actionTime;
-        amount = readAmount(builder);
-        this.amount = amount;
-        winStatus = readWinStatus(builder);
-        this.winStatus = winStatus;
+        this.actionType = readActionType(builder);
+        this.actionTime = readActionTime(builder);
+        this.amount = readAmount(builder);
+        this.winStatus = readWinStatus(builder);
     }
 
     // Each reader yields the builder's value only when its guard value matches, otherwise 0.
     public static long readActionTime(Object target) {
-        long amount = 0;
+        long actionTime = 0;
         if (CauseCodeReader.guardValue() >= 0) {
             // Two guards apply here, this one and the one inside actionTimeOf. Only when both pass
             // does the builder's value come through; either failing yields 0.
-            amount = Builder.actionTimeOf((Builder) target);
+            actionTime = Builder.actionTimeOf((Builder) target);
         }
-        return amount;
+        return actionTime;
     }
 
     public static int readActionType(Object target) {
-        int amount = 0;
+        int actionType = 0;
         if (StringAppender.guardValue() <= 0) {
-            amount = Builder.actionTypeOf((Builder) target);
+            actionType = Builder.actionTypeOf((Builder) target);
         }
-        return amount;
+        return actionType;
     }
 
     public static int readAmount(Object target) {

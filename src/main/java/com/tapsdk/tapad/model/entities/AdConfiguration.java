@@ -25,17 +25,15 @@ public class AdConfiguration {
     public AdConfiguration(JSONObject jsonObject) throws JSONException {
         short[] data = loadShorts();
         // Entries 0-13 of the 70-entry table give the key whose nested object feeds DefaultImages.
-        final String str1 = ClickUtils.readString(data, 0, 14, 704);
-        JSONObject json1 = ExperimentHelper.getJsonObject(jsonObject, str1);
-        DefaultImages defaultImages1 = new DefaultImages(json1);
-        this.defaultImages = defaultImages1;
+        final String imagesKey = ClickUtils.readString(data, 0, 14, 704);
+        JSONObject imagesJson = ExperimentHelper.getJsonObject(jsonObject, imagesKey);
+        this.defaultImages = new DefaultImages(imagesJson);
         data = loadShorts();
         // Entries 14-39 come next. The slices are contiguous, so changing one length shifts every
         // later offset.
-        final String str2 = AdInfoConverter.readString(data, 14, 26, 2673);
+        final String timeoutKey = AdInfoConverter.readString(data, 14, 26, 2673);
         // 3000 ms is passed as the fallback timeout.
-        long timeout = ApkUrlInfoAccessor.getLong(jsonObject, str2, 3000L);
-        this.splashTimeoutDurationInMillis = timeout;
+        this.splashTimeoutDurationInMillis = ApkUrlInfoAccessor.getLong(jsonObject, timeoutKey, 3000L);
     }
 
     @Override

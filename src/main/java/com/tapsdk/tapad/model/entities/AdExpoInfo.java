@@ -26,13 +26,11 @@ public class AdExpoInfo {
         short[] data = loadShorts();
         // Entries 0-7 and 8-18 of the 52-entry table name the two JSON keys. Offsets must stay
         // contiguous with the toString slices.
-        final String str1 = ApkUrlInfoAccessor.readString(data, 0, 8, 1954);
-        String str = JsonStringReader.getString(jsonObject, str1);
-        this.trackId = str;
+        final String trackIdKey = ApkUrlInfoAccessor.readString(data, 0, 8, 1954);
+        this.trackId = JsonStringReader.getString(jsonObject, trackIdKey);
         data = loadShorts();
-        final String str2 = ExperimentConstants.readString(data, 8, 11, 2678);
-        int i = IntWriter.getInt(jsonObject, str2);
-        this.expoStatus = i;
+        final String expoStatusKey = ExperimentConstants.readString(data, 8, 11, 2678);
+        this.expoStatus = IntWriter.getInt(jsonObject, expoStatusKey);
     }
 
     @Override
