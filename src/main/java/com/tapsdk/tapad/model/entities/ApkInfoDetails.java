@@ -108,8 +108,8 @@ public class ApkInfoDetails implements Parcelable {
     protected ApkInfoDetails(Parcel in) {
         // The local name points to the same list as the field, so entries read into it end up in
         // the field.
-        ArrayList<ApkUrlInfo> mApkUrlInfoList1 = new ArrayList<>();
-        apkUrlInfoList = mApkUrlInfoList1;
+        ArrayList<ApkUrlInfo> urlList = new ArrayList<>();
+        apkUrlInfoList = urlList;
         // The read order must match writeToParcel exactly. A mismatch shifts every later value
         // onto the wrong field.
         name = ParcelStringReader.readString(in);
@@ -120,7 +120,7 @@ public class ApkInfoDetails implements Parcelable {
         identifier = ParcelStringReader.readString(in);
         Parcelable.Creator creator = ParcelableReader.getCreator();
         // the list is filled after it has been assigned to the field
-        ParcelableReader.readTypedList(in, mApkUrlInfoList1, creator);
+        ParcelableReader.readTypedList(in, urlList, creator);
     }
 
     /**
@@ -176,8 +176,8 @@ public class ApkInfoDetails implements Parcelable {
         IntWriter.writeInt(dest, AdInfoConverter.getVersionCode(this));
         ParcelWriter.writeString(dest, StringAppender.getVersionName(this));
         ParcelWriter.writeString(dest, AnimationStarter.getIdentifier(this));
-        List mApkUrlInfoList1 = ActivityFlags.getApkUrlInfoList(this);
-        TypedListWriter.writeTypedList(dest, mApkUrlInfoList1);
+        List urlList = ActivityFlags.getApkUrlInfoList(this);
+        TypedListWriter.writeTypedList(dest, urlList);
     }
 
     @Override

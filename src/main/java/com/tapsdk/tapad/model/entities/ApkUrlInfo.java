@@ -211,9 +211,9 @@ public class ApkUrlInfo implements Parcelable {
     /**
      * 从 {@link com.tapsdk.tapad.model.entities.TapAdResp.ApkUrlMessage} 构造 {@link ApkUrlInfo}
      *
-     * @param APKInfo {@link TapAdResp.ApkUrlMessage}
+     * @param message {@link TapAdResp.ApkUrlMessage}
      */
-    public ApkUrlInfo(TapAdResp.ApkUrlMessage APKInfo) {
+    public ApkUrlInfo(TapAdResp.ApkUrlMessage message) {
         // The url and expire values come from InterstitialHelper.readUrl and
         // AdTextHelper.readExpire. This constructor only stores what they return.
         String urlValue = null; // Local variable for the url value
@@ -227,11 +227,11 @@ public class ApkUrlInfo implements Parcelable {
                     continue;
                 case 1751559:
                     // Retrieve the expiration date using AdTextHelper
-                    expireDate = AdTextHelper.readExpire(APKInfo);
+                    expireDate = AdTextHelper.readExpire(message);
                     state1 = "\u06e6\u06e3\u06e7"; // Change the state value
                     continue;
                 case 1752648:
-                    urlValue = InterstitialHelper.readUrl(APKInfo); // Retrieve the URL using InterstitialHelper
+                    urlValue = InterstitialHelper.readUrl(message); // Retrieve the URL using InterstitialHelper
                     state1 = "\u06e2\u06e6\u06e4"; // Change the state value
                     continue;
                 case 1755438:
@@ -254,22 +254,22 @@ public class ApkUrlInfo implements Parcelable {
         long expireValue = 0L;
         String state = "\u06e1\u06e7\u06e0";
         String key = null;
-        short[] decodedCharacters = null;
+        short[] table = null;
 
         while (true) {
             switch (BreakpointHelper.resolveState(state)) {
                 case 1746693:
                     // getEncodedValues returns null for a non-positive seed, and that null is then
                     // passed to the decoders.
-                    decodedCharacters = getEncodedValues();
+                    table = getEncodedValues();
                     state = "\u06e0\u06e1\u06e7";
                     continue;
                 case 1747718:
-                    key = ActivityLookupHelper.decode(decodedCharacters, 3, 6, 965);
+                    key = ActivityLookupHelper.decode(table, 3, 6, 965);
                     state = "\u06e8\u06e2\u06e3";
                     continue;
                 case 1748645:
-                    key = AppPackageExtractor.decodeSegment(decodedCharacters, 0, 3, 1119);
+                    key = AppPackageExtractor.decodeSegment(table, 0, 3, 1119);
                     state = "\u06e1\u06e0\u06e7";
                     continue;
                 case 1748648:
@@ -291,7 +291,7 @@ public class ApkUrlInfo implements Parcelable {
                     state = "\u06e5\u06df\u06e2";
                     continue;
                 default:
-                    decodedCharacters = getEncodedValues();
+                    table = getEncodedValues();
                     state = "\u06e1\u06e0\u06e4";
                     continue;
             }
@@ -398,33 +398,33 @@ public class ApkUrlInfo implements Parcelable {
 
     @Override
     public String toString() {
-        String apkUrl = null;
+        String text = null;
         long expirationTime = 0L;
         String currentState = "\u06df\u06e1\u06e4";
-        short[] encodedValues = null;
-        StringBuilder resultString = null;
+        short[] table = null;
+        StringBuilder builder = null;
 
-        // apkUrl holds, in turn, decoded label text, the url, and the text built from
-        // resultString. The return case hands back whatever was assigned last, so buildString must
+        // text holds, in turn, decoded label text, the url, and the text built from
+        // builder. The return case hands back whatever was assigned last, so buildString must
         // stay the last step that assigns it.
         while (true) {
             switch (BreakpointHelper.resolveState(currentState)) {
                 case 56297:
-                    StringAppender.append(resultString, apkUrl);
+                    StringAppender.append(builder, text);
                     currentState = "\u06e1\u06e8\u06e7";
                     continue;
                 case 56354:
-                    StringAppender.append(resultString, apkUrl);
+                    StringAppender.append(builder, text);
                     currentState = "\u06e6\u06e2\u06e8";
                     continue;
                 case 1746754:
-                    // resultString must exist before any append step runs, because every append
+                    // builder must exist before any append step runs, because every append
                     // and the final buildString use it.
-                    resultString = new StringBuilder();
+                    builder = new StringBuilder();
                     currentState = "\u06df\u06e8\u06e7";
                     continue;
                 case 1746974:
-                    encodedValues = getEncodedValues();
+                    table = getEncodedValues();
                     currentState = "\u06e4\u06e3\u06e1";
                     continue;
                 case 1748896:
@@ -432,41 +432,41 @@ public class ApkUrlInfo implements Parcelable {
                     currentState = "\u06e4\u06e1\u06e2";
                     continue;
                 case 1750569:
-                    apkUrl = BuilderReader.buildString(resultString);
+                    text = BuilderReader.buildString(builder);
                     currentState = "\u06e6\u06e3\u06e3";
                     continue;
                 case 1751557:
-                    AdEventList.appendLong(resultString, expirationTime);
+                    AdEventList.appendLong(builder, expirationTime);
                     currentState = "\u06e5\u06e4\u06e7";
                     continue;
                 case 1751618:
-                    apkUrl = PermissionHelper.decodeText(encodedValues, 9, 16, 2013);
+                    text = PermissionHelper.decodeText(table, 9, 16, 2013);
                     currentState = "\u06e7\u06e0\u06e1";
                     continue;
                 case 1751774:
-                    apkUrl = ApkUrlInfoAccessor.getUrl(this);
+                    text = ApkUrlInfoAccessor.getUrl(this);
                     currentState = "\u06e1\u06e3";
                     continue;
                 case 1752616:
-                    BuilderReader.appendChar(resultString, '}');
+                    BuilderReader.appendChar(builder, '}');
                     currentState = "\u06e3\u06e0\u06e6";
                     continue;
                 case 1753516:
-                    BuilderReader.appendChar(resultString, '\'');
+                    BuilderReader.appendChar(builder, '\'');
                     currentState = "\u06e2\u06e8\u06e0";
                     continue;
                 case 1753542:
-                    return apkUrl;
+                    return text;
                 case 1754408:
-                    StringAppender.append(resultString, apkUrl);
+                    StringAppender.append(builder, text);
                     currentState = "\u06e4\u06e8\u06e2";
                     continue;
                 case 1754626:
-                    apkUrl = BannerViewHelper.decodeText(encodedValues, 25, 9, 2435);
+                    text = BannerViewHelper.decodeText(table, 25, 9, 2435);
                     currentState = "\u06df\u06e8";
                     continue;
                 default:
-                    encodedValues = getEncodedValues();
+                    table = getEncodedValues();
                     currentState = "\u06e7\u06e7\u06e2";
                     continue;
             }

@@ -38,8 +38,8 @@ public class PermissionContent implements Parcelable {
      */
     protected PermissionContent(Parcel in) {
         String str = "\u06e3\u06e7\u06df";
-        String str2 = null;
-        String str3 = null;
+        String readDescription = null;
+        String readTitle = null;
         String description = null;
         String title = null;
         // Each step is picked by the state key and names the key of the next one.
@@ -47,21 +47,21 @@ public class PermissionContent implements Parcelable {
         while (true) {
             switch (BreakpointHelper.getState(str)) {
                 case 56381:
-                    description = str2;
+                    description = readDescription;
                     str = "\u06e3\u06e1\u06df";
                     continue;
                 case 1749604:
-                    title = str3;
+                    title = readTitle;
                     str = "\u06e4\u06e1\u06e1";
                     continue;
                 case 1750593:
                     break steps;
                 case 1751556:
-                    str2 = ParcelStringReader.readString(in);
+                    readDescription = ParcelStringReader.readString(in);
                     str = "\u06e2\u06df";
                     continue;
                 default:
-                    str3 = ParcelStringReader.readString(in);
+                    readTitle = ParcelStringReader.readString(in);
                     str = "\u06e2\u06e0\u06e2";
                     continue;
             }
@@ -73,52 +73,52 @@ public class PermissionContent implements Parcelable {
     }
 
     /**
-     * Reads title and description from a JSON object. str3 holds only the most recently decoded
+     * Reads title and description from a JSON object. The key variable holds only the latest decoded
      * key, so each read step must run right after its own decode step.
      */
     public PermissionContent(JSONObject jsonObject) {
         String str = "\u06e2\u06df\u06e8";
-        String b = null;
-        String str2 = null;
-        String str3 = null;
-        short[] sArr = null;
+        String descriptionValue = null;
+        String titleValue = null;
+        String key = null;
+        short[] table = null;
         String description = null;
         String title = null;
         steps:
         while (true) {
             switch (BreakpointHelper.getState(str)) {
                 case 1748742:
-                    b = JsonStringReader.readString(jsonObject, str3);
+                    descriptionValue = JsonStringReader.readString(jsonObject, key);
                     str = "\u06e4\u06df\u06e2";
                     continue;
                 case 1749579:
-                    sArr = getEncodedChars();
+                    table = getEncodedChars();
                     str = "\u06e5\u06e4\u06df";
                     continue;
                 case 1749601:
-                    title = str2;
+                    title = titleValue;
                     str = "\u06e3\u06e1\u06e3";
                     continue;
                 case 1749823:
-                    str3 = ViewVisibilityHelper.decode(sArr, 5, 11, 2438);
+                    key = ViewVisibilityHelper.decode(table, 5, 11, 2438);
                     str = "\u06e1\u06e3\u06e8";
                     continue;
                 case 1750597:
-                    sArr = getEncodedChars();
+                    table = getEncodedChars();
                     str = "\u06e2\u06e7\u06e4";
                     continue;
                 case 1750815:
                     break steps;
                 case 1751495:
-                    description = b;
+                    description = descriptionValue;
                     str = "\u06e3\u06e8\u06e4";
                     continue;
                 case 1752608:
-                    str3 = InterstitialHelper.decode(sArr, 0, 5, 659);
+                    key = InterstitialHelper.decode(table, 0, 5, 659);
                     str = "\u06df\u06e4\u06df";
                     continue;
                 default:
-                    str2 = JsonStringReader.readString(jsonObject, str3);
+                    titleValue = JsonStringReader.readString(jsonObject, key);
                     str = "\u06e2\u06e0\u06df";
                     continue;
             }
@@ -145,30 +145,30 @@ public class PermissionContent implements Parcelable {
 
     /**
      * Writes two strings through one variable, so each value must be written before the next fetch
-     * overwrites str2.
+     * overwrites value.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         String str = "\u06e4\u06df\u06e0";
-        String str2 = null;
+        String value = null;
         while (true) {
             switch (BreakpointHelper.getState(str)) {
                 case 1749764:
-                    ParcelWriter.write(parcel, str2);
+                    ParcelWriter.write(parcel, value);
                     str = "\u06e7\u06e8\u06e0";
                     continue;
                 case 1750818:
                     return;
                 case 1751493:
-                    str2 = JsonStringReader.getTitle(this);
+                    value = JsonStringReader.getTitle(this);
                     str = "\u06e2\u06e5\u06e7";
                     continue;
                 case 1754655:
-                    str2 = ActivityLookupHelper.getDescription(this);
+                    value = ActivityLookupHelper.getDescription(this);
                     str = "\u06df\u06e6\u06e1";
                     continue;
                 default:
-                    ParcelWriter.write(parcel, str2);
+                    ParcelWriter.write(parcel, value);
                     str = "\u06e3\u06e8\u06e7";
                     continue;
             }
@@ -182,9 +182,9 @@ public class PermissionContent implements Parcelable {
          * Creation is gated by a counter: when the check fails, null comes back instead of an
          * array or instance, so newArray and createFromParcel can return null.
          */
-        public static PermissionContent[] createArrayChecked(Object creator, int i) {
+        public static PermissionContent[] createArrayChecked(Object creator, int size) {
             if (ConnectionUtils.getCount() > 0) {
-                return ((PermissionContentCreator) creator).createArray(i);
+                return ((PermissionContentCreator) creator).createArray(size);
             }
             return null;
         }
@@ -200,8 +200,8 @@ public class PermissionContent implements Parcelable {
             return new PermissionContent(parcel);
         }
 
-        public PermissionContent[] createArray(int i) {
-            return new PermissionContent[i];
+        public PermissionContent[] createArray(int size) {
+            return new PermissionContent[size];
         }
 
         @Override
@@ -210,8 +210,8 @@ public class PermissionContent implements Parcelable {
         }
 
         @Override
-        public PermissionContent[] newArray(int i) {
-            return createArrayChecked(this, i);
+        public PermissionContent[] newArray(int size) {
+            return createArrayChecked(this, size);
         }
     }
 }

@@ -35,7 +35,7 @@ public class PermissionDetails implements Parcelable {
     protected PermissionDetails(Parcel parcel) {
         String str = "\u06e0\u06e3\u06e8";
         Parcelable.Creator creator = null;
-        List<PermissionContent> arrayList = null;
+        List<PermissionContent> list = null;
         List<PermissionContent> contentList = null;
         // Each step is picked by the state key and names the key of the next one.
         steps:
@@ -46,11 +46,11 @@ public class PermissionDetails implements Parcelable {
                     str = "\u06e1\u06e2\u06e2";
                     continue;
                 case 1748705:
-                    arrayList = BannerViewHelper.readList(parcel, creator);
+                    list = BannerViewHelper.readList(parcel, creator);
                     str = "\u06e7\u06e7\u06e3";
                     continue;
                 case 1754627:
-                    contentList = arrayList;
+                    contentList = list;
                     str = "\u06e0\u06e5\u06e4";
                     continue;
                 default:
@@ -64,11 +64,11 @@ public class PermissionDetails implements Parcelable {
      * Builds one PermissionContent per array index, in index order, and reads the length again on
      * each pass. With a length of zero the loop adds nothing and the new list stays empty.
      */
-    public PermissionDetails(JSONArray jSONArray) throws JSONException {
+    public PermissionDetails(JSONArray jsonArray) throws JSONException {
         this.permissionContentList = new ArrayList<>();
-        for (int b = 0; b < JsonArrayUtils.length(jSONArray); b++) {
+        for (int i = 0; i < JsonArrayUtils.length(jsonArray); i++) {
             ParcelableReader.add(ParcelWriter.getContentList(this),
-                    new PermissionContent(JsonStringReader.getObject(jSONArray, b)));
+                    new PermissionContent(JsonStringReader.getObject(jsonArray, i)));
         }
     }
 
@@ -82,7 +82,7 @@ public class PermissionDetails implements Parcelable {
      * out as one value, matching the single read in the parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         String str = "\u06e1\u06e3\u06e3";
         List<PermissionContent> list = null;
         while (true) {
@@ -108,9 +108,9 @@ public class PermissionDetails implements Parcelable {
          * Array creation is gated on PermissionHelper.getCount() and object creation on
          * StringAppender.getCount(); each returns null when its counter is above zero.
          */
-        public static PermissionDetails[] createArrayChecked(Object creator, int i) {
+        public static PermissionDetails[] createArrayChecked(Object creator, int size) {
             if (PermissionHelper.getCount() <= 0) {
-                return ((PermissionDetailsCreator) creator).createArray(i);
+                return ((PermissionDetailsCreator) creator).createArray(size);
             }
             return null;
         }
@@ -126,8 +126,8 @@ public class PermissionDetails implements Parcelable {
             return new PermissionDetails(parcel);
         }
 
-        public PermissionDetails[] createArray(int i) {
-            return new PermissionDetails[i];
+        public PermissionDetails[] createArray(int size) {
+            return new PermissionDetails[size];
         }
 
         @Override
@@ -136,8 +136,8 @@ public class PermissionDetails implements Parcelable {
         }
 
         @Override
-        public PermissionDetails[] newArray(int i) {
-            return createArrayChecked(this, i);
+        public PermissionDetails[] newArray(int size) {
+            return createArrayChecked(this, size);
         }
     }
 }

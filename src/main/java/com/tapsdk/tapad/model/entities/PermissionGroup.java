@@ -39,7 +39,7 @@ public class PermissionGroup implements Parcelable {
      */
     protected PermissionGroup(Parcel parcel) {
         String str = "\u06e8\u06e3";
-        String str2 = null;
+        String readName = null;
         PermissionDetails details = null;
         Parcelable parcelable = null;
         ClassLoader classLoader = null;
@@ -50,7 +50,7 @@ public class PermissionGroup implements Parcelable {
         while (true) {
             switch (BreakpointHelper.getState(str)) {
                 case 56571:
-                    str2 = ParcelStringReader.readString(parcel);
+                    readName = ParcelStringReader.readString(parcel);
                     str = "\u06e0\u06e4\u06df";
                     continue;
                 case 1747654:
@@ -72,7 +72,7 @@ public class PermissionGroup implements Parcelable {
                 case 1753570:
                     break steps;
                 default:
-                    name = str2;
+                    name = readName;
                     str = "\u06e2\u06e0\u06e0";
                     continue;
             }
@@ -85,12 +85,12 @@ public class PermissionGroup implements Parcelable {
      * name is always read. permissionDetails stays null when there is no array under the second
      * key, so code using this field must handle null.
      */
-    public PermissionGroup(JSONObject jSONObject) throws JSONException {
-        this.name = JsonStringReader.readString(jSONObject, ClickUtils.decode(getEncodedChars(), 0, 4, 2887));
-        JSONArray optJSONArray = BuilderReader.getArray(jSONObject,
+    public PermissionGroup(JSONObject jsonObject) throws JSONException {
+        this.name = JsonStringReader.readString(jsonObject, ClickUtils.decode(getEncodedChars(), 0, 4, 2887));
+        JSONArray detailsArray = BuilderReader.getArray(jsonObject,
                 JsonStringReader.decode(getEncodedChars(), 4, 11, 2569));
-        if (optJSONArray != null) {
-            this.permissionDetails = new PermissionDetails(optJSONArray);
+        if (detailsArray != null) {
+            this.permissionDetails = new PermissionDetails(detailsArray);
         } else {
             this.permissionDetails = null;
         }
@@ -114,18 +114,18 @@ public class PermissionGroup implements Parcelable {
     }
 
     /**
-     * Writes name as a string and details as a parcelable, passing the same flags i on to the
+     * Writes name as a string and details as a parcelable, passing the same flags on to the
      * nested write. details can be null when the object came from JSON without the array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         String str = "\u06e5\u06e1\u06e2";
         PermissionDetails permissionDetails = null;
-        String str2 = null;
+        String name = null;
         while (true) {
             switch (BreakpointHelper.getState(str)) {
                 case 1747804:
-                    ActivityHelper.writeParcelable(parcel, permissionDetails, i);
+                    ActivityHelper.writeParcelable(parcel, permissionDetails, flags);
                     str = "\u06e2\u06e0\u06e7";
                     continue;
                 case 1749609:
@@ -135,11 +135,11 @@ public class PermissionGroup implements Parcelable {
                     str = "\u06e0\u06e4\u06e0";
                     continue;
                 case 1752518:
-                    str2 = AppInfoHelper.getName(this);
+                    name = AppInfoHelper.getName(this);
                     str = "\u06e5\u06e2\u06e7";
                     continue;
                 default:
-                    ParcelWriter.write(parcel, str2);
+                    ParcelWriter.write(parcel, name);
                     str = "\u06e3\u06e4\u06e8";
                     continue;
             }
@@ -160,9 +160,9 @@ public class PermissionGroup implements Parcelable {
             return null;
         }
 
-        public static PermissionGroup[] createArrayChecked(Object creator, int i) {
+        public static PermissionGroup[] createArrayChecked(Object creator, int size) {
             if (PermissionChecker.getCount() <= 0) {
-                return ((PermissionGroupCreator) creator).createArray(i);
+                return ((PermissionGroupCreator) creator).createArray(size);
             }
             return null;
         }
@@ -171,8 +171,8 @@ public class PermissionGroup implements Parcelable {
             return new PermissionGroup(parcel);
         }
 
-        public PermissionGroup[] createArray(int i) {
-            return new PermissionGroup[i];
+        public PermissionGroup[] createArray(int size) {
+            return new PermissionGroup[size];
         }
 
         @Override
@@ -181,8 +181,8 @@ public class PermissionGroup implements Parcelable {
         }
 
         @Override
-        public PermissionGroup[] newArray(int i) {
-            return createArrayChecked(this, i);
+        public PermissionGroup[] newArray(int size) {
+            return createArrayChecked(this, size);
         }
     }
 }

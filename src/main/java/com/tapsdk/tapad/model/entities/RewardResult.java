@@ -20,9 +20,9 @@ public class RewardResult {
      * stays false.
      */
     public RewardResult(JSONObject result) {
-        boolean flag = false;
+        boolean valid = false;
         String str = "\u06df\u06e5\u06e5";
-        String string = null;
+        String key = null;
         short[] table = null;
         // Steps run in the order chained through the state strings
         while (true) {
@@ -32,15 +32,15 @@ public class RewardResult {
                     str = "\u06e6\u06e6\u06e4";
                     continue;
                 case 1753570:
-                    flag = AdTextHelper.readBoolean(result, string, false);
+                    valid = AdTextHelper.readBoolean(result, key, false);
                     str = "\u06e5\u06df\u06e4";
                     continue;
                 case 1753636:
-                    string = ContextHelper.decodeString(table, 0, 7, 3169);
+                    key = ContextHelper.decodeString(table, 0, 7, 3169);
                     str = "\u06e6\u06e4\u06e0";
                     continue;
                 default:
-                    isValid = flag;
+                    isValid = valid;
                     str = "\u06e4\u06e2\u06e7";
                     continue;
                 case 1751593:
