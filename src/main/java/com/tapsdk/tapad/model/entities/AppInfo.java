@@ -83,7 +83,7 @@ public class AppInfo implements Parcelable {
         this.appVersion = ViewVisibilityHelper.getAppVersion(app);
         this.appSize = ParcelStringReader.getAppSize(app);
         this.appDeveloper = PermissionHelper.getAppDeveloper(app);
-        this.appPrivacyPolicy = com.tapsdk.tapad.internal.h.ActivityHelper.getAppPrivacyPolicy(app);
+        this.appPrivacyPolicy = ActivityHelper.getAppPrivacyPolicy(app);
         this.appPermissionsLink = ViewVisibilityHelper.getAppPermissionsLink(app);
         this.tapScore = AdConstants.getTapScore(app);
 
@@ -162,9 +162,9 @@ public class AppInfo implements Parcelable {
         ParcelWriter.writeString(dest, AppInfoHelper.getAppPrivacyPolicy(this));
         ParcelWriter.writeString(dest, AppPackageExtractor.getAppPermissionsLink(this));
         BuilderAppender.writeFloat(dest, DownloadCheckHelper.getTapScore(this));
-        com.tapsdk.tapad.internal.h.ActivityHelper.writeImage(dest, AppPackageExtractor.getAppIconImage(this), flags);
+        ActivityHelper.writeImage(dest, AppPackageExtractor.getAppIconImage(this), flags);
         ParcelLongWriter.writeLong(dest, CauseCodeReader.getItunesId(this));
-        com.tapsdk.tapad.internal.h.ActivityHelper.writeList(dest, ActivityFlags.getApkUrls(this));
+        ActivityHelper.writeList(dest, ActivityFlags.getApkUrls(this));
         ParcelWriter.writeString(dest, JsonStringReader.getApkMd5(this));
         ParcelLongWriter.writeLong(dest, BuilderAppender.getApkSize(this));
         ParcelWriter.writeString(dest, AnimationStarter.getDownloadInfoUrl(this));
