@@ -35,8 +35,8 @@ public class ApkUrlInfo implements Parcelable {
      * both values.
      */
     protected ApkUrlInfo(Parcel in) {
-        String tmpUrl = null; // Temporary variable for url
-        long tmpExpire = 0L; // Temporary variable for expire
+        String tmpUrl = null;
+        long tmpExpire = 0L;
         String state = "\u06e4\u06e7\u06e8";
 
         // Each pass maps state through BreakpointHelper.resolveState and runs one step. The state
@@ -45,22 +45,22 @@ public class ApkUrlInfo implements Parcelable {
         while (true) {
             switch (BreakpointHelper.resolveState(state)) {
                 case 1751740:
-                    this.expire = tmpExpire; // Assign tmpExpire to this.expire
-                    state = "\u06e8\u06e5\u06e6"; // Next state
+                    this.expire = tmpExpire;
+                    state = "\u06e8\u06e5\u06e6";
                     continue;
                 case 1751749:
-                    tmpUrl = ParcelStringReader.readString(in); // Read a string from parcel and assign it to tmpUrl
-                    state = "\u06e6\u06e5\u06e0"; // Next state
+                    tmpUrl = ParcelStringReader.readString(in);
+                    state = "\u06e6\u06e5\u06e0";
                     continue;
                 case 1753601:
-                    this.url = tmpUrl; // Assign tmpUrl to this.url
-                    state = "\u06e7\u06e1\u06e2"; // Next state
+                    this.url = tmpUrl;
+                    state = "\u06e7\u06e1\u06e2";
                     continue;
                 case 1755529:
                     return;
                 default:
-                    tmpExpire = ActivityHelper.readLong(in); // Read a long from parcel and assign it to tmpExpire
-                    state = "\u06e4\u06e7\u06df"; // Next state
+                    tmpExpire = ActivityHelper.readLong(in);
+                    state = "\u06e4\u06e7\u06df";
                     continue;
             }
         }
@@ -216,29 +216,28 @@ public class ApkUrlInfo implements Parcelable {
     public ApkUrlInfo(TapAdResp.ApkUrlMessage message) {
         // The url and expire values come from InterstitialHelper.readUrl and
         // AdTextHelper.readExpire. This constructor only stores what they return.
-        String urlValue = null; // Local variable for the url value
-        long expireDate = 0L; // Local variable for the expire value
+        String urlValue = null;
+        long expireDate = 0L;
         String state1 = "\u06e5\u06e5\u06e8";
         while (true) {
             switch (BreakpointHelper.resolveState(state1)) {
                 case 1749792:
-                    this.url = urlValue; // Set the value of url
-                    state1 = "\u06e4\u06e1\u06e4"; // Change the state value
+                    this.url = urlValue;
+                    state1 = "\u06e4\u06e1\u06e4";
                     continue;
                 case 1751559:
-                    // Retrieve the expiration date using AdTextHelper
                     expireDate = AdTextHelper.readExpire(message);
-                    state1 = "\u06e6\u06e3\u06e7"; // Change the state value
+                    state1 = "\u06e6\u06e3\u06e7";
                     continue;
                 case 1752648:
-                    urlValue = InterstitialHelper.readUrl(message); // Retrieve the URL using InterstitialHelper
-                    state1 = "\u06e2\u06e6\u06e4"; // Change the state value
+                    urlValue = InterstitialHelper.readUrl(message);
+                    state1 = "\u06e2\u06e6\u06e4";
                     continue;
                 case 1755438:
-                    return; // Exit the constructor
+                    return;
                 default:
-                    this.expire = expireDate; // Set the value of expire
-                    state1 = "\u06e8\u06e2\u06e8"; // Change the state value
+                    this.expire = expireDate;
+                    state1 = "\u06e8\u06e2\u06e8";
                     continue;
             }
         }
@@ -368,29 +367,29 @@ public class ApkUrlInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        String url = null; // Local variable to hold the URL value
-        long expire = 0L; // Local variable to hold the expiration value
-        String state = "\u06df\u06df"; // Initial state value
+        String url = null;
+        long expire = 0L;
+        String state = "\u06df\u06df";
 
         while (true) {
             switch (BreakpointHelper.resolveState(state)) {
                 case 1747684:
-                    ParcelLongWriter.writeLong(dest, expire); // Write the expiration value to the Parcel
-                    state = "\u06e0\u06e2\u06e8"; // Change the state value
+                    ParcelLongWriter.writeLong(dest, expire);
+                    state = "\u06e0\u06e2\u06e8";
                     continue;
                 case 1747749:
-                    ParcelWriter.writeString(dest, url); // Write the URL value to the Parcel
-                    state = "\u06e1\u06e2\u06e7"; // Change the state value
+                    ParcelWriter.writeString(dest, url);
+                    state = "\u06e1\u06e2\u06e7";
                     continue;
                 case 1747750:
-                    return; // Exit the method
+                    return;
                 case 1748710:
-                    expire = AppPackageExtractor.getExpire(this); // Get the expiration value from AppPackageExtractor
-                    state = "\u06e0\u06e0\u06e4"; // Change the state value
+                    expire = AppPackageExtractor.getExpire(this);
+                    state = "\u06e0\u06e0\u06e4";
                     continue;
                 default:
-                    url = ApkUrlInfoAccessor.getUrl(this); // Get the URL value from ApkUrlInfoAccessor
-                    state = "\u06e0\u06e2\u06e7"; // Change the state value
+                    url = ApkUrlInfoAccessor.getUrl(this);
+                    state = "\u06e0\u06e2\u06e7";
                     continue;
             }
         }
