@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * One loaded ad, built from the ad server's answer and handed to the views and, through an Intent,
- * to the activities. Each field names the hubs its readers go through; two-level hub calls (an
- * "info" hub whose result another hub reads) get the nested object, or for the logo this AdInfo.
+ * to the activities. Each field names the helpers its readers go through; two-level helper calls (an
+ * "info" helper whose result another helper reads) get the nested object, or for the logo this AdInfo.
  */
 public class AdInfo implements Parcelable {
 
@@ -61,7 +61,7 @@ public class AdInfo implements Parcelable {
     public final String btnName;
 
     /**
-     * 1 shows the ad logo image. The logo hubs BannerViewUtils.logoInfoOf / getLogoInfo /
+     * 1 shows the ad logo image. The logo helpers BannerViewUtils.logoInfoOf / getLogoInfo /
      * getImageType / getAdField give this AdInfo; ConnectionUtils.showFlagOf / getLogoFlag / sizeOf
      * / countOf read this field from it.
      */
@@ -69,7 +69,7 @@ public class AdInfo implements Parcelable {
 
     /**
      * A custom logo label, used when 1 to 4 chars long: ContextHelper.logoTextOf / getFormatted /
-     * getImageText / convertField on what the logo hubs give.
+     * getImageText / convertField on what the logo helpers give.
      */
     public final String logoText;
 

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What a click on an ad does. The views read the type through the hubs ClickUtils.getClickType /
+ * What a click on an ad does. The views read the type through the helpers ClickUtils.getClickType /
  * typeOf / getInteractionType / toInt / intValue / resolveState / getStateValue and
- * BannerViewHelper.typeOf, and open landingUrl through the ActivityFlags hubs (launch, handle,
+ * BannerViewHelper.typeOf, and open landingUrl through the ActivityFlags helpers (launch, handle,
  * openAd, openInteraction, show, startDetail, recordClick).
  */
 public class InteractionInfo implements Parcelable {

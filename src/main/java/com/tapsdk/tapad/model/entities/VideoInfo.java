@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One video of an ad's material. The activities read it through the hubs ParcelableReader.getUrl
+ * One video of an ad's material. The activities read it through the helpers ParcelableReader.getUrl
  * / getVideoUrl (videoUrl), ActivityLookup.getCoverImage (coverImage) and CauseCodeReader.getDuration
  * (duration).
  */
