@@ -73,16 +73,16 @@ public class TapAdImpl implements ITapAd {
          * Returns null when the guard value is negative; callers then see a null config and skip
          * the config-based fields.
          */
-        public static TapAdImpl getOuter(Object object) {
+        public static TapAdImpl getOuter(Object listener) {
             if (AdTextHelper.guardValue() >= 0) {
-                return ((TrackingListener) object).outer;
+                return ((TrackingListener) listener).outer;
             }
             return null;
         }
 
-        public static TapAdConfig getConfig(Object object) {
+        public static TapAdConfig getConfig(Object impl) {
             if (BuilderReader.guardValue() <= 0) {
-                return TapAdImpl.getTapAdConfig((TapAdImpl) object);
+                return TapAdImpl.getTapAdConfig((TapAdImpl) impl);
             }
             return null;
         }
@@ -307,21 +307,21 @@ public class TapAdImpl implements ITapAd {
     /**
      * Runs the setup only when the guard value is negative; otherwise the call does nothing.
      */
-    public static void invokeInitAdSrcNet(Object object, Object obj) {
+    public static void invokeInitAdSrcNet(Object impl, Object config) {
         if (ActionNameResolver.guardValue() < 0) {
-            ((TapAdImpl) object).initAdSrcNet((TapAdConfig) obj);
+            ((TapAdImpl) impl).initAdSrcNet((TapAdConfig) config);
         }
     }
 
-    public static void invokeInitAdRecordNet(Object object) {
+    public static void invokeInitAdRecordNet(Object impl) {
         if (ApkUrlInfoAccessor.guardValue() < 0) {
-            ((TapAdImpl) object).initAdRecordNet();
+            ((TapAdImpl) impl).initAdRecordNet();
         }
     }
 
-    public static void invokeInitAdNet(Object object, Object object2, Object object3) {
+    public static void invokeInitAdNet(Object impl, Object context, Object config) {
         if (PresenterBinder.guardValue() < 0) {
-            ((TapAdImpl) object).initAdNet((Context) object2, (TapAdConfig) object3);
+            ((TapAdImpl) impl).initAdNet((Context) context, (TapAdConfig) config);
         }
     }
 
@@ -329,9 +329,9 @@ public class TapAdImpl implements ITapAd {
      * Returns null when the guard value is negative, and the listener passes that null through to
      * skip its config-derived fields.
      */
-    public static TapAdConfig getTapAdConfig(Object object) {
+    public static TapAdConfig getTapAdConfig(Object impl) {
         if (ActivityFlags.guardValue() >= 0) {
-            return ((TapAdImpl) object).tapAdConfig;
+            return ((TapAdImpl) impl).tapAdConfig;
         }
         return null;
     }

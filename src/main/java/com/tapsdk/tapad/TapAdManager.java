@@ -190,8 +190,8 @@ public class TapAdManager {
                     }
             );
 
-            TapAdCustomController customController1 = BannerViewUtils.extract(tapAdConfig);
-            if (customController1 != null) {
+            TapAdCustomController controller = BannerViewUtils.extract(tapAdConfig);
+            if (controller != null) {
                 final boolean trackingEnabled = BannerViewHelper.hasFlag(BannerViewUtils.extract(tapAdConfig));
 
                 if (trackingEnabled) {
