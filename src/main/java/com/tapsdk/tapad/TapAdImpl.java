@@ -195,11 +195,11 @@ public class TapAdImpl implements ITapAd {
         String configString = IntWriter.getConfigString(tapAdConfig);
         // Both records share the id and view config; they differ only in how the config string is
         // cut (slice 0..32 versus truncate at 32) and in their table-derived argument.
-        AdRecord record = new AdRecord(ActivityFlags.readLong(tapAdConfig),
+        AdRecord record = new AdRecord(ActivityFlags.mediaIdOf(tapAdConfig),
                 ActivityHelper.slice(configString, 0, 32),
                 ActivityViewLookup.getConfigString(tapAdConfig),
                 ActionNameResolver.extractString(getEncodedTable(), 0, 1, 421));
-        long adId = ActivityFlags.readLong(tapAdConfig);
+        long adId = ActivityFlags.mediaIdOf(tapAdConfig);
         String truncated = ActivityLookup.truncate(IntWriter.getConfigString(tapAdConfig), 32);
         String viewConfig = ActivityViewLookup.getConfigString(tapAdConfig);
         AdRecord secondRecord = new AdRecord(adId, truncated, viewConfig,
@@ -219,13 +219,13 @@ public class TapAdImpl implements ITapAd {
         StringBuilder builder = new StringBuilder();
         // The tracker key is the id, a table slice, the view config and another table slice,
         // joined in that order.
-        AdEventList.appendLong(builder, ActivityFlags.readLong(tapAdConfig));
+        AdEventList.appendLong(builder, ActivityFlags.mediaIdOf(tapAdConfig));
         StringAppender.append(builder, ViewVisibilityHelper.extractString(getEncodedTable(), 2, 1, 2268));
         StringAppender.append(builder, ActivityViewLookup.getConfigString(tapAdConfig));
         StringAppender.append(builder, AdInfoConverter.extractString(getEncodedTable(), 3, 2, 3156));
         trackerBuilder = AdInfoConverter.withKey(trackerBuilder, BuilderReader.readString(builder));
         trackerBuilder = ContextHelper.setField(trackerBuilder, IntWriter.getConfigString(tapAdConfig));
-        trackerBuilder = JsonStringReader.appendTag(trackerBuilder, ContextHelper.extractString(getEncodedTable(), 5, 24, 1493));
+        trackerBuilder = JsonStringReader.withPublisherId(trackerBuilder, ContextHelper.extractString(getEncodedTable(), 5, 24, 1493));
         trackerBuilder = ActivityViewLookup.withTag(trackerBuilder, AdInfoConverter.extractString(getEncodedTable(), 29, 10, 482));
         trackerBuilder = InterstitialHelper.setKey(trackerBuilder, ParcelStringReader.extractString(getEncodedTable(), 39, 7, 2538));
         trackerBuilder = ParcelLongWriter.withValue(trackerBuilder, StringAppender.extractString(getEncodedTable(), 46, 9, 808));
@@ -255,7 +255,7 @@ public class TapAdImpl implements ITapAd {
         requestBuilder = ConnectionUtils.withUrl(requestBuilder, BreakpointHelper.extractString(getEncodedTable(), 77, 19, 1146));
         requestBuilder = AdConstants.withClient(requestBuilder, client);
         NetRequest netRequest = BannerViewHelper.toNetRequest(requestBuilder);
-        NetClientRegistry registry = ApkUrlInfoAccessor.createReporter();
+        NetClientRegistry registry = ApkUrlInfoAccessor.netClientRegistry();
         // Registration happens last, so the request is complete with client and both URLs before
         // anyone can look it up.
         AdInfoConverter.register(registry, JsonStringReader.extractString(getEncodedTable(), 96, 8, 2559), netRequest);
@@ -270,7 +270,7 @@ public class TapAdImpl implements ITapAd {
         requestBuilder = ApkUrlInfoAccessor.setUrl(requestBuilder, AppPackageExtractor.getDefaultName());
         requestBuilder = ConnectionUtils.withUrl(requestBuilder, PermissionHelper.extractString(getEncodedTable(), 104, 19, 3025));
         NetRequest netRequest = BannerViewHelper.toNetRequest(requestBuilder);
-        NetClientRegistry registry = ApkUrlInfoAccessor.createReporter();
+        NetClientRegistry registry = ApkUrlInfoAccessor.netClientRegistry();
         AdInfoConverter.register(registry, ActionNameResolver.extractString(getEncodedTable(), 123, 8, 2122), netRequest);
     }
 
@@ -278,12 +278,12 @@ public class TapAdImpl implements ITapAd {
      * Same two-record interceptor chain as initAdNet but without the cache or the tracker setup.
      */
     private void initAdSrcNet(TapAdConfig tapAdConfig) {
-        long adId = ActivityFlags.readLong(tapAdConfig);
+        long adId = ActivityFlags.mediaIdOf(tapAdConfig);
         String sliced = ActivityHelper.slice(IntWriter.getConfigString(tapAdConfig), 0, 32);
         String viewConfig = ActivityViewLookup.getConfigString(tapAdConfig);
         AdRecord record = new AdRecord(adId, sliced, viewConfig,
                 ParcelableReader.extractString(getEncodedTable(), 131, 1, 1747));
-        long secondAdId = ActivityFlags.readLong(tapAdConfig);
+        long secondAdId = ActivityFlags.mediaIdOf(tapAdConfig);
         String truncated = ActivityLookup.truncate(IntWriter.getConfigString(tapAdConfig), 32);
         String secondViewConfig = ActivityViewLookup.getConfigString(tapAdConfig);
         AdRecord secondRecord = new AdRecord(secondAdId, truncated, secondViewConfig,
@@ -300,7 +300,7 @@ public class TapAdImpl implements ITapAd {
         requestBuilder = ApkUrlInfoAccessor.setUrl(requestBuilder, AppPackageExtractor.getDefaultName());
         requestBuilder = ConnectionUtils.withUrl(requestBuilder, ConnectionUtils.extractString(getEncodedTable(), 133, 19, 3113));
         NetRequest netRequest = BannerViewHelper.toNetRequest(requestBuilder);
-        NetClientRegistry registry = ApkUrlInfoAccessor.createReporter();
+        NetClientRegistry registry = ApkUrlInfoAccessor.netClientRegistry();
         AdInfoConverter.register(registry, BuilderAppender.extractString(getEncodedTable(), 152, 10, 2889), netRequest);
     }
 
@@ -340,8 +340,8 @@ public class TapAdImpl implements ITapAd {
     public void init(Context context, TapAdConfig tapAdConfig) {
         // Stored first because TrackingListener reads this field later through getTapAdConfig.
         this.tapAdConfig = tapAdConfig;
-        boolean isValid = JsonStringReader.isEnabled(tapAdConfig);
-        BannerViewHelper.logResult(isValid);
+        boolean debug = JsonStringReader.isDebug(tapAdConfig);
+        BannerViewHelper.logResult(debug);
         ActivityHelper.setContext(context);
         // Context and network state are set up before the three network setups below, which build
         // requests on them.

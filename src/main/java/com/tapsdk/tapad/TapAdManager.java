@@ -134,8 +134,8 @@ public class TapAdManager {
             // but initialized stays false, so init() can run again.
             this.tapAdConfig = tapAdConfig;
 
-            final boolean apk = JsonStringReader.isEnabled(tapAdConfig);
-            if (apk) {
+            final boolean debug = JsonStringReader.isDebug(tapAdConfig);
+            if (debug) {
                 ActivityLookup.reset();
             }
 

@@ -53,14 +53,14 @@ public final class AdConstants {
     /**
      * Sets the click listener of the video surface (the call site hands it a View.OnClickListener).
      */
-    public static void setOnError(Object view, Object listener) {
+    public static void setSurfaceClickListener(Object view, Object listener) {
         ((View) view).setOnClickListener((View.OnClickListener) listener);
     }
 
     /**
      * Redraws the banner's download button from its presenter's state.
      */
-    public static void setClickable(FloatBottomPortraitBannerView view) {
+    public static void refreshBannerState(FloatBottomPortraitBannerView view) {
         view.refreshState();
     }
 
@@ -158,7 +158,7 @@ public final class AdConstants {
         return builder.client(client);
     }
 
-    public static String getContextKey(Context context) {
+    public static String packageNameOf(Context context) {
         return context.getPackageName();
     }
 

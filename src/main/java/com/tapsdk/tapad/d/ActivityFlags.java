@@ -76,7 +76,7 @@ public final class ActivityFlags {
         return callbackId;
     }
 
-    public static void finish(Object view) {
+    public static void requestViewLayout(Object view) {
         ((View) view).requestLayout();
     }
 
@@ -141,14 +141,14 @@ public final class ActivityFlags {
     /**
      * Gives the view its outline provider (the rounded banner corners).
      */
-    public static void setBannerListener(Object view, Object provider) {
+    public static void setBannerOutline(Object view, Object provider) {
         ((View) view).setOutlineProvider((ViewOutlineProvider) provider);
     }
 
     /**
      * Adds the callback to the surface holder.
      */
-    public static void setListener(Object holder, Object callback) {
+    public static void addHolderCallback(Object holder, Object callback) {
         ((SurfaceHolder) holder).addCallback((SurfaceHolder.Callback) callback);
     }
 
@@ -162,14 +162,14 @@ public final class ActivityFlags {
     /**
      * Lays the view out again.
      */
-    public static void dispatch(Object view) {
+    public static void relayout(Object view) {
         ((View) view).requestLayout();
     }
 
     /**
      * The state in which the skip area skips, or asks first.
      */
-    public static RewardPresenter.RewardState completedState() {
+    public static RewardPresenter.RewardState playingState() {
         return RewardPresenter.RewardState.PLAYING;
     }
 
@@ -213,14 +213,14 @@ public final class ActivityFlags {
     /**
      * The button background while the app is not installed.
      */
-    public static int getDownloadTextId() {
+    public static int downloadButtonBackgroundId() {
         return R.drawable.tapad_banner_button_download;
     }
 
     /**
      * The button background while the app is not installed.
      */
-    public static int getDefaultColor() {
+    public static int downloadButtonDrawableId() {
         return R.drawable.tapad_banner_button_download;
     }
 
@@ -317,7 +317,7 @@ public final class ActivityFlags {
         return value;
     }
 
-    public static long readLong(TapAdConfig config) {
+    public static long mediaIdOf(TapAdConfig config) {
         return config.mMediaId;
     }
 

@@ -142,7 +142,7 @@ class PresenterDownloadListener implements DownloadCallback.DownloadListener {
                 DownloadStateHelper.decodeChars(
                         getEncodedChars(),
                         21, 10, 1904));
-        StringAppender.append(builder, JsonStringReader.readFileText(file));
+        StringAppender.append(builder, JsonStringReader.pathOf(file));
         BreakpointHelper.log(BuilderReader.readText(builder));
 
         // Finishing a download returns the presenter to the initial state before the callback is

@@ -69,14 +69,14 @@ public final class AdIdentifiers {
     /**
      * BottomBannerView: the permission text.
      */
-    public static int identifierSeed() {
+    public static int permissionTextId() {
         return R.id.tapad_banner_permission;
     }
 
     /**
      * BottomBannerView: the supplier text.
      */
-    public static int identifierSeedB() {
+    public static int supplierTextId() {
         return R.id.tapad_banner_supplier;
     }
 
@@ -90,7 +90,7 @@ public final class AdIdentifiers {
     /**
      * The presenter's download progress in percent.
      */
-    public static int getStateIndex(DownloadPresenter presenter) {
+    public static int downloadProgressOf(DownloadPresenter presenter) {
         return presenter.getProgress();
     }
 
@@ -104,14 +104,14 @@ public final class AdIdentifiers {
     /**
      * The URLs reported when the ad is clicked.
      */
-    public static List<String> getAdId(AdInfo adInfo) {
+    public static List<String> clickUrlsOf(AdInfo adInfo) {
         return adInfo.clickMonitorUrls;
     }
 
     /**
      * The URLs reported when the ad is clicked.
      */
-    public static List<String> idOf(AdInfo adInfo) {
+    public static List<String> clickMonitorUrlsOf(AdInfo adInfo) {
         return adInfo.clickMonitorUrls;
     }
 
@@ -174,7 +174,7 @@ public final class AdIdentifiers {
     /**
      * The ad's click tracking URLs.
      */
-    public static List<String> getId(AdInfo adInfo) {
+    public static List<String> clickTrackingUrlsOf(AdInfo adInfo) {
         return adInfo.clickMonitorUrls;
     }
 

@@ -95,14 +95,14 @@ public class AdInfo implements Parcelable {
     public final int orientation;
 
     /**
-     * Reported when the ad is shown: ApkUrlInfoAccessor.displayEventOf / getAdIdentifier /
+     * Reported when the ad is shown: ApkUrlInfoAccessor.displayEventOf / viewUrlsOf /
      * getTrackData / getTrackValue / getUrl.
      */
     public final List<String> viewMonitorUrls;
 
     /**
-     * Reported when the ad is clicked: AdIdentifiers.clickEventOf / getAdId / getId / idOf /
-     * fromAdInfo.
+     * Reported when the ad is clicked: AdIdentifiers.clickEventOf / clickUrlsOf /
+     * clickTrackingUrlsOf / clickMonitorUrlsOf / fromAdInfo.
      */
     public final List<String> clickMonitorUrls;
 

@@ -1,6 +1,6 @@
 /*
  * Holds just the activity, so it can be posted to run later. When run, it passes the value that
- * PermissionHelper derives from that activity to ActivityFlags.finish.
+ * PermissionHelper derives from that activity to ActivityFlags.requestViewLayout.
  */
 package com.tapsdk.tapad.stub.activity;
 
@@ -17,6 +17,6 @@ class CloseRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActivityFlags.finish(PermissionHelper.fromActivity(activity));
+        ActivityFlags.requestViewLayout(PermissionHelper.fromActivity(activity));
     }
 }

@@ -192,7 +192,7 @@ public class Stub_Standard_Landscape_Activity extends Activity {
             return;
         }
         ViewRecycler.registerBridge(rewardBridge);
-        ViewRecycler.setStatus(InterstitialHelper.getStatus(), ApkUrlInfoAccessor.getAdIdentifier(adInfo));
+        ViewRecycler.setStatus(InterstitialHelper.getStatus(), ApkUrlInfoAccessor.viewUrlsOf(adInfo));
         // The order matters. Views must be looked up before anything binds to them. The download
         // presenter must exist before renderAdLayout binds the banners to it, and the reward
         // presenter must exist before updateCountDownTime reads its texts.

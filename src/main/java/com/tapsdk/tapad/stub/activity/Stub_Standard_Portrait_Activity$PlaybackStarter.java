@@ -26,6 +26,6 @@ class Stub_Standard_Portrait_Activity$PlaybackStarter implements Runnable {
      */
     @Override
     public void run() {
-        ActivityFlags.dispatch(PermissionHelper.toPresenter(getActivity(this)));
+        ActivityFlags.relayout(PermissionHelper.toPresenter(getActivity(this)));
     }
 }

@@ -101,7 +101,7 @@ class Stub_Standard_Portrait_Activity$RewardCallback implements RewardPresenter.
         int i = ActionNameResolver.resolveAction(adRequest);
         String permissionsOf = PermissionHelper.permissionsOf(adRequest);
         String str = AppPackageExtractor.extract();
-        ApkUrlInfoAccessor.show(listener, true, i, permissionsOf, 0, str);
+        ApkUrlInfoAccessor.notifyRewardVerify(listener, true, i, permissionsOf, 0, str);
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback

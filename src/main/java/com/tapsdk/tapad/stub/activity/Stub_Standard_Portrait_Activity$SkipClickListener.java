@@ -88,7 +88,7 @@ class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickL
             // the branches makes the click do nothing.
             if (PermissionHelper.getState(getPresenter(getActivity(this))) == ClickUtils.rewardedState()) {
                 ExperimentConstants.logExposure(getPresenter(getActivity(this)));
-            } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == ActivityFlags.completedState()) {
+            } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == ActivityFlags.playingState()) {
                 // Completion is marked and the flag set before the listener is notified, so the
                 // listener already sees gotoComplete as true.
                 ParcelableReader.markComplete(getPresenter(getActivity(this)));
@@ -105,7 +105,7 @@ class Stub_Standard_Portrait_Activity$SkipClickListener implements View.OnClickL
         } else {
             if (PermissionHelper.getState(getPresenter(getActivity(this))) == ClickUtils.rewardedState()) {
                 ExperimentConstants.logExposure(getPresenter(getActivity(this)));
-            } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == ActivityFlags.completedState()) {
+            } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == ActivityFlags.playingState()) {
                 refreshActivity(getActivity(this));
             } else if (PermissionHelper.getState(getPresenter(getActivity(this))) == AppInfoHelper.finishedState()) {
                 ParcelableReader.markComplete(getPresenter(getActivity(this)));

@@ -234,7 +234,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
             BreakpointHelper.showMessage(BuilderReader.toString(builder));
             AdIdentifiers.prepare(getMediaPlayer(this));
             AdInfoConverter.setDataSource(getMediaPlayer(this), this, ParcelableReader.parseUri(getVideoUri(this)));
-            ActivityFlags.setListener(JsonStringReader.getListener(getSurfaceView(this)),
+            ActivityFlags.addHolderCallback(JsonStringReader.holderOf(getSurfaceView(this)),
                     new Stub_Standard_Portrait_Activity$HolderCallback(this));
             // Preparation is asynchronous. The prepared listener, which receives adInfo, is
             // attached right after this call on the same thread.
@@ -244,7 +244,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
             ExperimentHelper.setOnCompletion(getMediaPlayer(this),
                     new Stub_Standard_Portrait_Activity$CompletionListener(this));
             // The error listener is set on the surface view, not on the player.
-            AdConstants.setOnError(getSurfaceView(this), new Stub_Standard_Portrait_Activity$SurfaceListener(this));
+            AdConstants.setSurfaceClickListener(getSurfaceView(this), new Stub_Standard_Portrait_Activity$SurfaceListener(this));
             invoke = 1616;
         } catch (IOException e) {
             ActionNameResolver.logException(e);
@@ -1097,7 +1097,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                     tag = "\u06e2\u06e3\u06e4";
                     continue;
                 case 1749699:
-                    ActivityFlags.setBannerListener(bannerView, callback);
+                    ActivityFlags.setBannerOutline(bannerView, callback);
                     tag = "\u06e1\u06e7\u06e7";
                     continue;
                 case 1749731:

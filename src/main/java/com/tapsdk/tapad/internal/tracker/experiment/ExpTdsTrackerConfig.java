@@ -236,7 +236,7 @@ public class ExpTdsTrackerConfig implements Parcelable {
             }
 
             if (context != null) {
-                ParcelStringReader.addEntry(ExperimentConstants.getName(), AdConstants.getContextKey(context));
+                ParcelStringReader.addEntry(ExperimentConstants.getName(), AdConstants.packageNameOf(context));
             }
 
             // The emptiness check feeds into the default below, which ends the chain when no

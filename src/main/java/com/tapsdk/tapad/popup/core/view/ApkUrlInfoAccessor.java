@@ -53,7 +53,7 @@ public final class ApkUrlInfoAccessor {
         return ((AdConfiguration) configuration).defaultImages.horizontalDefaultImageInfo.imageUrl;
     }
 
-    public static List<String> getAdIdentifier(Object adInfo) {
+    public static List<String> viewUrlsOf(Object adInfo) {
         return ((AdInfo) adInfo).viewMonitorUrls;
     }
 
@@ -65,7 +65,7 @@ public final class ApkUrlInfoAccessor {
         return -1;
     }
 
-    public static void show(Object bridge, boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+    public static void notifyRewardVerify(Object bridge, boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
         ((AdCallbacks.RewardBridge) bridge).onRewardVerify(rewardVerify, rewardAmount, rewardName, code, msg);
     }
 
@@ -92,7 +92,7 @@ public final class ApkUrlInfoAccessor {
     /**
      * BottomBannerView: the progress bar.
      */
-    public static int apkSeed() {
+    public static int bannerProgressId() {
         return R.id.tapad_banner_progress;
     }
 
@@ -178,7 +178,7 @@ public final class ApkUrlInfoAccessor {
         return builder.baseUrl(url);
     }
 
-    public static NetClientRegistry createReporter() {
+    public static NetClientRegistry netClientRegistry() {
         return NetClientRegistry.getInstance();
     }
 
@@ -189,7 +189,7 @@ public final class ApkUrlInfoAccessor {
     /**
      * Id of the permissions dialog's list.
      */
-    public static int probeValue() {
+    public static int permissionsListId() {
         return R.id.tapad_views_permissions_list;
     }
 

@@ -66,7 +66,7 @@ public final class JsonStringReader {
     /**
      * The surface view's holder.
      */
-    public static SurfaceHolder getListener(Object surfaceView) {
+    public static SurfaceHolder holderOf(Object surfaceView) {
         return ((SurfaceView) surfaceView).getHolder();
     }
 
@@ -117,7 +117,7 @@ public final class JsonStringReader {
     /**
      * Whether the config asks for debug mode.
      */
-    public static boolean isEnabled(Object config) {
+    public static boolean isDebug(Object config) {
         return ((TapAdConfig) config).mIsDebug;
     }
 
@@ -165,7 +165,7 @@ public final class JsonStringReader {
         return iterator.hasNext();
     }
 
-    public static ExpTdsTrackerConfig.Builder appendTag(ExpTdsTrackerConfig.Builder builder, String value) {
+    public static ExpTdsTrackerConfig.Builder withPublisherId(ExpTdsTrackerConfig.Builder builder, String value) {
         return builder.setPublisherId(value);
     }
 
@@ -181,7 +181,7 @@ public final class JsonStringReader {
         return config.channel;
     }
 
-    public static String readFileText(Object file) {
+    public static String pathOf(Object file) {
         return ((File) file).getPath();
     }
 
@@ -200,7 +200,7 @@ public final class JsonStringReader {
     /**
      * The permission entry's description.
      */
-    public static String getValue(PermissionContent content) {
+    public static String descriptionOf(PermissionContent content) {
         return content.description;
     }
 

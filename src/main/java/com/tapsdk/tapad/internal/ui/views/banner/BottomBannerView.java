@@ -272,12 +272,12 @@ public class BottomBannerView extends RelativeLayout {
                     break;
                 case 1751528:
                     bottomSquareBannerPrivacyTextView = textView3;
-                    id = AdIdentifiers.identifierSeed();
+                    id = AdIdentifiers.permissionTextId();
                     sKey = "\u06e3\u06e6\u06e7";
                     break;
                 case 1751530:
                     bottomSquareBannerInteractionTextView = tView;
-                    id = ApkUrlInfoAccessor.apkSeed();
+                    id = ApkUrlInfoAccessor.bannerProgressId();
                     sKey = "\u06e0\u06e2\u06df";
                     break;
                 case 1751587:
@@ -291,7 +291,7 @@ public class BottomBannerView extends RelativeLayout {
                     break;
                 case 1752518:
                     bottomSquareBannerPrivacyVersionTextView = textView5;
-                    id = AdIdentifiers.identifierSeedB();
+                    id = AdIdentifiers.supplierTextId();
                     sKey = "\u06e0\u06e0\u06e5";
                     break;
                 case 1753481:

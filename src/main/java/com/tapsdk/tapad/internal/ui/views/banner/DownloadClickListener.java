@@ -75,7 +75,7 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tracking runs before any branch, so every click is recorded, including those that return
         // early below.
-        ViewRecycler.track(InterstitialHelper.eventSource(), AdIdentifiers.idOf(getInfo(this)));
+        ViewRecycler.track(InterstitialHelper.eventSource(), AdIdentifiers.clickMonitorUrlsOf(getInfo(this)));
         InteractionInfo convert = ActivityLookupHelper.toInteractionInfo(getInfo(this));
         // Only type 1 takes the download path; any other type goes straight to
         // ActivityFlags.launch.

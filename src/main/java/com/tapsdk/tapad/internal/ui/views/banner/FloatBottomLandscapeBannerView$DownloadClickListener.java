@@ -52,7 +52,7 @@ class FloatBottomLandscapeBannerView$DownloadClickListener implements View.OnCli
     @Override
     public void onClick(View view) {
         // Runs on every click, before the click type is checked.
-        ViewRecycler.recycle(InterstitialHelper.getClickKey(), AdIdentifiers.getAdId(getInfo(this)));
+        ViewRecycler.recycle(InterstitialHelper.getClickKey(), AdIdentifiers.clickUrlsOf(getInfo(this)));
         InteractionInfo interaction = ActivityLookupHelper.getInteractionInfo(getInfo(this));
         int clickType = ClickUtils.getClickType(interaction);
         // Only click type 1 takes the download path. Any other type opens the ad's interaction and

@@ -216,10 +216,10 @@ public class FloatBottomLandscapeBannerView extends RelativeLayout {
             }
             // Every path below this line gets this colour and white text, including the fallback
             // exit.
-            ActionNameResolver.setTextColor(getInteractionTextView(this), ActivityFlags.getDefaultColor());
+            ActionNameResolver.setTextColor(getInteractionTextView(this), ActivityFlags.downloadButtonDrawableId());
             BreakpointHelper.setTextColor(getInteractionTextView(this), StringAppender.getColor(ExperimentHelper.getContext(this), android.R.color.white));
             // Read before the state branches but used only by the default-state branch.
-            int progress = AdIdentifiers.getStateIndex(getDownloadPresenter(this));
+            int progress = AdIdentifiers.downloadProgressOf(getDownloadPresenter(this));
             // Either fallback state shows the fallback text and returns before the default-state
             // check.
             if (downloadPresenterState == ContextHelper.getStateFallback() || downloadPresenterState == ActivityHelper.getAlternateFallbackState()) {

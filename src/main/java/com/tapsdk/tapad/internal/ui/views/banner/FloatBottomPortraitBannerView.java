@@ -145,7 +145,7 @@ public class FloatBottomPortraitBannerView extends RelativeLayout {
                 .load(PermissionChecker.getUrl(AppPackageExtractor.getIconUrl(AdInfoConverter.getAppInfo(adInfo))))
                 .into(iconView);
 
-        AdConstants.setClickable(this);
+        AdConstants.refreshBannerState(this);
 
         PermissionChecker.setOnClick(actionView, new FloatBottomPortraitBannerView$DownloadClickListener(this, adInfo, activity, downloadPresenter));
         AdTextHelper.setOnClick(containerLayout, new PromptClickListener(this, activity, adInfo));

@@ -146,7 +146,7 @@ class PortraitBannerView$BannerClickListener implements View.OnClickListener {
         }
         // Reporting comes before the state is read, so every type-1 click is reported whichever
         // branch follows.
-        ViewRecycler.report(InterstitialHelper.getContext(), AdIdentifiers.getAdId(getInfo(this)));
+        ViewRecycler.report(InterstitialHelper.getContext(), AdIdentifiers.clickUrlsOf(getInfo(this)));
         DownloadPresenter.DownloadState downloadState = BuilderReader.getDownloadState(getDownloadPresenter(getView(this)));
         DownloadPresenter.DownloadState state = ExperimentHelper.idleState();
         // The check passes only for a state other than idle when PermissionChecker also accepts

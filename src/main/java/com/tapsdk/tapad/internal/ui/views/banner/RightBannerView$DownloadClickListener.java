@@ -92,7 +92,7 @@ class RightBannerView$DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tracking runs first on every click, before any branch, so each path is recorded once.
-        ViewRecycler.track(InterstitialHelper.getTrackingType(), AdIdentifiers.getAdId(getInfo(this)));
+        ViewRecycler.track(InterstitialHelper.getTrackingType(), AdIdentifiers.clickUrlsOf(getInfo(this)));
         InteractionInfo interactionInfo = ActivityLookupHelper.getInteractionInfo(getInfo(this));
         // Every click type other than 1 opens the detail screen. Only type 1 goes on to the
         // permission and download handling.

@@ -414,7 +414,7 @@ public class RightBannerView extends RelativeLayout {
             }
             // Reached while downloading, or when the check above failed. The label and white text
             // are set first, then the state branches below pick the background and visibility.
-            ActionNameResolver.setText(getInteractionTextView(this), ActivityFlags.getDownloadTextId());
+            ActionNameResolver.setText(getInteractionTextView(this), ActivityFlags.downloadButtonBackgroundId());
             BreakpointHelper.setTextColor(getInteractionTextView(this),
                     StringAppender.getColor(ExperimentHelper.getResources(this), android.R.color.white));
             int progress = AdIdentifiers.getProgress(getPresenter(this));

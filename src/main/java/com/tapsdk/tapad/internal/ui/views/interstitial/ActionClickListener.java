@@ -50,7 +50,7 @@ class ActionClickListener implements View.OnClickListener {
             case 1: {
                 // This recycle runs before either branch, so the ad's view is recycled whether the
                 // app is opened or a download task is bound.
-                ViewRecycler.recycle(InterstitialHelper.getTag(), AdIdentifiers.getId(info));
+                ViewRecycler.recycle(InterstitialHelper.getTag(), AdIdentifiers.clickTrackingUrlsOf(info));
 
                 // When this check is true, no presenter task is bound. When it is false, the
                 // current download state picks which task is bound.

@@ -111,7 +111,7 @@ class AdClickListener implements View.OnClickListener {
             case 1:
                 // Recycling runs before the permission check, so it happens even when the click
                 // ends early below.
-                ViewRecycler.recycle(InterstitialHelper.getHelperTag(), AdIdentifiers.getId(getInfo(this)));
+                ViewRecycler.recycle(InterstitialHelper.getHelperTag(), AdIdentifiers.clickTrackingUrlsOf(getInfo(this)));
                 // When this check passes, no download action is bound; the second check only
                 // decides whether to log.
                 if (PermissionChecker.check(getActivity(this), ConnectionUtils.wrap(AdInfoConverter.convert(getViewInfo(getView(this)))))) {

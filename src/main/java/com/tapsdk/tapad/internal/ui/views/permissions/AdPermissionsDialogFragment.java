@@ -98,7 +98,7 @@ public class AdPermissionsDialogFragment extends BaseDialogFragment {
         this.titleTextView = (TextView) ExperimentHelper.findView(view, ActivityLookupHelper.probeValue());
         this.backImageView = (ImageView) ExperimentHelper.findView(view, CauseCodeReader.probeValue());
         this.closeImageView = (ImageView) ExperimentHelper.findView(view, ParcelWriter.probeValue());
-        this.permissionsRecyclerView = (RecyclerView) ExperimentHelper.findView(view, ApkUrlInfoAccessor.probeValue());
+        this.permissionsRecyclerView = (RecyclerView) ExperimentHelper.findView(view, ApkUrlInfoAccessor.permissionsListId());
     }
 
     protected void initView() {

@@ -58,7 +58,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // value. Example: three permission entries, one with an empty value, plus two
                     // valid privacy entries give 1 + 2 + 1 + 2 = 6 items.
                     if (name != null && PresenterBinder.lengthOf(name) > 0) {
-                        String value = JsonStringReader.getValue(content);
+                        String value = JsonStringReader.descriptionOf(content);
                         if (value != null && PresenterBinder.lengthOf(value) > 0) {
                             //带有键值对的
                             ParcelableReader.addItem(dataListOf(this), toPairItem(content));
@@ -77,7 +77,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (content != null) {
                     String name = ActivityLookupHelper.getTitle(content);
                     if (name != null && PresenterBinder.lengthOf(name) > 0) {
-                        String key = JsonStringReader.getValue(content);
+                        String key = JsonStringReader.descriptionOf(content);
                         if (key != null && PresenterBinder.lengthOf(key) > 0) {
                             //带有键值对的
                             ParcelableReader.addItem(dataListOf(this), toPairItem(content));
@@ -265,7 +265,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             key = ActivityLookupHelper.getTitle(permissionContent);
 
             String value = null;
-            value = JsonStringReader.getValue(permissionContent);
+            value = JsonStringReader.descriptionOf(permissionContent);
 
             Pair<String, String> pair = null;
             pair = AdConstants.createPair(key, value);
