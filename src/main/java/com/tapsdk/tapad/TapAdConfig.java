@@ -163,8 +163,8 @@ public class TapAdConfig {
      * Unlike the other fields, this one is public and has no static getter. The config reads it
      * through ParcelWriter.
      */
-    public Builder withTapClientId(String mTapClientId) {
-      this.mTapClientId = mTapClientId;
+    public Builder withTapClientId(String tapClientId) {
+      this.mTapClientId = tapClientId;
       return this;
     }
 

@@ -68,13 +68,13 @@ public class TapAdLocation {
      */
     public static short[] getShortTable() {
 
-        short[] tableRet = null;
+        short[] table = null;
 
         // The table is only handed out while the guard value is positive.
         if (ConnectionUtils.guardValue() > 0) {
-            tableRet = shortTable;
+            table = shortTable;
         }
 
-        return tableRet;
+        return table;
     }
 }
