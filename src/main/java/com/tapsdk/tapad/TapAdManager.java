@@ -134,8 +134,8 @@ public class TapAdManager {
             // but initialized stays false, so init() can run again.
             this.tapAdConfig = tapAdConfig;
 
-            final boolean apk = JsonStringReader.isEnabled(tapAdConfig);
-            if (apk) {
+            final boolean debug = JsonStringReader.isDebug(tapAdConfig);
+            if (debug) {
                 ActivityLookup.reset();
             }
 
@@ -190,8 +190,8 @@ public class TapAdManager {
                     }
             );
 
-            TapAdCustomController customController1 = BannerViewUtils.extract(tapAdConfig);
-            if (customController1 != null) {
+            TapAdCustomController controller = BannerViewUtils.extract(tapAdConfig);
+            if (controller != null) {
                 final boolean trackingEnabled = BannerViewHelper.canUseLocation(BannerViewUtils.extract(tapAdConfig));
 
                 if (trackingEnabled) {
@@ -288,7 +288,7 @@ public class TapAdManager {
         TapAdManager tapAdManager = ClickUtils.currentManager();
         TapAdConfig tapAdConfig = ActivityFlags.configOf(tapAdManager);
         UserActionModel userActionModel = getUserActionModel(this);
-        ActionResultConsumer onAdShow = new ActionResultConsumer(this, callback);
+        ActionResultConsumer onSuccess = new ActionResultConsumer(this, callback);
         ErrorConsumer onError = new ErrorConsumer(this, callback);
         // The callback is driven on the main thread: success goes through ActionResultConsumer,
         // any error through ErrorConsumer.
@@ -300,7 +300,7 @@ public class TapAdManager {
                         ),
                         mainScheduler()
                 ),
-                onAdShow,
+                onSuccess,
                 onError
         );
     }

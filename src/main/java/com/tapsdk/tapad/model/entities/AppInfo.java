@@ -69,7 +69,7 @@ public class AppInfo implements Parcelable {
 
     public String apkMd5;
 
-    public final String getDownloadInfoUrl;
+    public final String downloadInfoUrl;
 
     public AppInfo(TapAdResp.AppInfoMessage app) {
         // Starts with an empty list so apkUrls is non-null even when the response carries no APK
@@ -83,7 +83,7 @@ public class AppInfo implements Parcelable {
         this.appVersion = ViewVisibilityHelper.getAppVersion(app);
         this.appSize = ParcelStringReader.getAppSize(app);
         this.appDeveloper = PermissionHelper.getAppDeveloper(app);
-        this.appPrivacyPolicy = com.tapsdk.tapad.internal.h.ActivityHelper.getAppPrivacyPolicy(app);
+        this.appPrivacyPolicy = ActivityHelper.getAppPrivacyPolicy(app);
         this.appPermissionsLink = ViewVisibilityHelper.getAppPermissionsLink(app);
         this.tapScore = AdConstants.getTapScore(app);
 
@@ -106,7 +106,7 @@ public class AppInfo implements Parcelable {
 
         this.apkMd5 = AppInfoHelper.getApkMd5(app);
         this.apkSize = ActivityLookupHelper.getApkSize(app);
-        this.getDownloadInfoUrl = ActivityLookup.getDownloadInfoUrl(app);
+        this.downloadInfoUrl = ActivityLookup.getDownloadInfoUrl(app);
 
     }
 
@@ -133,7 +133,7 @@ public class AppInfo implements Parcelable {
         apkUrls = BannerViewHelper.readList(in, ParcelableReader.getClassLoader());
         apkMd5 = ParcelStringReader.readString(in);
         apkSize = ActivityHelper.readLong(in);
-        getDownloadInfoUrl = ParcelStringReader.readString(in);
+        downloadInfoUrl = ParcelStringReader.readString(in);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class AppInfo implements Parcelable {
         ParcelWriter.writeString(dest, AppInfoHelper.getAppPrivacyPolicy(this));
         ParcelWriter.writeString(dest, AppPackageExtractor.getAppPermissionsLink(this));
         BuilderAppender.writeFloat(dest, DownloadCheckHelper.getTapScore(this));
-        com.tapsdk.tapad.internal.h.ActivityHelper.writeImage(dest, AppPackageExtractor.getAppIconImage(this), flags);
+        ActivityHelper.writeImage(dest, AppPackageExtractor.getAppIconImage(this), flags);
         ParcelLongWriter.writeLong(dest, CauseCodeReader.getItunesId(this));
-        com.tapsdk.tapad.internal.h.ActivityHelper.writeList(dest, ActivityFlags.getApkUrls(this));
+        ActivityHelper.writeList(dest, ActivityFlags.getApkUrls(this));
         ParcelWriter.writeString(dest, JsonStringReader.getApkMd5(this));
         ParcelLongWriter.writeLong(dest, BuilderAppender.getApkSize(this));
         ParcelWriter.writeString(dest, AnimationStarter.getDownloadInfoUrl(this));

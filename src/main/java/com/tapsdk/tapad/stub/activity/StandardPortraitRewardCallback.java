@@ -102,7 +102,7 @@ class StandardPortraitRewardCallback implements RewardPresenter.RewardCallback {
         int rewardAmount = ActionNameResolver.resolveAction(adRequest);
         String rewardName = PermissionHelper.rewardNameOf(adRequest);
         String message = AppPackageExtractor.extract();
-        ApkUrlInfoAccessor.show(listener, true, rewardAmount, rewardName, 0, message);
+        ApkUrlInfoAccessor.notifyRewardVerify(listener, true, rewardAmount, rewardName, 0, message);
     }
 
     @Override // com.tapsdk.tapad.internal.RewardPresenter.RewardCallback

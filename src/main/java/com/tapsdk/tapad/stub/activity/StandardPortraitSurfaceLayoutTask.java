@@ -26,6 +26,6 @@ class StandardPortraitSurfaceLayoutTask implements Runnable {
      */
     @Override
     public void run() {
-        ActivityFlags.dispatch(PermissionHelper.surfaceViewOf(getActivity(this)));
+        ActivityFlags.relayout(PermissionHelper.surfaceViewOf(getActivity(this)));
     }
 }
