@@ -104,13 +104,6 @@ public final class ActivityLookupHelper {
     }
 
     /**
-     * The button label of the other states (not started, failed, paused).
-     */
-    public static int getDownloadBackgroundId() {
-        return R.string.tapad_banner_download;
-    }
-
-    /**
      * What a click on the ad does.
      */
     public static InteractionInfo getInteractionInfo(AdInfo adInfo) {

@@ -64,13 +64,6 @@ public final class BuilderReader {
     }
 
     /**
-     * The button label of an installed app, and of an ad without a button text.
-     */
-    public static int getPlainBackgroundId() {
-        return R.string.tapad_banner_open;
-    }
-
-    /**
      * The presenter's download state.
      */
     public static DownloadPresenter.DownloadState getState(DownloadPresenter presenter) {

@@ -120,20 +120,6 @@ public final class ActionNameResolver {
         view.setBackgroundResource(resId);
     }
 
-    /**
-     * Sets the button's background drawable: RightBannerView and FloatBottomLandscapeBannerView pass their background drawables here.
-     */
-    public static void setText(TextView view, int resId) {
-        view.setBackgroundResource(resId);
-    }
-
-    /**
-     * Sets the button's background drawable: RightBannerView and FloatBottomLandscapeBannerView pass their background drawables here.
-     */
-    public static void setTextColor(TextView view, int resId) {
-        view.setBackgroundResource(resId);
-    }
-
     public static String decode(short[] table, int offset, int length, int key) {
         return StringDecoder.decode(table, offset, length, key);
     }

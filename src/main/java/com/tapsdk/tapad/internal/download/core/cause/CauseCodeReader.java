@@ -91,13 +91,6 @@ public final class CauseCodeReader {
     }
 
     /**
-     * The button label of a downloaded or installing app.
-     */
-    public static int getOpenBackgroundId() {
-        return R.string.tapad_banner_install;
-    }
-
-    /**
      * Redraws the banner's download button from its presenter's state.
      */
     public static void prepareView(BottomBannerView view) {

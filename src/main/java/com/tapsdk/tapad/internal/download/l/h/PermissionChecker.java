@@ -126,20 +126,6 @@ public final class PermissionChecker {
     }
 
     /**
-     * The button background of an installed app.
-     */
-    public static int getOpenTextId() {
-        return R.drawable.tapad_banner_button_open;
-    }
-
-    /**
-     * The button background of an installed app.
-     */
-    public static int getTextColor() {
-        return R.drawable.tapad_banner_button_open;
-    }
-
-    /**
      * Sets the view's click listener.
      */
     public static void bindClick(View view, View.OnClickListener listener) {

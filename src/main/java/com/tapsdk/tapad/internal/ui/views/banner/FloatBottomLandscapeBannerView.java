@@ -209,14 +209,14 @@ public class FloatBottomLandscapeBannerView extends RelativeLayout {
                 if (PermissionChecker.isEnabled(ContextHelper.getContext(this), ConnectionUtils.isReady(AdInfoConverter.getScore(getAdInfo(this))))) {
                     ActivityViewLookup.setTextRes(getInteractionTextView(this), BuilderReader.getDefaultTextRes());
                     CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.GONE);
-                    ActionNameResolver.setTextColor(getInteractionTextView(this), PermissionChecker.getTextColor());
+                    ActionNameResolver.setBackgroundResource(getInteractionTextView(this), PermissionChecker.backgroundId());
                     BreakpointHelper.setTextColor(getInteractionTextView(this), StringAppender.getColor(ExperimentHelper.getContext(this), ContextHelper.getWhite()));
                     return;
                 }
             }
             // Every path below this line gets this colour and white text, including the fallback
             // exit.
-            ActionNameResolver.setTextColor(getInteractionTextView(this), ActivityFlags.downloadButtonDrawableId());
+            ActionNameResolver.setBackgroundResource(getInteractionTextView(this), ActivityFlags.downloadButtonDrawableId());
             BreakpointHelper.setTextColor(getInteractionTextView(this), StringAppender.getColor(ExperimentHelper.getContext(this), android.R.color.white));
             // Read before the state branches but used only by the default-state branch.
             int progress = AdIdentifiers.downloadProgressOf(getDownloadPresenter(this));

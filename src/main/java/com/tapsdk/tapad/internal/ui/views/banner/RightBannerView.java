@@ -400,28 +400,28 @@ public class RightBannerView extends RelativeLayout {
                         ContextHelper.getContext(this),
                         ConnectionUtils.isConnected(AdInfoConverter.getInfoValue(RightBannerView.getAdInfo(this)))
                 );
-                // When the check passes, the button gets the plain background and the open label
-                // and color, the download frame is hidden, and the method returns before the
-                // download label is set.
+                // When the check passes, the button gets the open label, background and color, the
+                // download frame is hidden, and the method returns before the download background
+                // is set.
                 if (installed) {
-                    ActivityViewLookup.setBackgroundResource(getInteractionTextView(this), BuilderReader.getPlainBackgroundId());
+                    ActivityViewLookup.setTextResource(getInteractionTextView(this), BuilderReader.openTextId());
                     CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.GONE);
-                    ActionNameResolver.setText(getInteractionTextView(this), PermissionChecker.getOpenTextId());
+                    ActionNameResolver.setBackgroundResource(getInteractionTextView(this), PermissionChecker.backgroundId());
                     BreakpointHelper.setTextColor(getInteractionTextView(this),
                             StringAppender.getColor(ExperimentHelper.getResources(this), ContextHelper.getOpenTextColorId()));
                     return;
                 }
             }
-            // Reached while downloading, or when the check above failed. The label and white text
-            // are set first, then the state branches below pick the background and visibility.
-            ActionNameResolver.setText(getInteractionTextView(this), ActivityFlags.downloadButtonBackgroundId());
+            // Reached while downloading, or when the check above failed. The background and white
+            // text are set first, then the state branches below pick the label and visibility.
+            ActionNameResolver.setBackgroundResource(getInteractionTextView(this), ActivityFlags.downloadButtonBackgroundId());
             BreakpointHelper.setTextColor(getInteractionTextView(this),
                     StringAppender.getColor(ExperimentHelper.getResources(this), android.R.color.white));
             int progress = AdIdentifiers.getProgress(getPresenter(this));
-            // Installed and complete states share the open background, with the button shown and
+            // Installed and complete states share the install label, with the button shown and
             // the download frame hidden.
             if (currentState == ContextHelper.getInstalledState() || currentState == DownloadViewHelper.getCompleteState()) {
-                ActivityViewLookup.setBackgroundResource(getInteractionTextView(this), CauseCodeReader.getOpenBackgroundId());
+                ActivityViewLookup.setTextResource(getInteractionTextView(this), CauseCodeReader.finishedTextId());
                 CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.GONE);
                 DownloadViewHelper.setVisibility(getInteractionTextView(this), View.VISIBLE);
             } else if (currentState == ExperimentHelper.getDownloadingState()) {
@@ -432,12 +432,12 @@ public class RightBannerView extends RelativeLayout {
             } else {
                 CauseCodeReader.setVisibility(getDownloadFrameLayout(this), View.GONE);
                 DownloadViewHelper.setVisibility(getInteractionTextView(this), View.VISIBLE);
-                ActivityViewLookup.setBackgroundResource(getInteractionTextView(this), ActivityLookupHelper.getDownloadBackgroundId());
+                ActivityViewLookup.setTextResource(getInteractionTextView(this), ActivityLookupHelper.downloadTextId());
             }
             return;
         }
         // The selling-point text replaces the label only when it is non-null and non-empty.
-        // Otherwise only the background changes and the current text stays.
+        // Otherwise the label is the open text.
         String sellingPoint = AdTextHelper.getInteractionText(adInfo);
         if (null != sellingPoint) {
             int sellingPointLength = PresenterBinder.length(sellingPoint);
@@ -446,6 +446,6 @@ public class RightBannerView extends RelativeLayout {
                 return;
             }
         }
-        ActivityViewLookup.setBackgroundResource(getInteractionTextView(this), BuilderReader.getPlainBackgroundId());
+        ActivityViewLookup.setTextResource(getInteractionTextView(this), BuilderReader.openTextId());
     }
 }

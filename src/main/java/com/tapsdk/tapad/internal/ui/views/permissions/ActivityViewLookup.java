@@ -112,13 +112,6 @@ public final class ActivityViewLookup {
         view.setText(resId);
     }
 
-    /**
-     * Sets the button's label from a string resource: RightBannerView passes its labels here.
-     */
-    public static void setBackgroundResource(TextView view, int resId) {
-        view.setText(resId);
-    }
-
     public static int loadSeed() {
         return 1;
     }
