@@ -34,10 +34,6 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
-    public static void cancelTimer(Object activity) {
-        ((Activity) activity).finish();
-    }
-
     public static void handleClick(Object activity) {
         Stub_Interstitial_Portrait_Activity.presenterOf((Stub_Interstitial_Portrait_Activity) activity).skip();
     }

@@ -19,7 +19,7 @@ class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Cal
         // releaseMediaPlayer, then cancel the timer last. The activity is fetched again for each step.
         updateCountDownTime(getActivity(this));
         releaseMediaPlayer(getActivity(this));
-        ActivityHelper.cancelTimer(getActivity(this));
+        ActivityHelper.finish(getActivity(this));
     }
 
     @Override
@@ -33,14 +33,14 @@ class InterstitialPortraitPresenterCallback implements InterstitialPresenter.Cal
     public void onComplete() {
         updateCountDownTime(getActivity(this));
         releaseMediaPlayer(getActivity(this));
-        ActivityHelper.cancelTimer(getActivity(this));
+        ActivityHelper.finish(getActivity(this));
     }
 
     @Override
     public void onSkip(long millisUntilFinished) {
         updateCountDownTime(getActivity(this));
         releaseMediaPlayer(getActivity(this));
-        ActivityHelper.cancelTimer(getActivity(this));
+        ActivityHelper.finish(getActivity(this));
     }
 
     @Override
